@@ -1,0 +1,93 @@
+package cn.jpush.packet;
+
+import cn.jpush.payload.Message2;
+import cn.jpush.client.net.util.MessageParser;
+import java.nio.ByteBuffer;
+
+public final class IncomingPacket extends InboundPacketBase {
+	int bodyLength;
+	Message2 message;
+
+	public IncomingPacket(Connection c, ByteBuffer buffer) {
+		super(c, buffer);
+	}
+
+	public final Message2 getMessage() {
+		return message;
+	}
+
+	@Override
+	public final void writeBody() {
+		super.writeBody();
+		if (message != null) {
+			byte[] proto = message.toProto().toByteArray();
+			bodyLength = proto.length;
+			new StringBuilder(strings[0]).append(bodyLength);
+			writeShort(bodyLength);
+			writeBytes(proto);
+		}
+	}
+
+	@Override
+	public final void readBody() {
+		super.readBody();
+
+		bodyLength = this.buffer.getShort();
+		
+		new StringBuilder(strings[0]).append(bodyLength);
+		
+		try {
+			message = new Message2(
+					MessageParser.readBytes(this.buffer));
+		} catch (com.abtqlv.protobuf.jpush.InvalidProtocolBufferException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final String toString() {
+		String body;
+		if (message == null)
+			body = strings[2];
+		else
+			body = message.toString();
+		return new StringBuilder(strings[1]).append(body).append(strings[3])
+				.append(super.toString()).toString();
+	}
+
+	private static final String[] strings;
+
+	static {
+		// decode the obfuscated string table
+		String[] sources = { "", "", "", "" };
+		String[] decoded = new String[sources.length];
+		for (int index = 0; index < sources.length; index++) {
+			char[] cs = sources[index].toCharArray();
+			int pos = 0;
+			do {
+				int key;
+				switch (pos % 5) {
+				case 0:
+					key = 57;
+					break;
+				case 1:
+					key = 36;
+					break;
+				case 2:
+					key = 59;
+					break;
+				case 3:
+					key = 56;
+					break;
+				default:
+					key = 4;
+					break;
+				}
+				cs[pos] = (char) (key ^ cs[pos]);
+				pos++;
+			} while (pos < cs.length);
+			decoded[index] = new String(cs).intern();
+		}
+		strings = decoded;
+	}
+}

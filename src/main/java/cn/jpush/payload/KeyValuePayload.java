@@ -1,0 +1,26 @@
+package cn.jpush.payload;
+
+import cn.jpush.protocol.RecordPacket;
+import cn.jpush.protocol.RecordPacketBuilder;
+import com.abtqlv.gson.jpush.annotations.Expose;
+
+public class KeyValuePayload extends Payload {
+
+	@Expose
+	int level;
+	@Expose
+	int flags;
+	@Expose
+	String key;
+	@Expose
+	String value;
+
+	@Override
+	protected final Message2 buildMessage(long timestamp, String tag) {
+		RecordPacketBuilder builder = RecordPacket.newBuilder().setLevel(flags).setKind(level);
+		if (key != null) builder.setName(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(key));
+		if (value != null) builder.setLabel(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(value));
+		return new Message2(8, 1, timestamp, tag, builder.build());
+	}
+
+}

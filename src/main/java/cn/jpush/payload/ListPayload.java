@@ -1,0 +1,20 @@
+package cn.jpush.payload;
+
+import cn.jpush.protocol.LongListMessage;
+import com.abtqlv.gson.jpush.annotations.Expose;
+import java.util.List;
+
+public class ListPayload extends Payload {
+
+	@Expose
+	List items;
+
+
+
+	@Override
+	final Message2 buildMessage(long timestamp, String tag) {
+		LongListMessage proto = LongListMessage.newBuilder().addAllItems(items).build();
+		return new Message2(18, 1, timestamp, tag, proto);
+	}
+
+}

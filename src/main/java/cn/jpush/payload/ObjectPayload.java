@@ -1,0 +1,17 @@
+package cn.jpush.payload;
+
+import cn.jpush.protocol.Heartbeat;
+import com.abtqlv.gson.jpush.annotations.Expose;
+
+public class ObjectPayload extends Payload {
+
+	@Expose
+	long msgId;
+
+	@Override
+	final Message2 buildMessage(long timestamp, String tag) {
+		Heartbeat air = Heartbeat.newBuilder().setMsgId(msgId).build();
+		return new Message2(9, 1, timestamp, tag, air);
+	}
+
+}

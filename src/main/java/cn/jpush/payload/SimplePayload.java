@@ -1,0 +1,18 @@
+package cn.jpush.payload;
+
+import cn.jpush.protocol.TokenBuilder;
+import cn.jpush.protocol.TokenMessage;
+import com.abtqlv.gson.jpush.annotations.Expose;
+
+public class SimplePayload extends Payload {
+
+	@Expose
+	String text;
+
+	@Override
+    final Message2 buildMessage(long timestamp, String tag) {
+        TokenBuilder builder = TokenMessage.newBuilder();
+        if (text != null) {builder.setToken(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(text));}
+        return new Message2(2, 1, timestamp, tag, builder.buildChecked());
+    }
+}

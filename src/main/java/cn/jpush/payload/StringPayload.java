@@ -1,0 +1,21 @@
+package cn.jpush.payload;
+
+import cn.jpush.protocol.ReportPayload;
+import cn.jpush.protocol.ReportRecord;
+import cn.jpush.protocol.ReportRecordBuilder;
+import com.abtqlv.gson.jpush.annotations.Expose;
+
+public class StringPayload extends Payload {
+
+	@Expose
+	long msgId;
+	@Expose
+	String text;
+
+	@Override
+	final Message2 buildMessage(long timestamp, String tag) {
+		ReportRecordBuilder builder = ReportRecord.newBuilder().setTimestampMs(msgId);
+		if (text != null) {builder.setHeader(ReportPayload.newBuilder().setValue(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(text)).build());}
+		return new Message2(4, 1, timestamp, tag, builder.build());
+	}
+}

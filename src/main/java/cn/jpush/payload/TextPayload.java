@@ -1,0 +1,28 @@
+package cn.jpush.payload;
+
+import cn.jpush.protocol.TaskStatus;
+import cn.jpush.protocol.TaskStatusBuilder;
+import com.abtqlv.gson.jpush.annotations.Expose;
+
+public class TextPayload extends Payload {
+
+	@Expose
+	long msgId;
+	@Expose
+	int kind;
+	@Expose
+	String title;
+	@Expose
+	String body;
+	@Expose
+	String extra;
+
+	@Override
+	final Message2 buildMessage(long timestamp, String tag) {
+		TaskStatusBuilder builder = TaskStatus.newBuilder().setSeconds(msgId).setLevel(kind);
+		if (title != null) builder.setTitle(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(title));
+		if (body != null) builder.setContent(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(body));
+		if (extra != null) builder.setDetail(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(extra));
+		return new Message2(5, 1, timestamp, tag, builder.build());
+	}
+}

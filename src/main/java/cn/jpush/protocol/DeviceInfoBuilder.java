@@ -1,0 +1,209 @@
+package cn.jpush.protocol;
+
+import com.abtqlv.protobuf.jpush.b;
+import com.abtqlv.protobuf.jpush.c;
+import com.abtqlv.protobuf.jpush.d;
+import com.abtqlv.protobuf.jpush.g;
+import com.abtqlv.protobuf.jpush.i;
+import com.abtqlv.protobuf.jpush.l;
+import com.abtqlv.protobuf.jpush.m;
+
+/**
+ * Builder for DeviceInfoMessage. Bits 1, 2, 4 and 8 of bitField mark fields 1 to 4, and unset byte
+ * fields keep c.a.
+ */
+public final class DeviceInfoBuilder extends i {
+   private int      bitField;
+   private c        firstBytes  = c.a;
+   private c        secondBytes = c.a;
+   private int      number;
+   private c        thirdBytes  = c.a;
+
+
+   DeviceInfoBuilder() {}
+
+
+   private DeviceInfoBuilder readFields( d input, g registry ) {
+      // Reads tagged fields until the end of input or a tag that cannot be skipped
+      while( true ) {
+         int tag = input.a();
+         switch( tag ) {
+            // Tag 0 ends reading and returns the builder.
+            case 0:
+               break;
+            // Tags 10, 18 and 34 are fields 1, 2 and 4 with wire type 2. Tag 24 is field 3 with
+            // wire type 0, read through input.c().
+            case 10:
+               this.bitField |= 1;
+               this.firstBytes = input.d();
+               continue;
+            case 18:
+               this.bitField |= 2;
+               this.secondBytes = input.d();
+               continue;
+            case 24:
+               this.bitField |= 4;
+               this.number = input.c();
+               continue;
+            case 34:
+               this.bitField |= 8;
+               this.thirdBytes = input.d();
+               continue;
+            default:
+               // If input.b(tag) returns false, reading stops here just as it does for tag 0.
+               if( !input.b( tag ) ) {
+                  break;
+               }
+               continue;
+         }
+
+         return this;
+      }
+   }
+
+
+   private DeviceInfoBuilder copyBuilder() {
+      // Only fields whose bit is set carry over through buildPartial.
+      return ( new DeviceInfoBuilder() ).mergeFromMessage( this.buildPartial() );
+   }
+
+
+   public final DeviceInfoMessage buildChecked() {
+      DeviceInfoMessage result = this.buildPartial();
+      // Throws instead of returning a message whose isReady check fails.
+      if( result.isReady() ) {
+         return result;
+      } else {
+         throw new m();
+      }
+   }
+
+
+   public final DeviceInfoBuilder setNumber( int value ) {
+      this.bitField |= 4;
+      this.number = value;
+      return this;
+   }
+
+
+   public final DeviceInfoBuilder mergeFromMessage( DeviceInfoMessage other ) {
+      // Merging the shared default instance does nothing.
+      if( other == DeviceInfoMessage.getDefaultInstance() ) {
+         return this;
+      } else {
+         // Fields set in other overwrite this builder through the setters, so the setters' null
+         // checks apply.
+         if( other.hasFirstBytes() ) {
+            this.setFirstBytes( other.getFirstBytes() );
+         }
+
+         if( other.hasSecondBytes() ) {
+            this.setSecondBytes( other.getSecondBytes() );
+         }
+
+         if( other.hasNumber() ) {
+            this.setNumber( other.getNumber() );
+         }
+
+         if( other.hasThirdBytes() ) {
+            this.setThirdBytes( other.getThirdBytes() );
+         }
+
+         return this;
+      }
+   }
+
+
+   public final DeviceInfoBuilder setFirstBytes( c value ) {
+      // Null is rejected before the bit or the value changes.
+      if( value == null ) {
+         throw new NullPointerException();
+      } else {
+         this.bitField |= 1;
+         this.firstBytes = value;
+         return this;
+      }
+   }
+
+
+   @Override
+   public final b a( d input, g registry ) {
+      return this.readFields( input, registry );
+   }
+
+
+   public final DeviceInfoMessage buildPartial() {
+      // All four values are copied. Only those whose builder bit is set are marked present.
+      DeviceInfoMessage result = new DeviceInfoMessage( this, ( byte )0 );
+      int fromBits = this.bitField;
+      int toBits = 0;
+      if( ( fromBits & 1 ) == 1 ) {
+         toBits = 0 | 1;
+      }
+
+      result.firstBytes = this.firstBytes;
+      if( ( fromBits & 2 ) == 2 ) {
+         toBits |= 2;
+      }
+
+      result.secondBytes = this.secondBytes;
+      if( ( fromBits & 4 ) == 4 ) {
+         toBits |= 4;
+      }
+
+      result.number = this.number;
+      if( ( fromBits & 8 ) == 8 ) {
+         toBits |= 8;
+      }
+
+      result.thirdBytes = this.thirdBytes;
+      result.bitField = toBits;
+      return result;
+   }
+
+
+   public final DeviceInfoBuilder setSecondBytes( c value ) {
+      if( value == null ) {
+         throw new NullPointerException();
+      } else {
+         this.bitField |= 2;
+         this.secondBytes = value;
+         return this;
+      }
+   }
+
+
+   public final DeviceInfoBuilder setThirdBytes( c value ) {
+      if( value == null ) {
+         throw new NullPointerException();
+      } else {
+         this.bitField |= 8;
+         this.thirdBytes = value;
+         return this;
+      }
+   }
+
+
+   @Override
+   public final l b( d input, g registry ) {
+      return this.readFields( input, registry );
+   }
+
+
+   @Override
+   public final i c() {
+      return this.copyBuilder();
+   }
+
+
+   @Override
+   public final Object clone() {
+      return this.copyBuilder();
+   }
+
+
+   @Override
+   public final b d() {
+      return this.copyBuilder();
+   }
+}

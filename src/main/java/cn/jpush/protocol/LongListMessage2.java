@@ -1,0 +1,99 @@
+package cn.jpush.protocol;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message with one repeated long field. The builder hands over values unmodifiable or as a list it
+ * will copy before writing, so the cached size stays valid.
+ */
+public final class LongListMessage2 extends com.abtqlv.protobuf.jpush.h
+{
+  private static final LongListMessage2 defaultInstance = new LongListMessage2();
+  private byte memoizedIsInitialized;
+  private int memoizedSerializedSize;
+  List<Long> values;
+
+  static
+  {
+    defaultInstance.values = Collections.emptyList();
+  }
+
+  private LongListMessage2()
+  {
+    this.memoizedIsInitialized = -1;
+    this.memoizedSerializedSize = -1;
+  }
+
+  private LongListMessage2(LongListMessageBuilder paramLongListMessageBuilder)
+  {
+    super((byte) 0);
+    this.memoizedIsInitialized = -1;
+    this.memoizedSerializedSize = -1;
+  }
+
+  LongListMessage2(LongListMessageBuilder paramLongListMessageBuilder, byte paramByte)
+  {
+    this(paramLongListMessageBuilder);
+  }
+
+  public static LongListMessage2 getDefaultInstance()
+  {
+    return defaultInstance;
+  }
+
+  public static LongListMessageBuilder newBuilder()
+  {
+    return new LongListMessageBuilder();
+  }
+
+  public static LongListMessageBuilder newBuilder(LongListMessage2 paramLongListMessage2)
+  {
+    return new LongListMessageBuilder().mergeFrom(paramLongListMessage2);
+  }
+
+  @Override
+  public final void a(com.abtqlv.protobuf.jpush.e parame) throws IOException
+  {
+    c();
+    // Each element is written with its own field 1 tag, not as one packed payload.
+    for (int i = 0; i < this.values.size(); i++)
+      parame.a(1, ((Long)this.values.get(i)).longValue());
+  }
+
+  /**
+   * memoizedIsInitialized is only ever set to 1 here, so the result is always true.
+   */
+  public final boolean isComplete()
+  {
+    boolean bool = true;
+    byte b1 = this.memoizedIsInitialized;
+    if (b1 != -1)
+    {
+      if (b1 != 1)
+        bool = false;
+    }
+    else
+    {
+      this.memoizedIsInitialized = 1;
+    }
+    return bool;
+  }
+
+  @Override
+  public final int c()
+  {
+    // -1 means not yet computed.
+    int i = this.memoizedSerializedSize;
+    if (i != -1)
+      return i;
+    int k = 0;
+    for (int m = 0; m < this.values.size(); m++)
+      k += com.abtqlv.protobuf.jpush.e.a(((Long)this.values.get(m)).longValue());
+    // one tag byte per element
+    int n = k + 1 * this.values.size();
+    this.memoizedSerializedSize = n;
+    return n;
+  }
+}

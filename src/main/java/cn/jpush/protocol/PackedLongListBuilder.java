@@ -1,0 +1,156 @@
+package cn.jpush.protocol;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builder for LongListMessage with one repeated long field. Bit 0x1 of bitField is set only while
+ * values is an ArrayList owned by this builder alone.
+ */
+public final class PackedLongListBuilder extends com.abtqlv.protobuf.jpush.i
+{
+  private int bitField;
+  private List<Long> values = Collections.emptyList();
+
+  PackedLongListBuilder()
+  {
+  }
+
+  /**
+   * Repeated entries are appended in input order and never deduplicated. The loop stops when the
+   * switch value is 0 or when paramd.b(i) is false.
+   */
+  private PackedLongListBuilder mergeFromStream(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  {
+    while (true)
+    {
+      int i = paramd.a();
+      switch (i)
+      {
+      case 0:
+        // end of input
+        return this;
+      // 8 is field 1 with wire type 0 (1 << 3 | 0), so there is one value per tag.
+      case 8:
+        ensureValuesMutable();
+        this.values.add(Long.valueOf(paramd.b()));
+        break;
+      // 10 is field 1 with wire type 2 (1 << 3 | 2). An empty payload adds nothing.
+      case 10:
+        // packed encoding of the repeated field
+        int j = paramd.c(paramd.f());
+        while (paramd.g() > 0)
+        {
+          long l = paramd.b();
+          ensureValuesMutable();
+          this.values.add(Long.valueOf(l));
+        }
+        // Keep this call paired with paramd.c above, and let no exit sit between the two.
+        paramd.d(j);
+        break;
+      default:
+        if (!paramd.b(i))
+          return this;
+        break;
+      }
+    }
+  }
+
+  private PackedLongListBuilder copy()
+  {
+    return new PackedLongListBuilder().mergeFrom(buildPartial());
+  }
+
+  /**
+   * values may be the shared empty list or a list also held by a message, so it is copied before
+   * any write.
+   */
+  private void ensureValuesMutable()
+  {
+    if ((0x1 & this.bitField) != 1)
+    {
+      this.values = new ArrayList<Long>(this.values);
+      this.bitField = (0x1 | this.bitField);
+    }
+  }
+
+  public final LongListMessage build()
+  {
+    LongListMessage localLongListMessage = buildPartial();
+    if (!localLongListMessage.isReady())
+      throw new com.abtqlv.protobuf.jpush.m();
+    return localLongListMessage;
+  }
+
+  public final PackedLongListBuilder mergeFrom(LongListMessage paramLongListMessage)
+  {
+    if (paramLongListMessage != LongListMessage.getDefaultInstance() && !paramLongListMessage.values.isEmpty())
+    {
+      if (this.values.isEmpty())
+      {
+        // The message's list is adopted without a copy. Clearing the bit makes the next write copy
+        // it first, so the message never changes.
+        this.values = paramLongListMessage.values;
+        this.bitField = (0xFFFFFFFE & this.bitField);
+      }
+      else
+      {
+        ensureValuesMutable();
+        this.values.addAll(paramLongListMessage.values);
+      }
+    }
+    return this;
+  }
+
+  public final PackedLongListBuilder addAll(Iterable<? extends Long> paramIterable)
+  {
+    ensureValuesMutable();
+    a(paramIterable, this.values);
+    return this;
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  {
+    return mergeFromStream(paramd, paramg);
+  }
+
+  public final LongListMessage buildPartial()
+  {
+    LongListMessage localLongListMessage = new LongListMessage(this, (byte) 0);
+    if ((0x1 & this.bitField) == 1)
+    {
+      // The frozen list is shared with the message. Clearing the bit makes later builder writes
+      // copy it first.
+      this.values = Collections.unmodifiableList(this.values);
+      this.bitField = (0xFFFFFFFE & this.bitField);
+    }
+    localLongListMessage.values = this.values;
+    return localLongListMessage;
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  {
+    return mergeFromStream(paramd, paramg);
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.i c()
+  {
+    return copy();
+  }
+
+  @Override
+  public final Object clone()
+  {
+    return copy();
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.b d()
+  {
+    return copy();
+  }
+}

@@ -1,0 +1,181 @@
+package cn.jpush.protocol;
+
+import com.abtqlv.protobuf.jpush.b;
+import com.abtqlv.protobuf.jpush.c;
+import com.abtqlv.protobuf.jpush.d;
+import com.abtqlv.protobuf.jpush.g;
+import com.abtqlv.protobuf.jpush.i;
+import com.abtqlv.protobuf.jpush.l;
+import com.abtqlv.protobuf.jpush.m;
+
+/**
+ * Builder for ReportPayload with three byte-valued fields. Bits 1, 2 and 4 of bitField record
+ * which fields were set, and unset fields keep c.a.
+ */
+public final class PayloadHeaderBuilder extends i {
+   private int          bitField;
+   private c            firstBytes  = c.a;
+   private c            secondBytes = c.a;
+   private c            thirdBytes  = c.a;
+
+
+   PayloadHeaderBuilder() {}
+
+
+   private PayloadHeaderBuilder readFields( d input, g registry ) {
+      // Reads tagged fields until the end of input or a tag that cannot be skipped
+      while( true ) {
+         int tag = input.a();
+         // Each tag is (field << 3) | wire type. Tags 10, 18 and 26 are fields 1, 2 and 3 with
+         // wire type 2, e.g. 26 = 3 << 3 | 2.
+         switch( tag ) {
+            // Tag 0 leaves the loop and returns this builder.
+            case 0:
+               break;
+            case 10:
+               this.bitField |= 1;
+               this.firstBytes = input.d();
+               continue;
+            case 18:
+               this.bitField |= 2;
+               this.secondBytes = input.d();
+               continue;
+            case 26:
+               this.bitField |= 4;
+               this.thirdBytes = input.d();
+               continue;
+            default:
+               // When input.b(tag) returns false, reading stops here just as it does for tag 0.
+               if( !input.b( tag ) ) {
+                  break;
+               }
+               continue;
+         }
+
+         return this;
+      }
+   }
+
+
+   private PayloadHeaderBuilder copyBuilder() {
+      // The copy goes through buildPartial, so only fields whose bit is set carry over into it.
+      return ( new PayloadHeaderBuilder() ).mergeMessage( this.buildPartial() );
+   }
+
+
+   public final ReportPayload build() {
+      ReportPayload result = this.buildPartial();
+      // Throws instead of returning a message that fails isInitialized. buildPartial does not make
+      // this check.
+      if( result.isInitialized() ) {
+         return result;
+      } else {
+         throw new m();
+      }
+   }
+
+
+   public final PayloadHeaderBuilder mergeMessage( ReportPayload other ) {
+      // Merging the shared default instance leaves this builder unchanged.
+      if( other == ReportPayload.getDefaultInstance() ) {
+         return this;
+      } else {
+         // Only fields present in other overwrite this builder. The other fields keep their
+         // current values.
+         if( other.hasData() ) {
+            this.setFirstBytes( other.getData() );
+         }
+
+         if( other.hasExtra() ) {
+            c extra = other.getExtra();
+            // The null check comes before the bit is set, so a failure leaves the builder
+            // unchanged.
+            if( extra == null ) {
+               throw new NullPointerException();
+            }
+
+            this.bitField |= 2;
+            this.secondBytes = extra;
+         }
+
+         if( other.hasSignature() ) {
+            c signature = other.getSignature();
+            if( signature == null ) {
+               throw new NullPointerException();
+            }
+
+            this.bitField |= 4;
+            this.thirdBytes = signature;
+         }
+
+         return this;
+      }
+   }
+
+
+   public final PayloadHeaderBuilder setFirstBytes( c value ) {
+      if( value == null ) {
+         throw new NullPointerException();
+      } else {
+         this.bitField |= 1;
+         this.firstBytes = value;
+         return this;
+      }
+   }
+
+
+   @Override
+   public final b a( d input, g registry ) {
+      return this.readFields( input, registry );
+   }
+
+
+   public final ReportPayload buildPartial() {
+      // Every value is copied whether set or not. Only the presence bits say which fields count as
+      // present.
+      ReportPayload result = new ReportPayload( this, ( byte )0 );
+      int fromBits = this.bitField;
+      int toBits = 0;
+      if( ( fromBits & 1 ) == 1 ) {
+         toBits = 0 | 1;
+      }
+
+      result.data = this.firstBytes;
+      if( ( fromBits & 2 ) == 2 ) {
+         toBits |= 2;
+      }
+
+      result.extra = this.secondBytes;
+      if( ( fromBits & 4 ) == 4 ) {
+         toBits |= 4;
+      }
+
+      result.signature = this.thirdBytes;
+      result.presenceBits = toBits;
+      return result;
+   }
+
+
+   @Override
+   public final l b( d input, g registry ) {
+      return this.readFields( input, registry );
+   }
+
+
+   @Override
+   public final i c() {
+      return this.copyBuilder();
+   }
+
+
+   @Override
+   public final Object clone() {
+      return this.copyBuilder();
+   }
+
+
+   @Override
+   public final b d() {
+      return this.copyBuilder();
+   }
+}

@@ -1,0 +1,147 @@
+package cn.jpush.protocol;
+
+import java.io.IOException;
+
+/**
+ * Message with an optional long (field 1) and two optional values (fields 2 and 3), marked by bits
+ * 0x1, 0x2 and 0x4.
+ */
+public final class Record extends com.abtqlv.protobuf.jpush.h
+{
+  private static final Record defaultInstance = new Record();
+  int bitField;
+  com.abtqlv.protobuf.jpush.c content;
+  private byte memoizedIsInitialized;
+  private int memoizedSerializedSize;
+  long seconds;
+  com.abtqlv.protobuf.jpush.c title;
+
+  /**
+   * No bit is set on the default instance, so these values are only returned by getters and never
+   * written.
+   */
+  static
+  {
+    defaultInstance.seconds = 0L;
+    defaultInstance.title = com.abtqlv.protobuf.jpush.c.a;
+    defaultInstance.content = com.abtqlv.protobuf.jpush.c.a;
+  }
+
+  private Record()
+  {
+    this.memoizedIsInitialized = -1;
+    this.memoizedSerializedSize = -1;
+  }
+
+  /**
+   * The builder argument is unused here. RecordBuilder2.buildPartial assigns the fields and
+   * bitField afterwards.
+   */
+  private Record(RecordBuilder2 paramRecordBuilder2)
+  {
+    super((byte) 0);
+    this.memoizedIsInitialized = -1;
+    this.memoizedSerializedSize = -1;
+  }
+
+  Record(RecordBuilder2 paramRecordBuilder2, byte paramByte)
+  {
+    this(paramRecordBuilder2);
+  }
+
+  public static Record getDefaultInstance()
+  {
+    return defaultInstance;
+  }
+
+  public static RecordBuilder2 newBuilder()
+  {
+    return new RecordBuilder2();
+  }
+
+  public static RecordBuilder2 newBuilder(Record paramRecord)
+  {
+    return new RecordBuilder2().mergeFrom(paramRecord);
+  }
+
+  @Override
+  public final void a(com.abtqlv.protobuf.jpush.e parame) throws IOException
+  {
+    // This fills the memoized size before writing. The bit checks must match c() field for field.
+    c();
+    if ((0x1 & this.bitField) == 1)
+      parame.a(1, this.seconds);
+    if ((0x2 & this.bitField) == 2)
+      parame.a(2, this.title);
+    if ((0x4 & this.bitField) == 4)
+      parame.a(3, this.content);
+  }
+
+  public final long getSeconds()
+  {
+    return this.seconds;
+  }
+
+  @Override
+  public final int c()
+  {
+    // -1 means not yet computed. The result is cached for good, so fields must stay fixed once it
+    // is read.
+    int i = this.memoizedSerializedSize;
+    if (i != -1)
+      return i;
+    i = 0;
+    if ((0x1 & this.bitField) == 1)
+      i += com.abtqlv.protobuf.jpush.e.b(1, this.seconds);
+    if ((0x2 & this.bitField) == 2)
+      i += com.abtqlv.protobuf.jpush.e.b(2, this.title);
+    if ((0x4 & this.bitField) == 4)
+      i += com.abtqlv.protobuf.jpush.e.b(3, this.content);
+    this.memoizedSerializedSize = i;
+    return i;
+  }
+
+  public final boolean hasSeconds()
+  {
+    return (0x1 & this.bitField) == 1;
+  }
+
+  public final boolean hasTitle()
+  {
+    return (0x2 & this.bitField) == 2;
+  }
+
+  public final com.abtqlv.protobuf.jpush.c getTitle()
+  {
+    return this.title;
+  }
+
+  public final boolean hasContent()
+  {
+    return (0x4 & this.bitField) == 4;
+  }
+
+  public final com.abtqlv.protobuf.jpush.c getContent()
+  {
+    return this.content;
+  }
+
+  /**
+   * memoizedIsInitialized only ever becomes 1, so this always returns true.
+   */
+  public final boolean isComplete()
+  {
+    boolean bool = true;
+    byte b = this.memoizedIsInitialized;
+    if (b != -1)
+    {
+      if (b != 1)
+        bool = false;
+    }
+    else
+    {
+      this.memoizedIsInitialized = 1;
+    }
+    return bool;
+  }
+}

@@ -1,0 +1,164 @@
+package cn.jpush.protocol;
+
+/**
+ * Builder for Record. Its bitField bits match the message's.
+ */
+public final class RecordBuilder2 extends com.abtqlv.protobuf.jpush.i
+{
+  private int bitField;
+  private com.abtqlv.protobuf.jpush.c content = com.abtqlv.protobuf.jpush.c.a;
+  private long seconds;
+  private com.abtqlv.protobuf.jpush.c title = com.abtqlv.protobuf.jpush.c.a;
+
+  RecordBuilder2()
+  {
+  }
+
+  /**
+   * Tags are field << 3 | wire type: 8 = 1 << 3 | 0, 18 = 2 << 3 | 2 and 26 = 3 << 3 | 2. A
+   * repeated tag keeps the last value.
+   */
+  private RecordBuilder2 mergeFromStream(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  {
+    while (true)
+    {
+      int i = paramd.a();
+      switch (i)
+      {
+      case 0:
+        // end of input
+        return this;
+      case 8:
+        this.bitField = (0x1 | this.bitField);
+        this.seconds = paramd.b();
+        break;
+      case 18:
+        this.bitField = (0x2 | this.bitField);
+        this.title = paramd.d();
+        break;
+      case 26:
+        this.bitField = (0x4 | this.bitField);
+        this.content = paramd.d();
+        break;
+      default:
+        if (!paramd.b(i))
+          return this;
+        break;
+      }
+    }
+  }
+
+  private RecordBuilder2 copy()
+  {
+    return new RecordBuilder2().mergeFrom(buildPartial());
+  }
+
+  public final Record build()
+  {
+    Record localRecord = buildPartial();
+    if (!localRecord.isComplete())
+      throw new com.abtqlv.protobuf.jpush.m();
+    return localRecord;
+  }
+
+  /**
+   * The default instance is skipped. Present fields in the argument overwrite this builder, while
+   * absent ones are left as they are.
+   */
+  public final RecordBuilder2 mergeFrom(Record paramRecord)
+  {
+    if (paramRecord != Record.getDefaultInstance())
+    {
+      if (paramRecord.hasSeconds())
+        setSeconds(paramRecord.getSeconds());
+      if (paramRecord.hasTitle())
+        setTitle(paramRecord.getTitle());
+      if (paramRecord.hasContent())
+        setContent(paramRecord.getContent());
+    }
+    return this;
+  }
+
+  /**
+   * Any value, 0 included, marks the field present.
+   */
+  public final RecordBuilder2 setSeconds(long paramLong)
+  {
+    this.bitField = (0x1 | this.bitField);
+    this.seconds = paramLong;
+    return this;
+  }
+
+  /**
+   * Values are copied regardless of presence; only the bits decide what is written. For example,
+   * bits 0x5 give i = 1, then 1 | 4 = 5.
+   */
+  public final Record buildPartial()
+  {
+    int i = 1;
+    Record localRecord = new Record(this, (byte) 0);
+    int j = this.bitField;
+    if ((j & 0x1) != i)
+      i = 0;
+    localRecord.seconds = this.seconds;
+    if ((j & 0x2) == 2)
+      i |= 2;
+    localRecord.title = this.title;
+    if ((j & 0x4) == 4)
+      i |= 4;
+    localRecord.content = this.content;
+    localRecord.bitField = i;
+    return localRecord;
+  }
+
+  /**
+   * A null value throws before the bit is set, so a failed call leaves the builder unchanged.
+   */
+  public final RecordBuilder2 setTitle(com.abtqlv.protobuf.jpush.c paramc)
+  {
+    if (paramc == null)
+      throw new NullPointerException();
+    this.bitField = (0x2 | this.bitField);
+    this.title = paramc;
+    return this;
+  }
+
+  public final RecordBuilder2 setContent(com.abtqlv.protobuf.jpush.c paramc)
+  {
+    if (paramc == null)
+      throw new NullPointerException();
+    this.bitField = (0x4 | this.bitField);
+    this.content = paramc;
+    return this;
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  {
+    return mergeFromStream(paramd, paramg);
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  {
+    return mergeFromStream(paramd, paramg);
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.i c()
+  {
+    return copy();
+  }
+
+  @Override
+  public final Object clone()
+  {
+    return copy();
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.b d()
+  {
+    return copy();
+  }
+}

@@ -1,0 +1,177 @@
+package cn.jpush.protocol;
+
+import java.io.IOException;
+
+/**
+ * Message with five optional fields: name (1), label (2), kind (3), level (4) and startTime (5).
+ * Their presence bits are 1, 2, 4, 8 and 0x10, in that order.
+ */
+public final class RecordPacket extends com.abtqlv.protobuf.jpush.h
+{
+    private RecordPacket()
+    {
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+    }
+
+    RecordPacket(RecordPacketBuilder builder)
+    {
+        super((byte)0);
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+    }
+
+    public static RecordPacket getDefaultInstance()
+    {
+        return defaultInstance;
+    }
+
+    public static RecordPacketBuilder newBuilderFrom(RecordPacket recordpacket)
+    {
+        return (new RecordPacketBuilder()).mergeFrom(recordpacket);
+    }
+
+    public static RecordPacketBuilder newBuilder()
+    {
+        return new RecordPacketBuilder();
+    }
+
+    /**
+     * Fills the size cache, then writes only the fields whose presence bit is set, in field-number
+     * order.
+     */
+    @Override
+    public final void a(com.abtqlv.protobuf.jpush.e output)
+        throws IOException
+    {
+        c();
+        if((bits & 1) == 1)
+            output.a(1, name);
+        if((bits & 2) == 2)
+            output.a(2, label);
+        if((bits & 4) == 4)
+            output.a(3, kind);
+        if((bits & 8) == 8)
+            output.a(4, level);
+        if((bits & 0x10) == 16)
+            output.a(5, startTime);
+    }
+
+    public final boolean hasName()
+    {
+        return (bits & 1) == 1;
+    }
+
+    public final com.abtqlv.protobuf.jpush.c getName()
+    {
+        return name;
+    }
+
+    public final boolean hasLabel()
+    {
+        return (bits & 2) == 2;
+    }
+
+    public final com.abtqlv.protobuf.jpush.c getLabel()
+    {
+        return label;
+    }
+
+    public final boolean hasKind()
+    {
+        return (bits & 4) == 4;
+    }
+
+    public final int getKind()
+    {
+        return kind;
+    }
+
+    public final boolean hasLevel()
+    {
+        return (bits & 8) == 8;
+    }
+
+    public final int getLevel()
+    {
+        return level;
+    }
+
+    public final boolean hasStartTime()
+    {
+        return (bits & 0x10) == 16;
+    }
+
+    public final long getStartTime()
+    {
+        return startTime;
+    }
+
+    /**
+     * Cached on the first call, with -1 marking not yet computed. With no bits set the size is 0.
+     * The cache is never cleared, so fields must stay fixed afterwards.
+     */
+    @Override
+    public final int c()
+    {
+        int i = memoizedSerializedSize;
+        if(i == -1)
+        {
+            i = 0;
+            if((bits & 1) == 1)
+                i = com.abtqlv.protobuf.jpush.e.b(1, name) + 0;
+            if((bits & 2) == 2)
+                i += com.abtqlv.protobuf.jpush.e.b(2, label);
+            if((bits & 4) == 4)
+                i += com.abtqlv.protobuf.jpush.e.c(3, kind);
+            if((bits & 8) == 8)
+                i += com.abtqlv.protobuf.jpush.e.c(4, level);
+            if((bits & 0x10) == 16)
+                i += com.abtqlv.protobuf.jpush.e.b(5, startTime);
+            memoizedSerializedSize = i;
+        }
+        return i;
+    }
+
+    /**
+     * Only -1 and 1 are ever stored, so this always returns true. No field is required.
+     */
+    public final boolean isInitialized()
+    {
+        byte state = memoizedIsInitialized;
+        boolean initialized = true;
+        if(state != -1)
+        {
+            if(state != 1)
+                initialized = false;
+        } else
+        {
+            memoizedIsInitialized = 1;
+        }
+        return initialized;
+    }
+
+    private static final RecordPacket defaultInstance;
+    int bits;
+    com.abtqlv.protobuf.jpush.c name;
+    com.abtqlv.protobuf.jpush.c label;
+    int kind;
+    int level;
+    long startTime;
+    private byte memoizedIsInitialized;
+    private int memoizedSerializedSize;
+
+    /**
+     * name and label default to c.a, the same value the builder starts from. bits stays 0, so
+     * every has* call returns false on the default instance.
+     */
+    static 
+    {
+        defaultInstance = new RecordPacket();
+        defaultInstance.name = com.abtqlv.protobuf.jpush.c.a;
+        defaultInstance.label = com.abtqlv.protobuf.jpush.c.a;
+        defaultInstance.kind = 0;
+        defaultInstance.level = 0;
+        defaultInstance.startTime = 0L;
+    }
+}

@@ -1,0 +1,128 @@
+package cn.jpush.protocol;
+
+import com.abtqlv.protobuf.jpush.b;
+import com.abtqlv.protobuf.jpush.c;
+import com.abtqlv.protobuf.jpush.d;
+import com.abtqlv.protobuf.jpush.g;
+import com.abtqlv.protobuf.jpush.i;
+import com.abtqlv.protobuf.jpush.l;
+import com.abtqlv.protobuf.jpush.m;
+
+/**
+ * Builder for ReplyMessage. Bit 1 of bitField records whether reply was set.
+ */
+public final class ReplyBuilder extends i {
+   private int bitField;
+   private c   reply    = c.a;
+
+
+   ReplyBuilder() {}
+
+
+   private ReplyBuilder readFields( d input, g registry ) {
+      // Reads tagged fields until the end of input or a tag that cannot be skipped
+      while( true ) {
+         int tag = input.a();
+         switch( tag ) {
+            case 0:
+               break;
+            // Tag 10 is field 1 with wire type 2. A later entry replaces an earlier one.
+            case 10:
+               this.bitField |= 1;
+               this.reply = input.d();
+               continue;
+            default:
+               // If input.b(tag) returns false, reading stops here just as it does for tag 0.
+               if( !input.b( tag ) ) {
+                  break;
+               }
+               continue;
+         }
+
+         return this;
+      }
+   }
+
+
+   private ReplyBuilder copyBuilder() {
+      // Reply carries over into the copy only if its bit is set.
+      return ( new ReplyBuilder() ).mergeFromMessage( this.buildPartial() );
+   }
+
+
+   public final ReplyMessage buildChecked() {
+      ReplyMessage result = this.buildPartial();
+      // Throws instead of returning a message whose isReady check fails.
+      if( result.isReady() ) {
+         return result;
+      } else {
+         throw new m();
+      }
+   }
+
+
+   public final ReplyBuilder mergeFromMessage( ReplyMessage other ) {
+      // Merging the shared default instance changes nothing.
+      if( other == ReplyMessage.getDefaultInstance() ) {
+         return this;
+      } else {
+         if( other.hasReply() ) {
+            this.setReply( other.getReply() );
+         }
+
+         return this;
+      }
+   }
+
+
+   public final ReplyBuilder setReply( c value ) {
+      // Null is rejected before the bit or the value changes.
+      if( value == null ) {
+         throw new NullPointerException();
+      } else {
+         this.bitField |= 1;
+         this.reply = value;
+         return this;
+      }
+   }
+
+
+   @Override
+   public final b a( d input, g registry ) {
+      return this.readFields( input, registry );
+   }
+
+
+   public final ReplyMessage buildPartial() {
+      ReplyMessage result = new ReplyMessage( this, ( byte )0 );
+      // Presence is 1 only when bit 1 is set. The reply value is copied either way.
+      int presence = ( this.bitField & 1 ) != 1 ? 0 : 1;
+      result.reply = this.reply;
+      result.bitField = presence;
+      return result;
+   }
+
+
+   @Override
+   public final l b( d input, g registry ) {
+      return this.readFields( input, registry );
+   }
+
+
+   @Override
+   public final i c() {
+      return this.copyBuilder();
+   }
+
+
+   @Override
+   public final Object clone() {
+      return this.copyBuilder();
+   }
+
+
+   @Override
+   public final b d() {
+      return this.copyBuilder();
+   }
+}

@@ -1,0 +1,345 @@
+package cn.jpush.protocol;
+
+import com.abtqlv.protobuf.jpush.b;
+import com.abtqlv.protobuf.jpush.c;
+import com.abtqlv.protobuf.jpush.d;
+import com.abtqlv.protobuf.jpush.g;
+import com.abtqlv.protobuf.jpush.i;
+import com.abtqlv.protobuf.jpush.l;
+import com.abtqlv.protobuf.jpush.m;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Bit 0x10 here means ids is this builder's own mutable copy. That pushes payload, level, retries
+ * and priority one bit higher (0x20 to 0x100) than in ReportEvent, and buildPartial shifts them
+ * back down.
+ */
+public final class ReportEventBuilder extends i
+{
+    private int presenceBits;
+    private long timestampMs;
+    private int count;
+    private long startTime;
+    private long endTime;
+    private List ids;
+    private c payload;
+    private int level;
+    private int retries;
+    private int priority;
+
+    /**
+     * ReportEvent.isInitialized() always returns true, so m is never thrown here.
+     */
+    public final ReportEvent build()
+    {
+        ReportEvent reporteventbuilder = buildPartial();
+        if (!reporteventbuilder.isInitialized())
+        {
+            throw new m();
+        } else
+        {
+            return reporteventbuilder;
+        }
+    }
+
+    /**
+     * The copy goes through buildPartial, which freezes ids. Both builders then share that list
+     * until either adds an id and copies it.
+     */
+    private ReportEventBuilder create()
+    {
+        return (new ReportEventBuilder()).mergeFrom(buildPartial());
+    }
+
+    @Override
+    public final b d()
+    {
+        return create();
+    }
+
+    /**
+     * Case values are wire tags, field number times 8 plus wire type: 8 is field 1 varint, 42 is
+     * field 5 length-delimited, 50 is field 6. Tag 0 ends the input. A repeated scalar overwrites
+     * the earlier value, while ids accumulate.
+     */
+    private ReportEventBuilder mergeFromStream(d d, g g)
+    {
+        while (true)
+        {
+            int i = d.a();
+            switch (i)
+            {
+            case 0:
+                return this;
+            case 8:
+                presenceBits = presenceBits | 1;
+                timestampMs = d.b();
+                break;
+            case 16:
+                presenceBits = presenceBits | 2;
+                count = d.c();
+                break;
+            case 24:
+                presenceBits = presenceBits | 4;
+                startTime = d.b();
+                break;
+            case 32:
+                presenceBits = presenceBits | 8;
+                endTime = d.b();
+                break;
+            // Field 5 may arrive unpacked (tag 40) or packed (tag 42). Both append, so a stream
+            // mixing the two keeps every id in arrival order.
+            case 40:
+                ensureIdsIsMutable();
+                ids.add(Long.valueOf(d.b()));
+                break;
+            case 42:
+            {
+                // packed list of ids
+                int j = d.c(d.f());
+                while (d.g() > 0)
+                {
+                    long l = d.b();
+                    ensureIdsIsMutable();
+                    ids.add(Long.valueOf(l));
+                }
+                d.d(j);
+                break;
+            }
+            // Payload sets builder bit 0x20, because 0x10 is reserved for ids ownership.
+            case 50:
+                presenceBits = presenceBits | 0x20;
+                payload = d.d();
+                break;
+            case 56:
+                presenceBits = presenceBits | 0x40;
+                level = d.e();
+                break;
+            case 64:
+                presenceBits = presenceBits | 0x80;
+                retries = d.c();
+                break;
+            case 72:
+                presenceBits = presenceBits | 0x100;
+                priority = d.c();
+                break;
+            default:
+                // stop when an unknown field cannot be skipped
+                if (!d.b(i))
+                {
+                    return this;
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * This is copy-on-write. ids may be the immutable default, a frozen list shared with a built
+     * message, or another message's list adopted in mergeFrom. Copying once before the first add
+     * leaves those untouched.
+     */
+    private void ensureIdsIsMutable()
+    {
+        if ((presenceBits & 0x10) != 16)
+        {
+            ids = new ArrayList(ids);
+            presenceBits = presenceBits | 0x10;
+        }
+    }
+
+    public final ReportEvent buildPartial()
+    {
+        ReportEvent reportevent = new ReportEvent(this, (byte)0);
+        int i = 0;
+        if ((presenceBits & 1) == 1)
+        {
+            i = 0 | 1;
+        }
+        reportevent.timestampMs = timestampMs;
+        if ((presenceBits & 2) == 2)
+        {
+            i |= 2;
+        }
+        reportevent.count = count;
+        if ((presenceBits & 4) == 4)
+        {
+            i |= 4;
+        }
+        reportevent.startTime = startTime;
+        if ((presenceBits & 8) == 8)
+        {
+            i |= 8;
+        }
+        reportevent.endTime = endTime;
+        // Freezing ids and clearing 0x10 lets the built message share the list without a copy. A
+        // later add on this builder copies first, so the message never changes.
+        if ((presenceBits & 0x10) == 16)
+        {
+            ids = Collections.unmodifiableList(ids);
+            presenceBits = presenceBits & 0xffffffef;
+        }
+        reportevent.ids = ids;
+        // From here builder bits shift down one place: 0x20 to 0x10, 0x40 to 0x20, 0x80 to 0x40,
+        // 0x100 to 0x80. For example, builder bits 0x121 become message bits 0x91.
+        if ((presenceBits & 0x20) == 32)
+        {
+            i |= 0x10;
+        }
+        reportevent.payload = payload;
+        if ((presenceBits & 0x40) == 64)
+        {
+            i |= 0x20;
+        }
+        reportevent.level = level;
+        if ((presenceBits & 0x80) == 128)
+        {
+            i |= 0x40;
+        }
+        reportevent.retries = retries;
+        if ((presenceBits & 0x100) == 256)
+        {
+            i |= 0x80;
+        }
+        reportevent.priority = priority;
+        reportevent.presenceBits = i;
+        return reportevent;
+    }
+
+    public final ReportEventBuilder setTimestampMs(long l)
+    {
+        presenceBits = presenceBits | 1;
+        timestampMs = l;
+        return this;
+    }
+
+    public final ReportEventBuilder setCount(int i)
+    {
+        presenceBits = presenceBits | 2;
+        count = i;
+        return this;
+    }
+
+    public final ReportEventBuilder setStartTime(long l)
+    {
+        presenceBits = presenceBits | 4;
+        startTime = l;
+        return this;
+    }
+
+    public final ReportEventBuilder setEndTime(long l)
+    {
+        presenceBits = presenceBits | 8;
+        endTime = l;
+        return this;
+    }
+
+    @Override
+    public final i c()
+    {
+        return create();
+    }
+
+    @Override
+    public final Object clone()
+    {
+        return create();
+    }
+
+    @Override
+    public final l b(d d, g g)
+    {
+        return mergeFromStream(d, g);
+    }
+
+    @Override
+    public final b a(d d, g g)
+    {
+        return mergeFromStream(d, g);
+    }
+
+    /**
+     * Only fields present in the source overwrite this builder. The default instance has no bits
+     * and no ids, so returning early changes nothing.
+     */
+    public final ReportEventBuilder mergeFrom(ReportEvent reporteventbuilder)
+    {
+        if (reporteventbuilder == ReportEvent.getDefaultInstance())
+        {
+            return this;
+        }
+        if (reporteventbuilder.hasTimestampMs())
+        {
+            setTimestampMs(reporteventbuilder.getTimestampMs());
+        }
+        if (reporteventbuilder.hasCount())
+        {
+            setCount(reporteventbuilder.getCount());
+        }
+        if (reporteventbuilder.hasStartTime())
+        {
+            setStartTime(reporteventbuilder.getStartTime());
+        }
+        if (reporteventbuilder.hasEndTime())
+        {
+            setEndTime(reporteventbuilder.getEndTime());
+        }
+        // Ids are appended, never replaced. An empty builder list adopts the source list without
+        // copying, and clearing 0x10 forces a copy before any later add.
+        if (!reporteventbuilder.ids.isEmpty())
+        {
+            if (ids.isEmpty())
+            {
+                ids = reporteventbuilder.ids;
+                presenceBits = presenceBits & 0xffffffef;
+            } else
+            {
+                ensureIdsIsMutable();
+                ids.addAll(reporteventbuilder.ids);
+            }
+        }
+        if (reporteventbuilder.hasPayload())
+        {
+            c c1 = reporteventbuilder.getPayload();
+            // A payload marked present must not be null; the check throws before any bit is set.
+            if (c1 == null)
+            {
+                throw new NullPointerException();
+            }
+            presenceBits = presenceBits | 0x20;
+            payload = c1;
+        }
+        if (reporteventbuilder.hasLevel())
+        {
+            int i = reporteventbuilder.getLevel();
+            presenceBits = presenceBits | 0x40;
+            level = i;
+        }
+        if (reporteventbuilder.hasRetries())
+        {
+            int j = reporteventbuilder.getRetries();
+            presenceBits = presenceBits | 0x80;
+            retries = j;
+        }
+        if (reporteventbuilder.hasPriority())
+        {
+            int k = reporteventbuilder.getPriority();
+            presenceBits = presenceBits | 0x100;
+            priority = k;
+        }
+        return this;
+    }
+
+    ReportEventBuilder()
+    {
+        ids = Collections.emptyList();
+        payload = c.a;
+    }
+
+    static ReportEventBuilder newInstance()
+    {
+        return new ReportEventBuilder();
+    }
+}

@@ -1,0 +1,188 @@
+package cn.jpush.protocol;
+
+import com.abtqlv.protobuf.jpush.c;
+import com.abtqlv.protobuf.jpush.e;
+import com.abtqlv.protobuf.jpush.h;
+import java.io.IOException;
+
+/**
+ * Presence bits are 0x1 timestampMs, 0x2 count, 0x4 startTime, 0x8 endTime and 0x10 sessionId.
+ * ReportHeaderBuilder uses the same layout.
+ */
+public final class ReportHeader extends h
+{
+    private static final ReportHeader defaultInstance = new ReportHeader();
+    long timestampMs;
+    int count;
+    long startTime;
+    long endTime;
+    c sessionId;
+    int presenceBits;
+    private byte memoizedIsInitialized;
+    /**
+     * A value of -1 means not yet computed. The size is never recomputed, so fields must not
+     * change after c() first runs.
+     */
+    private int memoizedSerializedSize;
+
+    public static ReportHeaderBuilder toBuilder(ReportHeader reportheader)
+    {
+        return ReportHeaderBuilder.newInstance().mergeFrom(reportheader);
+    }
+
+    public static ReportHeaderBuilder newBuilder()
+    {
+        return ReportHeaderBuilder.newInstance();
+    }
+
+    @Override
+    public final void a(e e)
+        throws IOException
+    {
+        // Fills the size cache before any field is written.
+        c();
+        if ((presenceBits & 1) == 1)
+        {
+            e.a(1, timestampMs);
+        }
+        if ((presenceBits & 2) == 2)
+        {
+            e.a(2, count);
+        }
+        if ((presenceBits & 4) == 4)
+        {
+            e.a(3, startTime);
+        }
+        if ((presenceBits & 8) == 8)
+        {
+            e.a(4, endTime);
+        }
+        if ((presenceBits & 0x10) == 16)
+        {
+            e.a(5, sessionId);
+        }
+    }
+
+    public final long getTimestampMs()
+    {
+        return timestampMs;
+    }
+
+    public final int getCount()
+    {
+        return count;
+    }
+
+    public final long getStartTime()
+    {
+        return startTime;
+    }
+
+    public final long getEndTime()
+    {
+        return endTime;
+    }
+
+    public final c getSessionId()
+    {
+        return sessionId;
+    }
+
+    public final boolean hasTimestampMs()
+    {
+        return (presenceBits & 1) == 1;
+    }
+
+    public final boolean hasCount()
+    {
+        return (presenceBits & 2) == 2;
+    }
+
+    public final boolean hasStartTime()
+    {
+        return (presenceBits & 4) == 4;
+    }
+
+    public final boolean hasEndTime()
+    {
+        return (presenceBits & 8) == 8;
+    }
+
+    public final boolean hasSessionId()
+    {
+        return (presenceBits & 0x10) == 16;
+    }
+
+    /**
+     * Only fields whose bit is set contribute, so a header with no bits set has size 0.
+     */
+    @Override
+    public final int c()
+    {
+        int i = memoizedSerializedSize;
+        if (i != -1)
+        {
+            return i;
+        }
+        i = 0;
+        if ((presenceBits & 1) == 1)
+        {
+            i += e.b(1, timestampMs);
+        }
+        if ((presenceBits & 2) == 2)
+        {
+            i += e.c(2, count);
+        }
+        if ((presenceBits & 4) == 4)
+        {
+            i += e.b(3, startTime);
+        }
+        if ((presenceBits & 8) == 8)
+        {
+            i += e.b(4, endTime);
+        }
+        if ((presenceBits & 0x10) == 16)
+        {
+            i += e.b(5, sessionId);
+        }
+        memoizedSerializedSize = i;
+        return i;
+    }
+
+    public static ReportHeader getDefaultInstance()
+    {
+        return defaultInstance;
+    }
+
+
+    private ReportHeader()
+    {
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+    }
+
+    private ReportHeader(ReportHeaderBuilder reportheaderbuilder)
+    {
+        super((byte)0);
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+    }
+
+    ReportHeader(ReportHeaderBuilder reportheaderbuilder, byte byte0)
+    {
+        this(reportheaderbuilder);
+    }
+
+    /**
+     * presenceBits stays 0, so the default instance reports every field absent and serializes to
+     * zero bytes.
+     */
+    static 
+    {
+        defaultInstance.timestampMs = 0L;
+        defaultInstance.count = 0;
+        defaultInstance.startTime = 0L;
+        defaultInstance.endTime = 0L;
+        defaultInstance.sessionId = c.a;
+    }
+}

@@ -1,0 +1,157 @@
+package cn.jpush.protocol;
+
+import com.abtqlv.protobuf.jpush.c;
+import com.abtqlv.protobuf.jpush.e;
+import com.abtqlv.protobuf.jpush.h;
+import java.io.IOException;
+
+/**
+ * Presence bits are 0x1 data, 0x2 extra and 0x4 signature. All three default to c.a.
+ */
+public final class ReportPayload extends h
+{
+    private static final ReportPayload defaultInstance = new ReportPayload();
+    c data;
+    c extra;
+    c signature;
+    int presenceBits;
+    private byte memoizedIsInitialized;
+    private int memoizedSerializedSize;
+
+    public static PayloadHeaderBuilder toBuilder(ReportPayload reportheader)
+    {
+        return PayloadHeaderBuilder.newInstance().mergeMessage(reportheader);
+    }
+
+    public static PayloadHeaderBuilder newBuilder()
+    {
+        return PayloadHeaderBuilder.newInstance();
+    }
+
+    /**
+     * No field is required, so this always ends up true.
+     */
+    public final boolean isInitialized()
+    {
+        byte byte0 = memoizedIsInitialized;
+        if (byte0 != -1) {
+            return byte0 == 1;
+        } else {
+            memoizedIsInitialized = 1;
+            return true;
+        }
+    }
+
+    @Override
+    public final void a(e e)
+        throws IOException
+    {
+        // Fills the size cache before any field is written.
+        c();
+        if ((presenceBits & 1) == 1)
+        {
+            e.a(1, data);
+        }
+        if ((presenceBits & 2) == 2)
+        {
+            e.a(2, extra);
+        }
+        if ((presenceBits & 4) == 4)
+        {
+            e.a(3, signature);
+        }
+    }
+
+    public final c getData()
+    {
+        return data;
+    }
+
+    public final c getExtra()
+    {
+        return extra;
+    }
+
+    public final c getSignature()
+    {
+        return signature;
+    }
+
+    public final boolean hasData()
+    {
+        return (presenceBits & 1) == 1;
+    }
+
+    public final boolean hasExtra()
+    {
+        return (presenceBits & 2) == 2;
+    }
+
+    public final boolean hasSignature()
+    {
+        return (presenceBits & 4) == 4;
+    }
+
+    /**
+     * Only fields with their bit set count. If only 0x4 is set, the size covers signature alone.
+     */
+    @Override
+    public final int c()
+    {
+        int i = memoizedSerializedSize;
+        if (i != -1)
+        {
+            return i;
+        }
+        i = 0;
+        if ((presenceBits & 1) == 1)
+        {
+            i += e.b(1, data);
+        }
+        if ((presenceBits & 2) == 2)
+        {
+            i += e.b(2, extra);
+        }
+        if ((presenceBits & 4) == 4)
+        {
+            i += e.b(3, signature);
+        }
+        memoizedSerializedSize = i;
+        return i;
+    }
+
+    public static ReportPayload getDefaultInstance()
+    {
+        return defaultInstance;
+    }
+
+
+    private ReportPayload()
+    {
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+    }
+
+    private ReportPayload(PayloadHeaderBuilder payloadheaderbuilder)
+    {
+        super((byte)0);
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+    }
+
+    ReportPayload(PayloadHeaderBuilder payloadheaderbuilder, byte byte0)
+    {
+        this(payloadheaderbuilder);
+    }
+
+    /**
+     * presenceBits stays 0, so the default instance reports every field absent and serializes to
+     * zero bytes.
+     */
+    static 
+    {
+        defaultInstance.data = c.a;
+        defaultInstance.extra = c.a;
+        defaultInstance.signature = c.a;
+    }
+}

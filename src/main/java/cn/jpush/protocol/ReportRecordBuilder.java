@@ -1,0 +1,203 @@
+package cn.jpush.protocol;
+
+import com.abtqlv.protobuf.jpush.b;
+import com.abtqlv.protobuf.jpush.d;
+import com.abtqlv.protobuf.jpush.g;
+import com.abtqlv.protobuf.jpush.i;
+import com.abtqlv.protobuf.jpush.l;
+import com.abtqlv.protobuf.jpush.m;
+
+public final class ReportRecordBuilder extends i
+{
+    private int presenceBits;
+    private long timestampMs;
+    private ReportPayload header;
+    private long endTime;
+
+    @Override
+    public final b d()
+    {
+        return create();
+    }
+
+    @Override
+    public final l b(d d, g g)
+    {
+        return mergeFromStream(d, g);
+    }
+
+    @Override
+    public final b a(d d, g g)
+    {
+        return mergeFromStream(d, g);
+    }
+
+    private ReportRecordBuilder mergeFromStream(d d, g g)
+    {
+        while (true)
+        {
+            int i = d.a();
+            switch (i)
+            {
+            case 0:
+                return this;
+            case 8:
+                presenceBits = presenceBits | 1;
+                timestampMs = d.b();
+                break;
+            case 18:
+            {
+                // merge into the header already present, if any
+                PayloadHeaderBuilder payloadheaderbuilder = ReportPayload.newBuilder();
+                // Without bit 0x2 the parsed header starts empty. Repeated occurrences of field 2
+                // therefore combine instead of the last one replacing the rest.
+                if ((presenceBits & 2) == 2)
+                {
+                    payloadheaderbuilder.mergeMessage(header);
+                }
+                d.a(payloadheaderbuilder, g);
+                setHeader(payloadheaderbuilder.buildPartial());
+                break;
+            }
+            case 24:
+                presenceBits = presenceBits | 4;
+                endTime = d.b();
+                break;
+            default:
+                // stop when an unknown field cannot be skipped
+                if (!d.b(i))
+                {
+                    return this;
+                }
+                break;
+            }
+        }
+    }
+
+    private ReportRecordBuilder create()
+    {
+        return (new ReportRecordBuilder()).mergeFrom(buildPartial());
+    }
+
+    /**
+     * ReportRecord.isInitialized() always returns true, so m is never thrown here.
+     */
+    public final ReportRecord build()
+    {
+        ReportRecord reportrecordbuilder = buildPartial();
+        if (!reportrecordbuilder.isInitialized())
+        {
+            throw new m();
+        } else
+        {
+            return reportrecordbuilder;
+        }
+    }
+
+    public final ReportRecord buildPartial()
+    {
+        ReportRecord reportrecord = new ReportRecord(this, (byte)0);
+        int i = 0;
+        if ((presenceBits & 1) == 1)
+        {
+            i = 0 | 1;
+        }
+        reportrecord.timestampMs = timestampMs;
+        if ((presenceBits & 2) == 2)
+        {
+            i |= 2;
+        }
+        reportrecord.header = header;
+        if ((presenceBits & 4) == 4)
+        {
+            i |= 4;
+        }
+        reportrecord.endTime = endTime;
+        reportrecord.presenceBits = i;
+        return reportrecord;
+    }
+
+    public final ReportRecordBuilder setTimestampMs(long l)
+    {
+        presenceBits = presenceBits | 1;
+        timestampMs = l;
+        return this;
+    }
+
+    /**
+     * This replaces the header outright, unlike mergeFrom and the stream parser, which merge into
+     * it. A null argument throws before any state changes.
+     */
+    public final ReportRecordBuilder setHeader(ReportPayload reportheader1)
+    {
+        if (reportheader1 == null)
+        {
+            throw new NullPointerException();
+        }
+        header = reportheader1;
+        presenceBits = presenceBits | 2;
+        return this;
+    }
+
+    @Override
+    public final i c()
+    {
+        return create();
+    }
+
+    @Override
+    public final Object clone()
+    {
+        return create();
+    }
+
+    /**
+     * Scalar fields set in the source overwrite this builder; the header is merged rather than
+     * replaced.
+     */
+    public final ReportRecordBuilder mergeFrom(ReportRecord reportrecordbuilder)
+    {
+        if (reportrecordbuilder == ReportRecord.getDefaultInstance())
+        {
+            return this;
+        }
+        if (reportrecordbuilder.hasTimestampMs())
+        {
+            setTimestampMs(reportrecordbuilder.getTimestampMs());
+        }
+        if (reportrecordbuilder.hasHeader())
+        {
+            ReportPayload reportheader1 = reportrecordbuilder.getHeader();
+            // When this builder holds no header, or only the default instance, the source header
+            // is taken by reference with no rebuild.
+            if ((presenceBits & 2) == 2 && header != ReportPayload.getDefaultInstance())
+            {
+                header = ReportPayload.toBuilder(header).mergeMessage(reportheader1).buildPartial();
+            } else
+            {
+                header = reportheader1;
+            }
+            presenceBits = presenceBits | 2;
+        }
+        if (reportrecordbuilder.hasEndTime())
+        {
+            long l = reportrecordbuilder.getEndTime();
+            presenceBits = presenceBits | 4;
+            endTime = l;
+        }
+        return this;
+    }
+
+    /**
+     * header starts as the default instance, so merging and buildPartial never see null.
+     */
+    ReportRecordBuilder()
+    {
+        header = ReportPayload.getDefaultInstance();
+    }
+
+    static ReportRecordBuilder newInstance()
+    {
+        return new ReportRecordBuilder();
+    }
+}

@@ -1,0 +1,142 @@
+package cn.jpush.protocol;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message with optional timestamp (field 1, bit 1), optional count (field 2, bit 2) and repeated
+ * values (field 3). Presence lives only in bits.
+ */
+public final class SampleBatch extends com.abtqlv.protobuf.jpush.h
+{
+    private SampleBatch()
+    {
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+    }
+
+    SampleBatch(SampleBatchBuilder builder)
+    {
+        super((byte)0);
+        memoizedIsInitialized = -1;
+        memoizedSerializedSize = -1;
+    }
+
+    public static SampleBatch getDefaultInstance()
+    {
+        return defaultInstance;
+    }
+
+    public static SampleBatchBuilder newBuilderFrom(SampleBatch samplebatch)
+    {
+        return (new SampleBatchBuilder()).mergeFrom(samplebatch);
+    }
+
+    public static SampleBatchBuilder newBuilder()
+    {
+        return new SampleBatchBuilder();
+    }
+
+    /**
+     * c() runs first so the size cache is filled before any field is written. Each element of
+     * values goes out as its own field-3 entry, in list order.
+     */
+    @Override
+    public final void a(com.abtqlv.protobuf.jpush.e output)
+        throws IOException
+    {
+        c();
+        if((bits & 1) == 1)
+            output.a(1, timestamp);
+        if((bits & 2) == 2)
+            output.a(2, count);
+        for(int i = 0; i < values.size(); i++)
+            output.a(3, ((Long)values.get(i)).longValue());
+
+    }
+
+    public final boolean hasTimestamp()
+    {
+        return (bits & 1) == 1;
+    }
+
+    public final long getTimestamp()
+    {
+        return timestamp;
+    }
+
+    public final boolean hasCount()
+    {
+        return (bits & 2) == 2;
+    }
+
+    public final int getCount()
+    {
+        return count;
+    }
+
+    /**
+     * Computed once and cached, with -1 meaning not yet computed. The cache is never cleared, so
+     * fields must not change after the first call.
+     */
+    @Override
+    public final int c()
+    {
+        int i = memoizedSerializedSize;
+        if(i == -1)
+        {
+            int j = 0;
+            if((bits & 1) == 1)
+                j = com.abtqlv.protobuf.jpush.e.b(1, timestamp) + 0;
+            if((bits & 2) == 2)
+                j += com.abtqlv.protobuf.jpush.e.c(2, count);
+            int k = 0;
+            for(i = 0; i < values.size(); i++)
+                k += com.abtqlv.protobuf.jpush.e.a(((Long)values.get(i)).longValue());
+
+            // one tag byte per repeated value
+            i = (j + k) + values.size() * 1;
+            memoizedSerializedSize = i;
+        }
+        return i;
+    }
+
+    /**
+     * Only -1 and 1 are ever stored here, so this always returns true. No field is required.
+     */
+    public final boolean isInitialized()
+    {
+        byte state = memoizedIsInitialized;
+        boolean initialized = true;
+        if(state != -1)
+        {
+            if(state != 1)
+                initialized = false;
+        } else
+        {
+            memoizedIsInitialized = 1;
+        }
+        return initialized;
+    }
+
+    private static final SampleBatch defaultInstance;
+    int bits;
+    long timestamp;
+    int count;
+    List values;
+    private byte memoizedIsInitialized;
+    private int memoizedSerializedSize;
+
+    /**
+     * bits stays 0 on the default instance. So every has* call is false, nothing is written and
+     * its size is 0.
+     */
+    static 
+    {
+        defaultInstance = new SampleBatch();
+        defaultInstance.timestamp = 0L;
+        defaultInstance.count = 0;
+        defaultInstance.values = Collections.emptyList();
+    }
+}

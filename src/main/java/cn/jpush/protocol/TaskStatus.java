@@ -1,0 +1,180 @@
+package cn.jpush.protocol;
+
+import java.io.IOException;
+
+/**
+ * Message with five optional fields. Bits 0x1, 0x2, 0x4, 0x8 and 0x10 of bitField mark fields 1 to
+ * 5 as present.
+ */
+public final class TaskStatus extends com.abtqlv.protobuf.jpush.h
+{
+  private static final TaskStatus defaultInstance = new TaskStatus();
+  int bitField;
+  com.abtqlv.protobuf.jpush.c content;
+  com.abtqlv.protobuf.jpush.c detail;
+  int level;
+  private byte memoizedIsInitialized;
+  private int memoizedSerializedSize;
+  long seconds;
+  com.abtqlv.protobuf.jpush.c title;
+
+  /**
+   * bitField stays 0 here, so every has* call is false, nothing is written and the size is 0.
+   */
+  static
+  {
+    defaultInstance.seconds = 0L;
+    defaultInstance.title = com.abtqlv.protobuf.jpush.c.a;
+    defaultInstance.content = com.abtqlv.protobuf.jpush.c.a;
+    defaultInstance.level = 0;
+    defaultInstance.detail = com.abtqlv.protobuf.jpush.c.a;
+  }
+
+  private TaskStatus()
+  {
+    this.memoizedIsInitialized = -1;
+    this.memoizedSerializedSize = -1;
+  }
+
+  /**
+   * The builder argument is not read. buildPartial fills the fields afterwards.
+   */
+  private TaskStatus(TaskStatusBuilder paramTaskStatusBuilder)
+  {
+    super((byte) 0);
+    this.memoizedIsInitialized = -1;
+    this.memoizedSerializedSize = -1;
+  }
+
+  TaskStatus(TaskStatusBuilder paramTaskStatusBuilder, byte paramByte)
+  {
+    this(paramTaskStatusBuilder);
+  }
+
+  public static TaskStatus getDefaultInstance()
+  {
+    return defaultInstance;
+  }
+
+  public static TaskStatusBuilder newBuilder()
+  {
+    return new TaskStatusBuilder();
+  }
+
+  public static TaskStatusBuilder newBuilder(TaskStatus paramTaskStatus)
+  {
+    return new TaskStatusBuilder().mergeFrom(paramTaskStatus);
+  }
+
+  @Override
+  public final void a(com.abtqlv.protobuf.jpush.e parame) throws IOException
+  {
+    // This fills memoizedSerializedSize before any field is written.
+    c();
+    // This must test the same bits in the same order as c(), or the cached size will not match the
+    // bytes written.
+    if ((0x1 & this.bitField) == 1)
+      parame.a(1, this.seconds);
+    if ((0x2 & this.bitField) == 2)
+      parame.a(2, this.title);
+    if ((0x4 & this.bitField) == 4)
+      parame.a(3, this.content);
+    if ((0x8 & this.bitField) == 8)
+      parame.a(4, this.level);
+    if ((0x10 & this.bitField) == 16)
+      parame.a(5, this.detail);
+  }
+
+  public final long getSeconds()
+  {
+    return this.seconds;
+  }
+
+  @Override
+  public final int c()
+  {
+    // -1 means not yet computed. The cached value is never reset, so fields must not change after
+    // the first call.
+    int i = this.memoizedSerializedSize;
+    if (i != -1)
+      return i;
+    i = 0;
+    if ((0x1 & this.bitField) == 1)
+      i += com.abtqlv.protobuf.jpush.e.b(1, this.seconds);
+    if ((0x2 & this.bitField) == 2)
+      i += com.abtqlv.protobuf.jpush.e.b(2, this.title);
+    if ((0x4 & this.bitField) == 4)
+      i += com.abtqlv.protobuf.jpush.e.b(3, this.content);
+    if ((0x8 & this.bitField) == 8)
+      i += com.abtqlv.protobuf.jpush.e.c(4, this.level);
+    if ((0x10 & this.bitField) == 16)
+      i += com.abtqlv.protobuf.jpush.e.b(5, this.detail);
+    this.memoizedSerializedSize = i;
+    return i;
+  }
+
+  public final boolean hasSeconds()
+  {
+    return (0x1 & this.bitField) == 1;
+  }
+
+  public final boolean hasTitle()
+  {
+    return (0x2 & this.bitField) == 2;
+  }
+
+  public final com.abtqlv.protobuf.jpush.c getTitle()
+  {
+    return this.title;
+  }
+
+  public final boolean hasContent()
+  {
+    return (0x4 & this.bitField) == 4;
+  }
+
+  public final com.abtqlv.protobuf.jpush.c getContent()
+  {
+    return this.content;
+  }
+
+  public final boolean hasLevel()
+  {
+    return (0x8 & this.bitField) == 8;
+  }
+
+  public final int getLevel()
+  {
+    return this.level;
+  }
+
+  public final boolean hasDetail()
+  {
+    return (0x10 & this.bitField) == 16;
+  }
+
+  public final com.abtqlv.protobuf.jpush.c getDetail()
+  {
+    return this.detail;
+  }
+
+  /**
+   * Only this method sets memoizedIsInitialized, and it only ever stores 1, so the result is
+   * always true.
+   */
+  public final boolean isComplete()
+  {
+    boolean bool = true;
+    byte b1 = this.memoizedIsInitialized;
+    if (b1 != -1)
+    {
+      if (b1 != 1)
+        bool = false;
+    }
+    else
+    {
+      this.memoizedIsInitialized = 1;
+    }
+    return bool;
+  }
+}

@@ -1,0 +1,212 @@
+package cn.jpush.protocol;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builder for TimedBatch. Bit 4 marks values as a list this builder owns and may add to. Without
+ * it the list may be shared and is copied before the first add.
+ */
+public final class TimedBatchBuilder extends com.abtqlv.protobuf.jpush.i
+{
+    TimedBatchBuilder()
+    {
+        values = Collections.emptyList();
+    }
+
+    // Reads tagged fields until tag 0 or until skipping an unknown tag reports the end.
+    private TimedBatchBuilder parseStream(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    {
+        while(true)
+        {
+            int tag = input.a();
+            switch(tag)
+            {
+            // Tag 0 cannot occur as a real field tag, so it stops parsing.
+            case 0:
+                break;
+            // Tag = field << 3 | wire type, so 8, 16 and 24 are fields 1, 2 and 3 as varints.
+            case 8:
+                bits = bits | 1;
+                timestamp = input.b();
+                continue;
+            case 16:
+                bits = bits | 2;
+                count = input.c();
+                continue;
+            case 24:
+                ensureValuesMutable();
+                values.add(Long.valueOf(input.b()));
+                continue;
+            // 26 is field 3 with wire type 2 (3 << 3 | 2), the packed form. Both forms are read
+            // into the same list.
+            case 26:
+            {
+                // packed encoding of field 3
+                int limit = input.c(input.f());
+                while(input.g() > 0)
+                {
+                    long l = input.b();
+                    ensureValuesMutable();
+                    values.add(Long.valueOf(l));
+                }
+                input.d(limit);
+                continue;
+            }
+            default:
+                if(!input.b(tag))
+                    break;
+                continue;
+            }
+            return this;
+        }
+    }
+
+    /**
+     * The clone shares the frozen list with this builder, and each side copies it on its own first
+     * add.
+     */
+    private TimedBatchBuilder cloneBuilder()
+    {
+        return (new TimedBatchBuilder()).mergeFrom(buildPartial());
+    }
+
+    /**
+     * Copies at most once per sharing. Bit 4 then stays set until mergeFrom adopts a list or
+     * buildPartial freezes this one.
+     */
+    private void ensureValuesMutable()
+    {
+        if((bits & 4) != 4)
+        {
+            values = new ArrayList(values);
+            bits = bits | 4;
+        }
+    }
+
+    public final TimedBatch build()
+    {
+        TimedBatch timedbatch = buildPartial();
+        if(!timedbatch.isInitialized())
+            throw new com.abtqlv.protobuf.jpush.m();
+        else
+            return timedbatch;
+    }
+
+    public final TimedBatchBuilder setCount(int i)
+    {
+        bits = 2 | bits;
+        count = i;
+        return this;
+    }
+
+    public final TimedBatchBuilder setTimestamp(long l)
+    {
+        bits = 1 | bits;
+        timestamp = l;
+        return this;
+    }
+
+    /**
+     * Scalars in the source replace this builder's. Values are appended, never replaced.
+     */
+    public final TimedBatchBuilder mergeFrom(TimedBatch timedbatch)
+    {
+        if(timedbatch != TimedBatch.getDefaultInstance())
+        {
+            if(timedbatch.hasTimestamp())
+                setTimestamp(timedbatch.getTimestamp());
+            if(timedbatch.hasCount())
+                setCount(timedbatch.getCount());
+            if(!timedbatch.values.isEmpty())
+                if(values.isEmpty())
+                {
+                    // With no values of its own yet, the builder takes the source list as is and
+                    // clears bit 4, deferring the copy to the first add.
+                    values = timedbatch.values;
+                    bits = -5 & bits;
+                } else
+                {
+                    ensureValuesMutable();
+                    values.addAll(timedbatch.values);
+                }
+        }
+        return this;
+    }
+
+    /**
+     * Copies before adding, so a list shared with a built message or merge source is left
+     * untouched.
+     */
+    public final TimedBatchBuilder addAllValues(Iterable iterable)
+    {
+        ensureValuesMutable();
+        com.abtqlv.protobuf.jpush.i.a(iterable, values);
+        return this;
+    }
+
+    @Override
+    public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    {
+        return parseStream(input, registry);
+    }
+
+    /**
+     * The message receives presence bits 1 and 2 only. Bit 4 never leaves the builder.
+     */
+    public final TimedBatch buildPartial()
+    {
+        TimedBatch timedbatch = new TimedBatch(this);
+        int i = bits;
+        int k;
+        if((i & 1) == 1)
+            k = 1;
+        else
+            k = 0;
+        timedbatch.timestamp = timestamp;
+        int l = k;
+        if((i & 2) == 2)
+            l = k | 2;
+        timedbatch.count = count;
+        // After wrapping, later builder adds make a fresh copy, so the returned message's list
+        // cannot change.
+        if((bits & 4) == 4)
+        {
+            values = Collections.unmodifiableList(values);
+            bits = -5 & bits;
+        }
+        timedbatch.values = values;
+        timedbatch.bits = l;
+        return timedbatch;
+    }
+
+    @Override
+    public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    {
+        return parseStream(input, registry);
+    }
+
+    @Override
+    public final com.abtqlv.protobuf.jpush.i c()
+    {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final Object clone()
+    {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final com.abtqlv.protobuf.jpush.b d()
+    {
+        return cloneBuilder();
+    }
+
+    private int bits;
+    private long timestamp;
+    private int count;
+    private List values;
+}

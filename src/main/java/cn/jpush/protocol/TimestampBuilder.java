@@ -1,0 +1,118 @@
+package cn.jpush.protocol;
+
+/**
+ * Builder for Timestamp. Bit 0x1 marks seconds as set.
+ */
+public final class TimestampBuilder extends com.abtqlv.protobuf.jpush.i
+{
+  private int bitField;
+  private long seconds;
+
+  TimestampBuilder()
+  {
+  }
+
+  /**
+   * A repeated tag 8 (field 1, wire type 0) keeps the last value. The loop ends on 0 or when
+   * paramd.b(i) is false.
+   */
+  private TimestampBuilder mergeFromStream(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  {
+    while (true)
+    {
+      int i = paramd.a();
+      switch (i)
+      {
+      case 0:
+        // end of input
+        return this;
+      case 8:
+        this.bitField = (0x1 | this.bitField);
+        this.seconds = paramd.b();
+        break;
+      default:
+        if (!paramd.b(i))
+          return this;
+        break;
+      }
+    }
+  }
+
+  /**
+   * This goes through buildPartial, so only a set seconds is carried into the copy.
+   */
+  private TimestampBuilder copy()
+  {
+    return new TimestampBuilder().mergeFrom(buildPartial());
+  }
+
+  public final Timestamp build()
+  {
+    Timestamp localTimestamp = buildPartial();
+    if (!localTimestamp.isComplete())
+      throw new com.abtqlv.protobuf.jpush.m();
+    return localTimestamp;
+  }
+
+  /**
+   * A source with seconds unset leaves this builder's value untouched.
+   */
+  public final TimestampBuilder mergeFrom(Timestamp paramTimestamp)
+  {
+    if (paramTimestamp != Timestamp.getDefaultInstance() && paramTimestamp.hasSeconds())
+      setSeconds(paramTimestamp.getSeconds());
+    return this;
+  }
+
+  public final TimestampBuilder setSeconds(long paramLong)
+  {
+    this.bitField = (0x1 | this.bitField);
+    this.seconds = paramLong;
+    return this;
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  {
+    return mergeFromStream(paramd, paramg);
+  }
+
+  /**
+   * i starts at 1 and drops to 0 when seconds was never set. seconds is copied either way, so an
+   * unset field still carries 0.
+   */
+  public final Timestamp buildPartial()
+  {
+    int i = 1;
+    Timestamp localTimestamp = new Timestamp(this, (byte) 0);
+    if ((0x1 & this.bitField) != i)
+      i = 0;
+    localTimestamp.seconds = this.seconds;
+    localTimestamp.bitField = i;
+    return localTimestamp;
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  {
+    return mergeFromStream(paramd, paramg);
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.i c()
+  {
+    return copy();
+  }
+
+  @Override
+  public final Object clone()
+  {
+    return copy();
+  }
+
+  @Override
+  public final com.abtqlv.protobuf.jpush.b d()
+  {
+    return copy();
+  }
+}

@@ -1,0 +1,118 @@
+package cn.jpush.protocol;
+
+import com.abtqlv.protobuf.jpush.c;
+import com.abtqlv.protobuf.jpush.e;
+import com.abtqlv.protobuf.jpush.h;
+
+import java.io.IOException;
+
+/**
+ * Message with a single byte field, token, as field 1. Bit 1 of bitField marks it present.
+ */
+public final class TokenMessage extends h {
+   private static final TokenMessage DEFAULT_INSTANCE = new TokenMessage();
+   private byte        memoizedIsInitialized = -1;
+   int                 bitField;
+   /**
+    * -1 means the size has not been computed yet. The size is cached for good, so token must be
+    * set before the first c() or a() call.
+    */
+   private int         memoizedSize          = -1;
+   c                   token;
+
+
+   private TokenMessage() {}
+
+
+   private TokenMessage( TokenBuilder builder ) {
+      super( ( byte )0 );
+   }
+
+
+   TokenMessage( TokenBuilder builder, byte unused ) {
+      this( builder );
+   }
+
+
+   public static TokenMessage getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+
+   public static TokenBuilder toBuilder( TokenMessage message ) {
+      return ( new TokenBuilder() ).mergeFromMessage( message );
+   }
+
+
+   public static TokenBuilder newBuilder() {
+      return new TokenBuilder();
+   }
+
+
+   @Override
+   public final void a( e output ) throws IOException {
+      // Fills the size cache before writing.
+      this.c();
+      // An absent token writes nothing, so c() returns 0.
+      if( ( this.bitField & 1 ) == 1 ) {
+         output.a( 1, this.token );
+      }
+
+   }
+
+
+   public final boolean hasToken() {
+      return( this.bitField & 1 ) == 1;
+   }
+
+
+   @Override
+   public final int c() {
+      int size = this.memoizedSize;
+      if( this.memoizedSize == -1 ) {
+         size = 0;
+         if( ( this.bitField & 1 ) == 1 ) {
+            size = 0 + e.b( 1, this.token );
+         }
+
+         this.memoizedSize = size;
+      }
+
+      return size;
+   }
+
+
+   public final c getToken() {
+      return this.token;
+   }
+
+
+   /**
+    * Always returns true, because nothing sets the cached byte to 0.
+    */
+   public final boolean isReady() {
+      byte state = this.memoizedIsInitialized;
+      boolean initialized = true;
+      boolean result;
+      switch( state ) {
+         case -1:
+            this.memoizedIsInitialized = 1;
+            result = true;
+            break;
+         case 0:
+         default:
+            result = false;
+            break;
+         case 1:
+            result = initialized;
+      }
+
+      return result;
+   }
+
+   static {
+      TokenMessage defaults = DEFAULT_INSTANCE;
+      // An unset token reads as c.a, not null.
+      defaults.token = c.a;
+   }
+}

@@ -1,0 +1,7 @@
+package com.v.zy.mobile.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

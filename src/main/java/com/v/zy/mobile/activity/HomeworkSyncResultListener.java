@@ -1,0 +1,59 @@
+package com.v.zy.mobile.activity;
+
+import com.v.zy.mobile.AppContext;
+import com.v.zy.mobile.listener.AsyncRequestCallback;
+import com.v.zy.model.VZyApplyBook;
+import com.v.zy.model.VZyApplyBookList;
+import com.v.zy.model.VZyBook;
+import com.v.zy.model.VZyBookList;
+
+import java.util.HashMap;
+
+import org.prilarex.comm.request.VReqResultContext;
+import org.prilarex.mobile.ui.UiRunner;
+
+class HomeworkSyncResultListener extends AsyncRequestCallback {
+    final VZyMyHomeworkActivity activity;
+
+    HomeworkSyncResultListener(VZyMyHomeworkActivity activity, UiRunner runner) {
+        super(runner);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void taskSucceed(VReqResultContext _tag) {
+        _tag.getReqStr();
+        //正在审核的申请表
+        VZyApplyBookList applyBooks = _tag.getModelArg(0, new VZyApplyBookList());
+        HashMap<Long, VZyApplyBook> applyBookMap = new HashMap<>();
+        //正在审核的申请表加入内存
+        for (VZyApplyBook book2 : applyBooks) {
+            applyBookMap.put(book2.getId(), book2);
+        }
+        AppContext.setAuditingApplyBooks(applyBookMap);
+
+        VZyBookList auditBooks = _tag.getModelArg(1, new VZyBookList());
+        //已经审核通过的书加入内存
+        HashMap<Long, VZyBook> auditBookMap = new HashMap<>();
+        for (VZyBook book2 : auditBooks) {
+            auditBookMap.put(book2.getId(), book2);
+        }
+        AppContext.setAuditedBooks(auditBookMap);
+
+        VZyApplyBookList fialedAll = _tag.getModelArg(2, new VZyApplyBookList());
+        HashMap<Long, VZyApplyBook> failedApplyBooks = new HashMap<>();
+        for (VZyApplyBook book2 : fialedAll) {
+            failedApplyBooks.put(book2.getId(), book2);
+        }
+        AppContext.setFailedApplyBooks(failedApplyBooks);
+
+        VZyBookList deletedBooks = _tag.getModelArg(3, new VZyBookList());
+        HashMap<Long, VZyBook> deletedBookMap = new HashMap<>();
+        for (VZyBook book2 : deletedBooks) {
+            deletedBookMap.put(book2.getId(), book2);
+        }
+        AppContext.setDeletedBooks(deletedBookMap);
+        //全部拉取成功直接进
+        activity.openActivity(VZyUploadBookTaskActivity.class);
+    }
+}

@@ -1,0 +1,36 @@
+package com.v.zy.mobile.activity;
+
+import android.content.DialogInterface;
+
+import com.v.zy.mobile.AppContext;
+import com.v.zy.model.VZyBook;
+import com.v.zy.model.VZyBookList;
+import com.v.zy.model.VZyCatalog;
+import com.v.zy.model.VZyCatalogList;
+
+/**
+ * Confirming the dialog sends one delete for the catalogs of all selected rows.
+ */
+class NoCatalogDeleteClickListener implements DialogInterface.OnClickListener {
+    final VZyUploadNoCataLogTaskActivity activity ;
+
+    NoCatalogDeleteClickListener(VZyUploadNoCataLogTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        VZyCatalogList cataLost = new VZyCatalogList() ;
+        VZyBookList books = new VZyBookList() ;
+        for ( Integer i : activity.selectedPositions ){
+            VZyBook book = new VZyBook() ;
+            VZyCatalog catalog = new VZyCatalog() ;
+            books.add( activity.books.get(i) ) ;
+            catalog.setId(activity.books.get(i).getCatalogInfo().getId());
+            cataLost.add( catalog ) ;
+        }
+        // Only catalog ids are sent; the matching books travel to the response for local cleanup.
+        AppContext.getRequestService().deleteCatalogs("h", cataLost, new NoCatalogDeleteResponse(this, activity, books));
+
+    }
+}

@@ -1,0 +1,88 @@
+package com.v.zy.mobile.activity;
+
+import com.v.zy.mobile.AppContext;
+import com.v.zy.mobile.listener.AsyncRequestCallback;
+import com.v.zy.mobile.util.ForbiddenUploadUtil;
+import com.v.zy.model.VZyBook;
+import com.v.zy.model.VZyBookList;
+import com.v.zy.model.VZyMessage;
+import com.v.zy.model.VZyMessageList;
+import com.v.zy.model.VZyPendingResult;
+import com.v.zy.model.VZyPendingResultList;
+import com.v.zy.model.VZyShareWorkList;
+import com.v.zy.model.VZyUser;
+import com.v.zy.other.ExternalLinkHelper;
+
+import java.util.HashMap;
+
+import org.prilarex.comm.request.VReqResultContext;
+import org.prilarex.mobile.ui.UiRunner;
+
+class OtherLoginPasswordListener extends AsyncRequestCallback {
+    final VZyOtherLoginActivity activity;
+    final VZyUser user;
+
+    OtherLoginPasswordListener(VZyOtherLoginActivity activity, UiRunner runner, VZyUser user) {
+        super(runner);
+        this.activity = activity;
+        this.user = user;
+    }
+
+    @Override
+    protected void taskSucceed(VReqResultContext _tag) {
+        activity.user.setPassword("123456");
+
+        VZyUser muser = _tag.getModelArg(0, new VZyUser());
+        long id = muser.getId();
+        muser.setAccount(user.getAccount());
+        muser.setPassword("123456");
+        AppContext.setUser(muser);
+        AppContext.getDatabase().saveUser(muser);
+        //加入内存
+        VZyBookList myBooks = _tag.getModelArg(1, new VZyBookList());
+        HashMap<Long, VZyBook> allBooksMap = new HashMap<>();
+        for (VZyBook book2 : myBooks) {
+            allBooksMap.put(book2.getId(), book2);
+            AppContext.getDatabase().saveBook(book2);
+        }
+        AppContext.setMyBooks(allBooksMap);
+        activity.postEvent("9026", null);
+        AppContext.loginStatusFlag = _tag.getBooleanArg(2);
+        AppContext.loginExtraFlag = _tag.getBooleanArg(3);
+        //从服务器拉取到新的消息加入内存
+        VZyMessageList messages = _tag.getModelArg(4, new VZyMessageList());
+        for (VZyMessage message : messages) {
+            AppContext.getMessageManager().addMessage(message);
+        }
+        VZyPendingResultList reasons = _tag.getModelArg(5, new VZyPendingResultList());
+        for (VZyPendingResult reason : reasons) {
+            activity.notifyPendingResult(id, reason.hasReason() ? reason.getReason() : "");
+        }
+        ForbiddenUploadUtil.forbidden = _tag.getIntArg(6) == 1;
+        //用户的资源信息
+        VZyShareWorkList userResourceList = _tag.getModelArg(7, new VZyShareWorkList());
+        AppContext.setShareWorks(userResourceList);
+        activity.postEvent("9001", null);
+        activity.postEvent("9003", null);
+        activity.postEvent("9046", null);
+        activity.postEvent("9005", null);
+        activity.finish();
+    }
+
+    @Override
+    protected void taskFailed(int errorCode, String errorMsg, final VReqResultContext _tag) {
+        if (errorCode == 999) {
+            activity.user.setPassword("123456");
+            if (activity.avatarUrl != null && !"null".equals(activity.avatarUrl) && !"".equals(activity.avatarUrl)) {
+                //获得并更新头像
+                ExternalLinkHelper.loadAvatar(activity, activity.avatarUrl, activity);
+            } else {
+                activity.onAvatarLoaded("");
+            }
+        } else if (errorCode == 1003) {
+            activity.handler.post(new FrozenAccountRunnable(this));
+        } else {
+            super.taskFailed(errorCode, errorMsg, _tag);
+        }
+    }
+}

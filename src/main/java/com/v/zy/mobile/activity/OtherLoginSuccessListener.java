@@ -1,0 +1,89 @@
+package com.v.zy.mobile.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.v.zy.mobile.AppContext;
+import com.v.zy.mobile.listener.AsyncRequestCallback;
+import com.v.zy.mobile.util.ForbiddenUploadUtil;
+import com.v.zy.model.VZyBook;
+import com.v.zy.model.VZyBookList;
+import com.v.zy.model.VZyMessage;
+import com.v.zy.model.VZyMessageList;
+import com.v.zy.model.VZyPendingResult;
+import com.v.zy.model.VZyPendingResultList;
+import com.v.zy.model.VZyShareWorkList;
+import com.v.zy.model.VZyUser;
+
+import java.util.HashMap;
+
+import org.prilarex.comm.request.VReqResultContext;
+import org.prilarex.mobile.ui.UiRunner;
+
+class OtherLoginSuccessListener extends AsyncRequestCallback {
+    final VZyOtherLoginActivity activity;
+    final VZyUser user;
+
+    OtherLoginSuccessListener(VZyOtherLoginActivity activity, UiRunner runner, VZyUser user) {
+        super(runner);
+        this.activity = activity;
+        this.user = user;
+    }
+
+    @Override
+    protected void taskSucceed(VReqResultContext _tag) {
+        VZyUser muser = _tag.getModelArg(0, new VZyUser());
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(
+                "Account",
+                Context.MODE_PRIVATE);
+        sharedPreferences.edit()
+                .putString("account",
+                        user.getAccount())
+                .putString("password",
+                        user.getPassword())
+                .putLong("UserId",
+                        muser.getId())
+                .putInt("SQLType",
+                        muser.getSqlType()).commit();
+        long id = muser.getId();
+        muser.setAccount(user.getAccount());
+        muser.setPassword(user.getPassword());
+        AppContext.setUser(muser);
+        AppContext.getDatabase().saveUser(muser);
+        //加入内存
+        VZyBookList myBooks = _tag.getModelArg(1, new VZyBookList());
+        HashMap<Long, VZyBook> allBooksMap = new HashMap<>();
+        for (VZyBook book2 : myBooks) {
+            allBooksMap.put(book2.getId(), book2);
+            AppContext.getDatabase().saveBook(book2);
+        }
+        AppContext.setMyBooks(allBooksMap);
+        activity.postEvent("9026", null);
+        AppContext.loginStatusFlag = _tag.getBooleanArg(2);
+        AppContext.loginExtraFlag = _tag.getBooleanArg(3);
+        //从服务器拉取到新的消息加入内存
+        VZyMessageList messages = _tag.getModelArg(4, new VZyMessageList());
+        for (VZyMessage message : messages) {
+            AppContext.getMessageManager().addMessage(message);
+        }
+        VZyPendingResultList reasons = _tag.getModelArg(5, new VZyPendingResultList());
+        for (VZyPendingResult reason : reasons) {
+            activity.notifyPendingResult(id, reason.getReason());
+        }
+        ForbiddenUploadUtil.forbidden = _tag.getIntArg(6) == 1;
+        //用户的资源信息
+        VZyShareWorkList userResourceList = _tag.getModelArg(7, new VZyShareWorkList());
+        AppContext.setShareWorks(userResourceList);
+        activity.postEvent("9001", null);
+        activity.postEvent("9003", null);
+        activity.postEvent("9021", Integer.valueOf(0));
+        activity.postEvent("9005", null);
+        activity.postEvent("9026", null);
+        activity.finish();
+    }
+
+    @Override
+    protected void taskFailed(int errorCode, String errorMsg, VReqResultContext _tag) {
+        super.taskFailed(errorCode, errorMsg, _tag);
+    }
+}

@@ -1,0 +1,36 @@
+package com.v.zy.mobile.activity;
+
+import android.content.DialogInterface;
+
+import com.v.zy.mobile.AppContext;
+import com.v.zy.model.VZyBook;
+import com.v.zy.model.VZyBookList;
+import com.v.zy.model.VZyCatalog;
+import com.v.zy.model.VZyCatalogList;
+
+/**
+ * Confirming the dialog deletes the catalogs of all selected uploading books in one request.
+ */
+class UploadingTaskDeleteClickListener implements DialogInterface.OnClickListener {
+    final VZyUploadingTaskActivity activity ;
+
+    UploadingTaskDeleteClickListener(VZyUploadingTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        VZyCatalogList cataLost = new VZyCatalogList() ;
+        VZyBookList books = new VZyBookList() ;
+        for ( Integer i : activity.selectedPositions ){
+            VZyBook book = new VZyBook() ;
+            VZyCatalog catalog = new VZyCatalog() ;
+            books.add( activity.books.get(i) ) ;
+            catalog.setId(activity.books.get(i).getCatalogInfo().getId());
+            cataLost.add( catalog ) ;
+        }
+        // Only catalog ids are sent; the books go to the response for local cleanup.
+        AppContext.getRequestService().deleteCatalogs("h", cataLost, new UploadingTaskDeleteResponse(this, activity, books));
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.v.zy.mobile.util;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.v.zy.mobile.AppContext;
+import com.v.zy.model.VZyMessage;
+
+import org.prilarex.utils.VTimeUtil;
+
+public class VZyNotificationUtil {
+	/**
+	 * A user must be logged in, because the stored message uses AppContext.getUser().getId().
+	 */
+	public static void showNotification(Context context, NotificationManager nm) {
+		int icon = AppContext.appConfig.getNotificationIcon(); 
+		String tickerText = "作业小互回复"; 
+		long when = System.currentTimeMillis(); 
+		Notification notification = new Notification(icon, tickerText, when); 
+		notification.defaults |= Notification.DEFAULT_SOUND;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		Context wx = context; 
+		CharSequence contentTitle = tickerText; 
+		CharSequence contentText = "您提交的书我们已经收到并已经开始去寻找答案了。请您耐心等待，找到答案后我们会第一时间进行上传的";
+		// The tap goes through VZyNotificationReceiver so that it can check login. Request code 0
+		// with FLAG_UPDATE_CURRENT reuses one PendingIntent.
+		PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, new Intent(wx, VZyNotificationReceiver.class), 
+				PendingIntent.FLAG_UPDATE_CURRENT);
+		notification.setLatestEventInfo(wx, contentTitle, contentText, contentIntent);
+
+		 int HELLO_ID = 1;
+		 // The id is fixed at 1, so each new notification replaces the previous one.
+		 nm.notify(HELLO_ID, notification); 
+		 // A copy of the notification text is also kept in the message store.
+		 VZyMessage message = new VZyMessage();
+		 message.setType(0);
+		 message.setUserId(AppContext.getUser().getId());
+		 message.setTitle(tickerText);
+		 message.setContent(contentText.toString());
+		 message.setTime(VTimeUtil.getTimeMillis());
+		 AppContext.getMessageStore().addMessage(message);
+	}
+}

@@ -1,0 +1,13 @@
+package com.v.zy.model;
+
+import org.prilarex.model.AVListModel;
+
+/**
+ * Each list element is created as a fresh, empty VZyBookType.
+ */
+public class VZyBookTypeList extends AVListModel {
+	@Override
+	protected VZyBookType createItemModel() {
+		return new VZyBookType();
+	}
+}

@@ -1,0 +1,94 @@
+package org.prilarex.mobile.ui.activity;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.edmodo.cropper.CropImageView;
+
+import java.io.File;
+
+import org.prilarex.mobile.ui.AVActivity;
+import org.prilarex.mobile.ui.utils.ScreenSize;
+import org.prilarex.utils.base.VParamKey;
+
+/**
+ * Shows the KEY_SOURCE image in a crop view with save and cancel buttons. KEY_OUTPUT is held in
+ * outputFile.
+ */
+public class VCropperActivity extends AVActivity {
+	
+	public static final VParamKey KEY_SOURCE = new VParamKey(null);
+	
+	public static final VParamKey KEY_OUTPUT = new VParamKey(null);
+	
+	public static final VParamKey KEY_SQUARE = new VParamKey(false);
+	
+	public static final VParamKey KEY_WIDTH = new VParamKey(0);
+	
+	public static final VParamKey KEY_HEIGHT = new VParamKey(0);
+	
+	private File sourceFile;
+	
+	File outputFile;
+	
+	ProgressDialog progressDialog;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		sourceFile = (File)getParam(KEY_SOURCE);
+		outputFile = (File)getParam(KEY_OUTPUT);
+		LinearLayout layout = new LinearLayout(this);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		CropImageView cropImageView = new CropImageView(this);
+		
+		int screenW = ScreenSize.getWidth(this);
+		int screenH = ScreenSize.getHeight(this);
+		
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		// The first pass reads only the width and height, without decoding pixels.
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(sourceFile.getPath(), options);
+		
+		// Downsample along the longer side so the image fits the screen.
+		boolean xp = options.outWidth > options.outHeight;
+		
+		BitmapFactory.Options outOptions = new BitmapFactory.Options();
+		if(xp) {			
+			if(options.outWidth > screenW) {
+				// Integer division keeps the image near screen size. A 3000 px wide image on a
+				// 1080 px screen gives 2, about 1500 px wide. If the image already fits, the
+				// default of 1 is kept.
+				outOptions.inSampleSize = options.outWidth / screenW;
+			}
+		}
+		else {
+			if(options.outHeight > screenH) {
+				outOptions.inSampleSize = options.outHeight / screenH;
+			}
+		}
+		
+		
+		Bitmap bmp = BitmapFactory.decodeFile(sourceFile.getPath(), outOptions);
+		cropImageView.setImageBitmap(bmp);
+		// Height 0 with weight 1 makes the crop view take all the space above the button row.
+		layout.addView(cropImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		LinearLayout linearLayout = new LinearLayout(this);
+		Button button1 = new Button(this);
+		button1.setText("保存");
+		button1.setOnClickListener(new CropConfirmListener(this, cropImageView));
+		Button button2 = new Button(this);
+		button2.setText("取消");
+		button2.setOnClickListener(new CropCancelListener(this));
+		linearLayout.addView(button1, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+		linearLayout.addView(button2, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+		layout.addView(linearLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		setContentView(layout);
+	}
+
+}

@@ -1,0 +1,92 @@
+package org.prilarex.mobile.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+
+import java.util.HashMap;
+
+import org.prilarex.mobile.ui.ItemHolder;
+import org.prilarex.mobile.ui.datasource.ListSource;
+import org.prilarex.mobile.ui.datasource.ViewTypeSource;
+
+/**
+ * BaseAdapter over a ListSource. If the source also implements ViewTypeSource it supplies view
+ * types. Otherwise every row is type 0 and there is one type.
+ */
+public class ItemAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
+	
+	private ListSource source;
+	
+	private ViewTypeSource extendedSource;
+	
+	private View parentView;
+	
+	private HashMap viewHolders;
+	
+	public ItemAdapter(ListSource source, View parentView) {
+		this.source = source;
+		if(this.source instanceof ViewTypeSource) {
+			extendedSource = (ViewTypeSource)this.source;
+		}
+		this.parentView = parentView;
+		viewHolders = new HashMap();
+	}
+	
+	@Override
+	public void onItemClick(AdapterView av, View view, int pos, long id) {
+
+	}
+
+	@Override
+	public Object getItem(int id) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int id) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int id, View view, ViewGroup parent) {
+		// The type must be below getViewTypeCount, because the list recycles views per type.
+		int viewType = getItemViewType(id);
+		// A holder is built only when there is no view to reuse. Each view is then mapped to its
+		// holder.
+		if(view == null){
+			ItemHolder holder=createItem(id, viewType);
+			holder.setHost(source.getUiRunner());
+			holder.setAdapter(this);
+			holder.initialize();
+			view = holder.getView();
+			viewHolders.put(view, holder);
+		}
+		// A reused view keeps its holder, and only its position is updated.
+		ItemHolder holder = (ItemHolder)viewHolders.get(view);
+		holder.setPosition(id);
+		holder.onPositionSet(id);
+		return view;
+	}
+	
+	protected ItemHolder createItem(int id, int viewType) {
+		return source.createItem(parentView, id, viewType);
+	}
+
+	@Override
+	public int getCount() {
+		return source.getCount(parentView);
+	}
+	
+	@Override
+	public int getItemViewType(int id) {
+		return extendedSource != null ? extendedSource.getViewType(parentView, id) : 0;
+	}
+	
+	@Override
+	public int getViewTypeCount() {
+		return extendedSource != null ? extendedSource.getViewTypeCount(parentView) : 1;
+	}
+
+}
