@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * List model, extends from {@link VBaseArrayModel}
  */
-public abstract class AVListModel extends VBaseArrayModel implements Iterable {
+public abstract class AVListModel<T extends IVModel> extends VBaseArrayModel implements Iterable<T> {
 	/**
 	 * The items are models, and an index mark is the position in this list.
 	 */
-	private List mValues = new ArrayList();
+	private List<T> mValues = new ArrayList<T>();
 	
 	@Override
 	public IVModel createModel(boolean arrayMember, int mark, boolean objectMember) {
@@ -21,14 +21,14 @@ public abstract class AVListModel extends VBaseArrayModel implements Iterable {
 
 	@Override
 	protected void onObtainField(int index, IVFieldSetter setter) {
-		setter.setModelValue((IVModel) mValues.get(index));
+		setter.setModelValue(mValues.get(index));
 	}
 
 	@Override
 	protected boolean onAssignField(int index, IVFieldGetter getter) {
 		// Appends in arrival order and ignores the index. Returning true means nothing is kept as
 		// a getter.
-		mValues.add(getter.getModelValue());
+		mValues.add((T) getter.getModelValue());
 		return true;
 	}
 
@@ -53,31 +53,31 @@ public abstract class AVListModel extends VBaseArrayModel implements Iterable {
 		return super.convert(model);
 	}
 	
-	protected abstract IVModel createItemModel();
+	protected abstract T createItemModel();
 
 	@Override
-	public Iterator iterator() {
+	public Iterator<T> iterator() {
 		return mValues.iterator();
 	}
 
-	public void add(IVModel value) {
+	public void add(T value) {
 		mValues.add(value);
 	}
 
-	public void insert(int index, IVModel value) {
+	public void insert(int index, T value) {
 		mValues.add(index, value);
 	}
 	
-	public void set(int index, IVModel value) {
+	public void set(int index, T value) {
 		mValues.set(index, value);
 	}
 	
-	public void addAll(AVListModel value) {
+	public void addAll(AVListModel<? extends T> value) {
 		// Adds the same item references, not copies.
 		mValues.addAll(value.mValues);
 	}
 	
-	public void insertAll(int index, AVListModel value) {
+	public void insertAll(int index, AVListModel<? extends T> value) {
 		mValues.addAll(index, value.mValues);
 	}
 	
@@ -89,15 +89,15 @@ public abstract class AVListModel extends VBaseArrayModel implements Iterable {
 		mValues.remove(value);
 	}
 	
-	public IVModel get(int index) {
-		return (IVModel) mValues.get(index);
+	public T get(int index) {
+		return mValues.get(index);
 	}
 
-	public List getValues() {
+	public List<T> getValues() {
 		return mValues;
 	}
 
-	public void setValues(List values) {
+	public void setValues(List<T> values) {
 		// Keeps the passed list itself, so later changes to that list show in this model;
 		// getValues likewise returns the live list.
 		mValues = values;

@@ -5,7 +5,7 @@ import org.prilarex.model.AVListModel;
 /**
  * Each list element is created as a fresh, empty VZyBookType.
  */
-public class VZyBookTypeList extends AVListModel {
+public class VZyBookTypeList extends AVListModel<VZyBookType> {
 	@Override
 	protected VZyBookType createItemModel() {
 		return new VZyBookType();

@@ -131,12 +131,11 @@ public class VNotificationManager {
 			for (VNotifierListenerPacket p : (ArrayList<VNotifierListenerPacket>) packets) {
 				ArrayList list = (ArrayList) mListeners.get(p.getKey());
 				if (list != null) {
-					// A list with one entry is dropped with its key, so mListeners holds no empty
-					// lists.
-					if (list.size() == 1) {
+					// Only this owner's listener is removed; a list left empty is dropped with its
+					// key, so mListeners holds no empty lists.
+					list.remove(p.getListener());
+					if (list.isEmpty()) {
 						mListeners.remove(p.getKey());
-					} else {
-						list.remove(p.getListener());
 					}
 				}
 			}

@@ -169,11 +169,10 @@ public class VRunLoop {
 
 					if (acrWait > 0) {
 						action.callWait(acrWait);
-					} else {
-						runAction(action);
 					}
 					
-					// check for action status
+					// check for action status; an action whose time passed between the two clock
+					// reads runs here, once
 					if (!action.isCanceled() && action.getWhen() <= VTimeUtil.getTimeMillis()) {
 						runAction(action);
 					}

@@ -1,0 +1,5 @@
+package org.prilarex.utils.notification;
+
+public interface IVNotificationListener {
+	void onNotify(String key, Object params);
+}
