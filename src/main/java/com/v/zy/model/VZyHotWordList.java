@@ -1,0 +1,10 @@
+package com.v.zy.model;
+
+import org.prilarex.model.AVListModel;
+
+public class VZyHotWordList extends AVListModel<VZyHotWord> {
+	@Override
+	protected VZyHotWord createItemModel() {
+		return new VZyHotWord();
+	}
+}

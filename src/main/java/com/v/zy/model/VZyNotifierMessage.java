@@ -1,0 +1,189 @@
+package com.v.zy.model;
+
+import org.prilarex.model.IVFieldGetter;
+import org.prilarex.model.IVFieldSetter;
+import org.prilarex.model.IVModel;
+import org.prilarex.model.VBaseObjectModel;
+import org.prilarex.model.VModelAccessException;
+
+/**
+ * A message the app makes itself (welcome, review result) for the message store.
+ */
+public class VZyNotifierMessage extends VBaseObjectModel {
+	public final static String S_TYPE = "type";
+	public final static int TYPE = 3575610;
+	private int mType;
+	private boolean mHasType;
+
+	public final static String S_USER_ID = "user_id";
+	public final static int USER_ID = -147132913;
+	private long mUserId;
+	private boolean mHasUserId;
+
+	public final static String S_TITLE = "title";
+	public final static int TITLE = 110371416;
+	private String mTitle;
+
+	public final static String S_CONTENT = "content";
+	public final static int CONTENT = 951530617;
+	private String mContent;
+
+	public final static String S_TIME = "time";
+	public final static int TIME = 3560141;
+	private long mTime;
+	private boolean mHasTime;
+
+	public int getType() {
+		if (!mHasType) {
+			throw new VModelAccessException(this, S_TYPE);
+		}
+		return mType;
+	}
+
+	public long getUserId() {
+		if (!mHasUserId) {
+			throw new VModelAccessException(this, S_USER_ID);
+		}
+		return mUserId;
+	}
+
+	public String getTitle() {
+		if (null == mTitle) {
+			throw new VModelAccessException(this, S_TITLE);
+		}
+		return mTitle;
+	}
+
+	public String getContent() {
+		if (null == mContent) {
+			throw new VModelAccessException(this, S_CONTENT);
+		}
+		return mContent;
+	}
+
+	public long getTime() {
+		if (!mHasTime) {
+			throw new VModelAccessException(this, S_TIME);
+		}
+		return mTime;
+	}
+
+	public void setType(int type) {
+		mType = type;
+		mHasType = true;
+	}
+
+	public void setUserId(long userId) {
+		mUserId = userId;
+		mHasUserId = true;
+	}
+
+	public void setTitle(String title) {
+		mTitle = title;
+	}
+
+	public void setContent(String content) {
+		mContent = content;
+	}
+
+	public void setTime(long time) {
+		mTime = time;
+		mHasTime = true;
+	}
+
+	public boolean hasType() {
+		return mHasType;
+	}
+
+	public boolean hasUserId() {
+		return mHasUserId;
+	}
+
+	public boolean hasTitle() {
+		return (null != mTitle);
+	}
+
+	public boolean hasContent() {
+		return (null != mContent);
+	}
+
+	public boolean hasTime() {
+		return mHasTime;
+	}
+
+	// fields are matched by name hash or by member index
+	protected void onObtainField(int index, IVFieldSetter out) {
+		switch (index) {
+		case 3575610:
+		case 0:
+			out.setIntValue(mHasType, S_TYPE, mType);
+			break;
+		case -147132913:
+		case 1:
+			out.setLongValue(mHasUserId, S_USER_ID, mUserId);
+			break;
+		case 110371416:
+		case 2:
+			out.setStringValue(S_TITLE, mTitle);
+			break;
+		case 951530617:
+		case 3:
+			out.setStringValue(S_CONTENT, mContent);
+			break;
+		case 3560141:
+		case 4:
+			out.setLongValue(mHasTime, S_TIME, mTime);
+			break;
+		default:
+			super.onObtainField(index, out);
+		}
+	}
+
+	protected boolean onAssignField(int index, IVFieldGetter in) {
+		boolean found = true;
+		switch (index) {
+		case 3575610:
+		case 0:
+			setType(in.getIntValue());
+			break;
+		case -147132913:
+		case 1:
+			setUserId(in.getLongValue());
+			break;
+		case 110371416:
+		case 2:
+			setTitle(in.getStringValue());
+			break;
+		case 951530617:
+		case 3:
+			setContent(in.getStringValue());
+			break;
+		case 3560141:
+		case 4:
+			setTime(in.getLongValue());
+			break;
+		default:
+			found = super.onAssignField(index, in);
+		}
+		return found;
+	}
+
+	public IVModel convert(IVModel model) {
+		if (model instanceof VZyNotifierMessage) {
+			VZyNotifierMessage bean = (VZyNotifierMessage) model;
+			bean.mType = mType;
+			bean.mHasType = mHasType;
+			bean.mUserId = mUserId;
+			bean.mHasUserId = mHasUserId;
+			bean.mTitle = mTitle;
+			bean.mContent = mContent;
+			bean.mTime = mTime;
+			bean.mHasTime = mHasTime;
+		}
+		return super.convert(model);
+	}
+
+	public int getMemberCount() {
+		return super.getMemberCount() + 5;
+	}
+}
