@@ -217,20 +217,23 @@ public class BookCacheDatabase extends AVDBOperator {
 	}
 	
 	/**
-	 * The rows are deleted while userId still holds the old id. Nulling it first would bind null
-	 * and match nothing.
+	 * The rows are deleted while userId still holds the old id. With no user there are no per-user
+	 * rows to delete, and a null id can't be bound.
 	 */
 	public void clearUser() {
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.delete("user", "id=1", new String[] { });
-		db.delete("unlock_book", "user_id=?", new String[] { userId });
-		db.delete("concern_book", "user_id=?", new String[] { userId });
-		db.delete("chapter", "user_id=?", new String[] { userId });
-		db.delete("standard_answer_list", "user_id=?", new String[] { userId });
-		db.delete("user_answer", "user_id=?", new String[] { userId });
-		db.delete("standard_answer", "user_id=?", new String[] { userId });
+		if (userId != null) {
+			db.delete("unlock_book", "user_id=?", new String[] { userId });
+			db.delete("concern_book", "user_id=?", new String[] { userId });
+			db.delete("chapter", "user_id=?", new String[] { userId });
+			db.delete("standard_answer_list", "user_id=?", new String[] { userId });
+			db.delete("user_answer", "user_id=?", new String[] { userId });
+			db.delete("standard_answer", "user_id=?", new String[] { userId });
+		}
 		
 		unlockedBooks.clear();
+		concernBooks.clear();
 		chapters.clear();
 		standardAnswerLists.clear();
 		userAnswerLists.clear();
@@ -278,6 +281,15 @@ public class BookCacheDatabase extends AVDBOperator {
 		for(VZyBook book : books) {
 			unlockedBooks.put(book.getId(), book);
 		}
+	}
+	
+	/**
+	 * A book of the user (login reply): REPLACE works on id, the primary key, and the extra userId
+	 * fills the 18th placeholder, the column loadUnlockedBooks reads by.
+	 */
+	public void saveBook(VZyBook book) {
+		this.insertModel(book, unlockBookKeys, "REPLACE INTO unlock_book (id, name, subject_id, grade_id, book_version_id,volumes,cover_photo,cover_photo_thumbnail,catalog,catalog_thumbnail,type,uploader,press,version,upload_time,book_type,bar_code,user_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", new Object[] { userId });
+		unlockedBooks.put(book.getId(), book);
 	}
 	
 	/**

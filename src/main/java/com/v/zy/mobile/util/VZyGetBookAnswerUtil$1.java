@@ -22,7 +22,7 @@ final class VZyGetBookAnswerUtil$1 extends BaseResultListener {
 		VZyUserAnswerList userAnswers = 
 				(VZyUserAnswerList) context.getModelArg(1, new VZyUserAnswerList());
 		// Both answer lists are cached under bookId before the listener hears of them.
-		AppContext.getLocalCache().saveStandardAnswers(standardAnswers, bookId);
+		AppContext.getLocalCache().saveStandardAnswerList(standardAnswers, bookId);
 		AppContext.getLocalCache().saveUserAnswers(userAnswers, bookId);
 		listener.onLoaded(standardAnswers, userAnswers);
 	}

@@ -27,7 +27,7 @@ public class VZyGetLoginInfoUtil {
 	public static void loadLoginInfo(final AVActivity activity) {
 		if (AppContext.getLocalCache().hasLoginInfo()) {
 			VArgsModel model = 
-					(VArgsModel) VJSONSerializeFactory.getInstance().deserialize(AppContext.getLocalCache().getLoginInfoJson(), new VArgsModel());
+					(VArgsModel) VJSONSerializeFactory.getInstance().deserialize(AppContext.getLocalCache().getLoginInfo(), new VArgsModel());
 			AppContext.setGradeList((VZyGradeList) model.getModel(0, new VZyGradeList()));
 			// Each notification is posted only after its list is set, so listeners read the new
 			// value.
