@@ -65,7 +65,7 @@ public class WXEntryActivity extends AVUMActivity implements IWXAPIEventHandler 
 				share.setShareType(AppSession.shareType);
 				share.setClickTag(AppSession.clickTag);
 				// This flag is set before the request is sent.
-				AppContext.shareSubmitted = true;
+				AppContext.shareSucceeded = true;
 				sendRequest("9022", share);
 				finish();
 			}

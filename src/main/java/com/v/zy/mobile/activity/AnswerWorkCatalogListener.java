@@ -24,14 +24,14 @@ class AnswerWorkCatalogListener extends AsyncRequestCallback {
         //校验成功，移到正在审核表
         if (activity.submitStatus.intValue() == 2) {
             //从等待审核表删除 加入正在审核表
-            AppContext.getWaitingWorks().remove(activity.book.getId());
+            AppContext.getUploadingCatalogBooks().remove(activity.book.getId());
             AppContext.getAuditingApplyBooks().put(activity.book.getId(), activity.applyBook);
             activity.postEvent("9055", null);
             activity.postEvent("9054", null);
             NotifyUserConcernUtils.notifyConcernedUsers(activity.applyBook, activity);
         } else if (activity.submitStatus.intValue() == 3) {
             //从等待审核表删除 加入正在审核表
-            AppContext.getWaitingBooks().remove(activity.book.getId());
+            AppContext.getNoCatalogBooks().remove(activity.book.getId());
             AppContext.getAuditingApplyBooks().put(activity.book.getId(), activity.applyBook);
             activity.postEvent("9055", null);
             activity.postEvent("9052", null);

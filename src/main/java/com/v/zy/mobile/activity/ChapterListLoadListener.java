@@ -17,7 +17,7 @@ class ChapterListLoadListener implements VZyGetChapterListUtil.IGetChapterListLi
 
     @Override
     public void onSucceeded(VZyChapterList chapters) {
-        AppContext.getDatabase().saveChapters(chapters, bookId);
+        AppContext.getLocalCache().saveChapters(chapters, bookId);
         activity.chapterList = chapters;
         activity.handler.post(new ChapterListLoadedRunnable(this));
     }

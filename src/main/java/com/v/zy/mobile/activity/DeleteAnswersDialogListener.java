@@ -41,7 +41,7 @@ class DeleteAnswersDialogListener implements android.content.DialogInterface.OnC
 			DeleteDownloadStandarAswerUtils.delete(
 					secondaryKeyPrefix
 							+ ((VZyBook) activity.books.get(p)).getId());
-			AppContext.getDbHelper().deleteDownloadBook(((VZyBook) activity.books.get(p)).getId());
+			AppContext.getLocalCache().deleteDownloadBook(((VZyBook) activity.books.get(p)).getId());
 			delBooks.add(activity.books.get(p));
 		}
 

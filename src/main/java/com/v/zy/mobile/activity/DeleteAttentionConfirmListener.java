@@ -34,6 +34,6 @@ class DeleteAttentionConfirmListener implements DialogInterface.OnClickListener
 		}
 		// The activity also serves as the UiRunner. An empty selection still sends a request, with
 		// an empty list.
-		AppContext.getRequestClient().send("h",concerns, new DeleteAttentionResultListener(this, activity, books));
+		AppContext.getService().deleteConcerns("h",concerns, new DeleteAttentionResultListener(this, activity, books));
 	}
 }

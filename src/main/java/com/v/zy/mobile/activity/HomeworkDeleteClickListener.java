@@ -27,7 +27,7 @@ class HomeworkDeleteClickListener implements DialogInterface.OnClickListener {
             concerns.add(concern);
             books.add(activity.books.get(pos));
         }
-        AppContext.getClient().request("h", concerns, new HomeworkDeleteResultListener(this,
+        AppContext.getService().deleteConcerns("h", concerns, new HomeworkDeleteResultListener(this,
                 (UiRunner) activity.getActivity(), books));
     }
 }

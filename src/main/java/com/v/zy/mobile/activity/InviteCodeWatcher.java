@@ -40,7 +40,7 @@ class InviteCodeWatcher implements TextWatcher {
 			activity.inviteStateImage.setVisibility(View.GONE);
 			activity.completeButton.setText("没有邀请码  完成注册");
 			// 直接去访问网络验证邀请码的有效性
-			AppContext.getRequestService().request("h", s.toString(),
+			AppContext.getService().checkInviteCode("h", s.toString(),
 					new InviteCodeCheckCallback(this, activity, s));
 		} else if (s.length() < 8) {
 			activity.inviteCode = "";

@@ -20,7 +20,7 @@ class MomentsShareListener extends ClickListenerBase
 	}
 
 	@Override
-	protected void handleClick(View v)
+	protected void onViewClick(View v)
 	{
 		// no online data: ask the user to retry later or use offline mode
 		if(AppSession.getInstance().onlineData == null)

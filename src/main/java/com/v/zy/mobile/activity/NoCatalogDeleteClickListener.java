@@ -30,7 +30,7 @@ class NoCatalogDeleteClickListener implements DialogInterface.OnClickListener {
             cataLost.add( catalog ) ;
         }
         // Only catalog ids are sent; the matching books travel to the response for local cleanup.
-        AppContext.getRequestService().deleteCatalogs("h", cataLost, new NoCatalogDeleteResponse(this, activity, books));
+        AppContext.getService().deleteCatalogs("h", cataLost, new NoCatalogDeleteResponse(this, activity, books));
 
     }
 }

@@ -27,6 +27,6 @@ class NoCatalogUploadClickListener implements View.OnClickListener {
             holder.activity.showToast("请至少上传一页答案!");
             return;
         }
-        AppContext.getRequestService().updateCatalog("h", 4, book.getCatalogInfo(), null, -1, new NoCatalogCatalogResponse(this, holder.activity));
+        AppContext.getService().updateCatalog("h", 4, book.getCatalogInfo(), null, -1, new NoCatalogCatalogResponse(this, holder.activity));
     }
 }

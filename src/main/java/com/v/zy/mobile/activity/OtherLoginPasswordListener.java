@@ -37,22 +37,22 @@ class OtherLoginPasswordListener extends AsyncRequestCallback {
         muser.setAccount(user.getAccount());
         muser.setPassword("123456");
         AppContext.setUser(muser);
-        AppContext.getDatabase().saveUser(muser);
+        AppContext.getLocalCache().saveUser(muser);
         //加入内存
         VZyBookList myBooks = _tag.getModelArg(1, new VZyBookList());
         HashMap<Long, VZyBook> allBooksMap = new HashMap<>();
         for (VZyBook book2 : myBooks) {
             allBooksMap.put(book2.getId(), book2);
-            AppContext.getDatabase().saveBook(book2);
+            AppContext.getLocalCache().saveBook(book2);
         }
-        AppContext.setMyBooks(allBooksMap);
+        AppContext.setBookMap(allBooksMap);
         activity.postEvent("9026", null);
-        AppContext.loginStatusFlag = _tag.getBooleanArg(2);
-        AppContext.loginExtraFlag = _tag.getBooleanArg(3);
+        AppContext.freeQuestion = _tag.getBooleanArg(2);
+        AppContext.directUpload = _tag.getBooleanArg(3);
         //从服务器拉取到新的消息加入内存
         VZyMessageList messages = _tag.getModelArg(4, new VZyMessageList());
         for (VZyMessage message : messages) {
-            AppContext.getMessageManager().addMessage(message);
+            AppContext.getMessageStore().addMessage(message);
         }
         VZyPendingResultList reasons = _tag.getModelArg(5, new VZyPendingResultList());
         for (VZyPendingResult reason : reasons) {
@@ -61,7 +61,7 @@ class OtherLoginPasswordListener extends AsyncRequestCallback {
         ForbiddenUploadUtil.forbidden = _tag.getIntArg(6) == 1;
         //用户的资源信息
         VZyShareWorkList userResourceList = _tag.getModelArg(7, new VZyShareWorkList());
-        AppContext.setShareWorks(userResourceList);
+        AppContext.setShareWorkList(userResourceList);
         activity.postEvent("9001", null);
         activity.postEvent("9003", null);
         activity.postEvent("9046", null);

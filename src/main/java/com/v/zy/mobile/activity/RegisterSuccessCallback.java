@@ -48,7 +48,7 @@ class RegisterSuccessCallback extends AsyncRequestCallback {
 		}
 		activity.userInfo.setStatus(1);
 		AppContext.setUser(activity.userInfo);
-		AppContext.getDbHelper().saveUser(activity.userInfo);
+		AppContext.getLocalCache().saveUser(activity.userInfo);
 
 		// Both branches send the same broadcast; loginFlag only chooses its argument, 1 or 0.
 		if (activity.loginFlag) {
@@ -68,7 +68,7 @@ class RegisterSuccessCallback extends AsyncRequestCallback {
 		// 设置消息
 		VZyNotifierMessage mes = new VZyNotifierMessage();
 		mes.setContent("欢迎加入"
-				+ AppContext.appInfo.getAppName()
+				+ AppContext.config.getAppName()
 				+ "成为对抗作业大家族中的一员！\n本软件是书后参考答案查询软件，你可以通过扫描书后二维码，关键字查询等功能找到你需要答案的\"书\"或者\"练习册\"后的所有参考答案！(软件中的书非常多哦n(*≧▽≦*)n)");
 		// The welcome message takes the new account's id and registration time. It is stored only
 		// when a message database exists.
@@ -76,8 +76,8 @@ class RegisterSuccessCallback extends AsyncRequestCallback {
 		mes.setTime(user.getRegisterTime());
 		mes.setType(0);
 		mes.setTitle("恭喜注册成功!");
-		if (AppContext.hasMessageDb()) {
-			AppContext.getMessageDb().addMessage(mes);
+		if (AppContext.hasMessageStore()) {
+			AppContext.getMessageStore().addNotifierMessage(mes);
 		}
 
 		activity.broadcast("9005", null);

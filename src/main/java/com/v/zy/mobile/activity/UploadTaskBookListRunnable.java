@@ -12,7 +12,7 @@ class UploadTaskBookListRunnable implements Runnable {
     @Override
     public void run() {
         // Keeps the fetched list on the activity; the shown count comes from that same list.
-        thread.activity.localBooks = AppContext.getLocalStore().getBooks();
+        thread.activity.localBooks = AppContext.getLocalCache().getBooks();
         thread.activity.localCountText.setText("共" + thread.activity.localBooks.getCount() + "册");
     }
 }

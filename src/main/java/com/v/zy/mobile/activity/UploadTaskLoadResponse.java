@@ -37,7 +37,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
                 tree0.put(book.getCatalogInfo().getId(), book);
             }
         }
-        AppContext.setFirstTaskBooks(tree0);
+        AppContext.setUploadingBooks(tree0);
 
         VZyBookList temp1 = (VZyBookList) result.getModelArg(1, new VZyBookList());
         HashMap<Long, VZyBook> tree1 = new HashMap<Long, VZyBook>();
@@ -46,7 +46,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
                 tree1.put(book.getCatalogInfo().getId(), book);
             }
         }
-        AppContext.setSecondTaskBooks(tree1);
+        AppContext.setUploadingCatalogBooks(tree1);
 
         VZyBookList temp2 = (VZyBookList) result.getModelArg(2, new VZyBookList());
         HashMap<Long, VZyBook> tree2 = new HashMap<Long, VZyBook>();
@@ -55,7 +55,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
                 tree2.put(book.getCatalogInfo().getId(), book);
             }
         }
-        AppContext.setThirdTaskBooks(tree2);
+        AppContext.setNoCatalogBooks(tree2);
 
         VZyBookList temp3 = (VZyBookList) result.getModelArg(3, new VZyBookList());
         HashMap<Long, VZyBook> tree3 = new HashMap<Long, VZyBook>();
@@ -64,7 +64,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
                 tree3.put(book.getCatalogInfo().getId(), book);
             }
         }
-        AppContext.setFourthTaskBooks(tree3);
+        AppContext.setUploadedBooks(tree3);
         // Counts are refreshed only after all four maps are replaced.
         activity.refreshCounts();
     }

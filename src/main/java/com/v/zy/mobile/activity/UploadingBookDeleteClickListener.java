@@ -27,6 +27,6 @@ class UploadingBookDeleteClickListener implements DialogInterface.OnClickListene
             book.setId(activity.applyBooks.get(i).getId());
             applyBookList.add( book ) ;
         }
-        AppContext.getRequestService().deleteApplyBooks("h",applyBookList, new UploadingBookDeleteResponse(this, activity, temp));
+        AppContext.getService().deleteApplyBooks("h",applyBookList, new UploadingBookDeleteResponse(this, activity, temp));
     }
 }

@@ -26,7 +26,7 @@ class UploadingBookDeleteResponse extends AsyncRequestCallback {
         for (VZyApplyBook book : list) {
             // Removal is by object, so it does not depend on positions that shift during the loop.
             parent.activity.applyBooks.remove(book);
-            AppContext.getUploadingApplyBooks().remove(book.getId());
+            AppContext.getAuditingApplyBooks().remove(book.getId());
             parent.activity.notifyEvent("9023", null);
         }
         parent.activity.refreshList();

@@ -30,7 +30,7 @@ class UploadingTaskDeleteClickListener implements DialogInterface.OnClickListene
             cataLost.add( catalog ) ;
         }
         // Only catalog ids are sent; the books go to the response for local cleanup.
-        AppContext.getRequestService().deleteCatalogs("h", cataLost, new UploadingTaskDeleteResponse(this, activity, books));
+        AppContext.getService().deleteCatalogs("h", cataLost, new UploadingTaskDeleteResponse(this, activity, books));
 
     }
 }

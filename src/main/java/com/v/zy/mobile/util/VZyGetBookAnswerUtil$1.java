@@ -5,6 +5,7 @@ import com.v.zy.model.VZyStandardAnswerList;
 import com.v.zy.model.VZyUserAnswerList;
 
 import org.prilarex.comm.request.VReqResultContext;
+import org.prilarex.mobile.ui.UiRunner;
 import org.prilarex.mobile.ui.listener.BaseResultListener;
 
 /**
@@ -36,7 +37,7 @@ final class VZyGetBookAnswerUtil$1 extends BaseResultListener {
 	public void taskStarted() {
 	}
 
-	protected VZyGetBookAnswerUtil$1() {
-		super(null);
+	protected VZyGetBookAnswerUtil$1(UiRunner uiRunner) {
+		super(uiRunner);
 	}
 }

@@ -53,7 +53,7 @@ public class VZyLoginUtil {
 						AppContext.directUpload = context.getBooleanArg(3);
 						VZyMessageList ml = (VZyMessageList) context.getModelArg(4, new VZyMessageList());
 						for (VZyMessage m : ml) {
-							AppContext.getMessageStore().saveMessage(m);
+							AppContext.getMessageStore().addMessage(m);
 						}
 						VZyPendingResultList prl = (VZyPendingResultList) context.getModelArg(5, new VZyPendingResultList());
 						for (VZyPendingResult pr : prl) {

@@ -16,7 +16,7 @@ public class VZyNotificationUtil {
 	 * A user must be logged in, because the stored message uses AppContext.getUser().getId().
 	 */
 	public static void showNotification(Context context, NotificationManager nm) {
-		int icon = AppContext.appConfig.getNotificationIcon(); 
+		int icon = AppContext.config.getNotificationIcon(); 
 		String tickerText = "作业小互回复"; 
 		long when = System.currentTimeMillis(); 
 		Notification notification = new Notification(icon, tickerText, when); 

@@ -1,0 +1,105 @@
+package com.v.zy.mobile;
+
+import com.v.zy.model.VZyApplyBookList;
+import com.v.zy.model.VZyBook;
+import com.v.zy.model.VZyBookComplaintsPraise;
+import com.v.zy.model.VZyBookComplaintsReport;
+import com.v.zy.model.VZyCatalog;
+import com.v.zy.model.VZyCatalogList;
+import com.v.zy.model.VZyConcernList;
+import com.v.zy.model.VZyUser;
+
+import org.prilarex.comm.VFilesData;
+import org.prilarex.comm.request.IVReqTaskListener;
+import org.prilarex.comm.request.VReqManager;
+import org.prilarex.model.IVModel;
+import org.prilarex.model.VArgsBuilder;
+
+/**
+ * The app's server calls: each builds its positional args and sends them through the request
+ * manager under the named requester ("h"). The protocol numbers below are the ones the stand-in
+ * server (stubs/com/v/zy/server) dispatches on.
+ */
+public class VZyRequestService {
+	public final static int LOGIN = 1001;
+	public final static int LOAD_LOGIN_INFO = 1002;
+	public final static int GET_CHAPTER_LIST = 1003;
+	public final static int PRAISE = 1004;
+	public final static int REPORT = 1005;
+	public final static int CHECK_INVITE_CODE = 1006;
+	public final static int DELETE_CONCERNS = 1007;
+	public final static int DELETE_CATALOGS = 1008;
+	public final static int UPDATE_CATALOG = 1009;
+	public final static int DELETE_APPLY_BOOKS = 1010;
+	public final static int GET_BOOK_ANSWERS = 1011;
+	/** Sent by number through AVUMActivity.sendRequest("9022", share). */
+	public final static int SAVE_SHARE = 9022;
+
+	private final VReqManager manager;
+
+	public VZyRequestService(VReqManager manager) {
+		this.manager = manager;
+	}
+
+	public VReqManager getManager() {
+		return manager;
+	}
+
+	/**
+	 * A request whose only arg is the given model; used for calls named by their protocol number.
+	 */
+	public void send(String requester, int protocol, IVModel arg, IVReqTaskListener listener) {
+		manager.request(requester, protocol, new VArgsBuilder().add(arg), null, listener);
+	}
+
+	/** Reply: 0 user, 1 books, 2 freeQuestion, 3 directUpload, 4 messages, 5 pending results, 6 int, 7 share works. */
+	public void login(String requester, VZyUser user, IVReqTaskListener listener) {
+		send(requester, LOGIN, user, listener);
+	}
+
+	/** Reply: 0 grades, 1 subjects, 2 book types, 3 unused, 4 ad, 5 volumes, 6 book versions. */
+	public void loadLoginInfo(String requester, IVReqTaskListener listener) {
+		manager.request(requester, LOAD_LOGIN_INFO, new VArgsBuilder(), null, listener);
+	}
+
+	public void getChapterList(String requester, VZyBook book, IVReqTaskListener listener) {
+		send(requester, GET_CHAPTER_LIST, book, listener);
+	}
+
+	public void praise(String requester, VZyBookComplaintsPraise praise, IVReqTaskListener listener) {
+		send(requester, PRAISE, praise, listener);
+	}
+
+	public void report(String requester, VZyBookComplaintsReport report, IVReqTaskListener listener) {
+		send(requester, REPORT, report, listener);
+	}
+
+	/** Reply: 0 the inviting user (with an id when the code is valid). */
+	public void checkInviteCode(String requester, String inviteCode, IVReqTaskListener listener) {
+		manager.request(requester, CHECK_INVITE_CODE, new VArgsBuilder().add(inviteCode), null, listener);
+	}
+
+	public void deleteConcerns(String requester, VZyConcernList concerns, IVReqTaskListener listener) {
+		send(requester, DELETE_CONCERNS, concerns, listener);
+	}
+
+	public void deleteCatalogs(String requester, VZyCatalogList catalogs, IVReqTaskListener listener) {
+		send(requester, DELETE_CATALOGS, catalogs, listener);
+	}
+
+	/** Reply: 0 the updated catalog. */
+	public void updateCatalog(String requester, int status, VZyCatalog catalog, VFilesData files, int index,
+			IVReqTaskListener listener) {
+		manager.request(requester, UPDATE_CATALOG, new VArgsBuilder().add(status).add(catalog).add(index), files,
+				listener);
+	}
+
+	public void deleteApplyBooks(String requester, VZyApplyBookList applyBooks, IVReqTaskListener listener) {
+		send(requester, DELETE_APPLY_BOOKS, applyBooks, listener);
+	}
+
+	/** Reply: 0 standard answers, 1 user answers. */
+	public void getBookAnswers(String requester, long bookId, IVReqTaskListener listener) {
+		manager.request(requester, GET_BOOK_ANSWERS, new VArgsBuilder().add(bookId), null, listener);
+	}
+}
