@@ -25,6 +25,7 @@ public class VZyGetLoginInfoUtil {
 	 * 6 book versions. Index 3 is not read.
 	 */
 	public static void loadLoginInfo(final AVActivity activity) {
+		boolean adShown = false;
 		if (AppContext.getLocalCache().hasLoginInfo()) {
 			VArgsModel model = 
 					(VArgsModel) VJSONSerializeFactory.getInstance().deserialize(AppContext.getLocalCache().getLoginInfo(), new VArgsModel());
@@ -40,6 +41,7 @@ public class VZyGetLoginInfoUtil {
 			if (ad.hasUrl()){
 				VZyShowADDialog dialog = new VZyShowADDialog(ad.getUrl());
 				activity.showFragment(dialog);
+				adShown = true;
 			}
 			VZyVolumesList vl = (VZyVolumesList) model.getModel(5, new VZyVolumesList());
 			VZyVolumes volume = new VZyVolumes();
@@ -58,6 +60,8 @@ public class VZyGetLoginInfoUtil {
 			AppContext.setBookVersionList(bvl);
 		}
 		
+		// The ad opens once per launch: from the server only if the cached copy showed none.
+		final boolean cachedAdShown = adShown;
 		AppContext.getService().loadLoginInfo("h", new DefaultTaskListener() {
 			@Override
 			protected void taskSucceed(VReqResultContext context) {
@@ -70,7 +74,7 @@ public class VZyGetLoginInfoUtil {
 				activity.postNotification("9029", null);
 				AppContext.setBookTypeList((VZyBookTypeList) context.getModelArg(2, new VZyBookTypeList()));
 				VZyAD ad = (VZyAD) context.getModelArg(4, new VZyAD());
-				if (ad.hasUrl()){
+				if (ad.hasUrl() && !cachedAdShown){
 					VZyShowADDialog dialog = new VZyShowADDialog(ad.getUrl());
 					activity.showFragment(dialog);
 				}

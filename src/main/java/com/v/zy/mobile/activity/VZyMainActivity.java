@@ -1,0 +1,102 @@
+package com.v.zy.mobile.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.v.zy.mobile.AVUMActivity;
+import com.v.zy.mobile.AppContext;
+import com.v.zy.mobile.util.ForbiddenUploadUtil;
+import com.v.zy.mobile.util.VZyGetLoginInfoUtil;
+import com.v.zy.mobile.util.VZyLoginUtil;
+import com.v.zy.model.VZyBook;
+import com.v.zy.model.VZyUser;
+
+import org.prilarex.utils.notification.IVNotificationListener;
+
+import me.homework.answers.R;
+
+/**
+ * The main screen: the logged-in user with score, books and messages, and the entries to the other
+ * screens. On start it loads the reference data and logs the saved user in.
+ */
+public class VZyMainActivity extends AVUMActivity {
+	/** What the confirm dialog shown from here is asking (3 = logout). */
+	public int dialogType;
+
+	private TextView userText;
+	private TextView scoreText;
+	private TextView uploadText;
+	private TextView messageText;
+	private TextView bookCountText;
+	private TextView booksText;
+	private View logoutButton;
+
+	@Override
+	protected void onSetupViews() {
+		setContentView(R.layout.activity_main);
+	}
+
+	@Override
+	protected void onCreateComplete() {
+		userText = (TextView) findViewById(R.id.main_user);
+		scoreText = (TextView) findViewById(R.id.main_score);
+		uploadText = (TextView) findViewById(R.id.main_upload_state);
+		messageText = (TextView) findViewById(R.id.main_messages);
+		bookCountText = (TextView) findViewById(R.id.main_book_count);
+		booksText = (TextView) findViewById(R.id.main_books);
+		logoutButton = findViewById(R.id.main_logout);
+
+		// Login posts these from the request thread; the screen is redrawn on the UI thread.
+		addNotificationListener("9026", new RefreshListener(this, new MainRefreshTask(this)));
+		addNotificationListener("9021", new RefreshListener(this, new MainReloadTask(this)));
+		addNotificationListener("9005", new RefreshListener(this, new MainReloadTask(this)));
+		addNotificationListener("9001", new RefreshListener(this, new MainUpdateTask(this)));
+
+		VZyGetLoginInfoUtil.loadLoginInfo(this);
+		if (AppContext.getLocalCache().hasUser()) {
+			VZyLoginUtil.login(AppContext.getLocalCache().getUser(), this);
+		}
+		refreshView();
+	}
+
+	void refreshView() {
+		VZyUser user = AppContext.getUser();
+		if (user == null) {
+			userText.setText(R.string.main_not_logged_in);
+			scoreText.setText("");
+			messageText.setText("");
+			logoutButton.setVisibility(View.GONE);
+		} else {
+			userText.setText(user.hasNickname() ? user.getNickname() : user.getAccount());
+			scoreText.setText(getString(R.string.main_score, user.hasScore() ? user.getScore() : 0));
+			messageText.setText(getString(R.string.main_messages,
+					AppContext.getMessageStore().getMessages(user.getId()).getCount()));
+			logoutButton.setVisibility(View.VISIBLE);
+		}
+		uploadText.setText(ForbiddenUploadUtil.forbidden ? getString(R.string.main_upload_forbidden) : "");
+		StringBuilder names = new StringBuilder();
+		for (VZyBook book : AppContext.getBookMap().values()) {
+			if (names.length() > 0) {
+				names.append('\n');
+			}
+			names.append(book.hasName() ? book.getName() : String.valueOf(book.getId()));
+		}
+		bookCountText.setText(getString(R.string.main_book_count, AppContext.getBookMap().size()));
+		booksText.setText(names.toString());
+	}
+
+	private static class RefreshListener implements IVNotificationListener {
+		private final VZyMainActivity activity;
+		private final Runnable task;
+
+		RefreshListener(VZyMainActivity activity, Runnable task) {
+			this.activity = activity;
+			this.task = task;
+		}
+
+		@Override
+		public void onNotify(String key, Object params) {
+			activity.runOnUiThread(task);
+		}
+	}
+}
