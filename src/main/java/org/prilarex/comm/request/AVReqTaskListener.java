@@ -1,6 +1,10 @@
 package org.prilarex.comm.request;
 
-public abstract class AVReqTaskListener implements IVReqTaskListener{
+/**
+ * @param <T> the result context type its subclasses name (VReqResultContext); taskFinished always
+ *            receives a VReqResultContext
+ */
+public abstract class AVReqTaskListener<T> implements IVReqTaskListener{
 	public void taskFinished(Object result) {
 		this.taskFinished((VReqResultContext)result);
 	}

@@ -58,6 +58,12 @@ public class VRunLoop {
 				// Clearing the queue and notifying wakes a loop waiting on an empty queue; it then
 				// finds the queue empty and exits.
 				mRun = false;
+				// Queued actions are canceled and woken, so one the loop waits on doesn't run
+				// after the stop.
+				for (Object a : mQueue) {
+					((VRunLoopAction) a).cancel();
+					((VRunLoopAction) a).callNotify();
+				}
 				mQueue.clear();
 				mQueue.notify();
 			}
