@@ -57,15 +57,20 @@ public class HttpRequesterTest {
 		Files.write(doc.toPath(), "hello 文件".getBytes(StandardCharsets.UTF_8));
 		manager.request("h", 1, args(), null, results);
 		manager.request("h", 1, args(), new VFilesData().add("doc", doc), results);
+		int withFile = 0;
 		for (int i = 0; i < 2; i++) {
 			VReqResultContext r = results.take();
 			assertTrue(r.getDescription(), r.isSucceed());
 			assertEquals(42, r.getIntArg(0));
 			VObjectModel m = r.getModelArg(1, new VObjectModel());
 			assertEquals("书 & co", m.getString("name"));
-			assertEquals(r.hasArg(2) ? "hello 文件" : null, r.hasArg(2) ? r.getStringArg(2) : null);
+			if (r.hasArg(2)) {
+				assertEquals("hello 文件", r.getStringArg(2));
+				withFile++;
+			}
 			assertEquals(1, r.getReqData().getProtocol());
 		}
+		assertEquals(1, withFile);
 		manager.request("g", 1, 5, args(), null, results);
 		VReqResultContext r = results.take();
 		assertEquals(42, r.getIntArg(0));
@@ -90,7 +95,7 @@ public class HttpRequesterTest {
 		manager.request("nope", 1, args(), null, results);
 		assertEquals(-5005, results.take().getCode());
 
-		manager.request("g", 1, args(), new VFilesData().add("doc", File.createTempFile("d", "")), results);
+		manager.request("g", 1, args(), new VFilesData().add("doc", File.createTempFile("doc", "")), results);
 		assertEquals(-5002, results.take().getCode());
 
 		ServerSocket s = new ServerSocket(0);
