@@ -218,7 +218,7 @@ public class BookCacheDatabase extends AVDBOperator {
 	
 	/**
 	 * The rows are deleted while userId still holds the old id. With no user there are no per-user
-	 * rows to delete, and a null id can't be bound.
+	 * rows to delete, so no null id is bound.
 	 */
 	public void clearUser() {
 		SQLiteDatabase db = this.getWritableDatabase();
@@ -290,6 +290,17 @@ public class BookCacheDatabase extends AVDBOperator {
 	public void saveBook(VZyBook book) {
 		this.insertModel(book, unlockBookKeys, "REPLACE INTO unlock_book (id, name, subject_id, grade_id, book_version_id,volumes,cover_photo,cover_photo_thumbnail,catalog,catalog_thumbnail,type,uploader,press,version,upload_time,book_type,bar_code,user_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);", new Object[] { userId });
 		unlockedBooks.put(book.getId(), book);
+	}
+	
+	/**
+	 * The user's own books, as saveBook and the load at start keep them.
+	 */
+	public VZyBookList getBooks() {
+		VZyBookList books = new VZyBookList();
+		for (Object book : unlockedBooks.values()) {
+			books.add((VZyBook) book);
+		}
+		return books;
 	}
 	
 	/**
