@@ -323,6 +323,14 @@ public class AVActivity extends FragmentActivity implements UiHost {
 		return this;
 	}
 
+	/**
+	 * ContentHost needs the plain form; Activity's own is generic.
+	 */
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
 	@Override
 	public View inflateView(int layoutResID) {
 		return View.inflate(this, layoutResID, null);

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import org.prilarex.mobile.ui.utils.ImagePicker.PickerCallback;
+import org.prilarex.mobile.ui.utils.PhotoPicker.PickerCallback;
 
 /**
  * Loads the picked CIP image from its file rather than using the passed bitmap, which only signals

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import org.prilarex.mobile.ui.utils.ImagePicker.PickerCallback;
+import org.prilarex.mobile.ui.utils.PhotoPicker.PickerCallback;
 
 /**
  * Like the CIP callback, reloads the picked cover from its file at the view size instead of using

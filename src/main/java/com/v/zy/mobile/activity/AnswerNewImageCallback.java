@@ -3,7 +3,7 @@ package com.v.zy.mobile.activity;
 import android.graphics.Bitmap;
 
 import org.prilarex.mobile.ui.adapter.ItemAdapter;
-import org.prilarex.mobile.ui.utils.ImagePicker.PickerCallback;
+import org.prilarex.mobile.ui.utils.PhotoPicker.PickerCallback;
 
 /**
  * Picker callback that stores the picked bitmap in the selected answer page.

@@ -2,7 +2,7 @@ package com.v.zy.mobile.activity;
 
 import android.graphics.Bitmap;
 
-import org.prilarex.mobile.ui.utils.ImagePicker.PickerCallback;
+import org.prilarex.mobile.ui.utils.PhotoPicker.PickerCallback;
 
 /**
  * One picker serves both images; the activity flag chooses which slot gets the bitmap.

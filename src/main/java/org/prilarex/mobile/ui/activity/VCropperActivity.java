@@ -76,6 +76,17 @@ public class VCropperActivity extends AVActivity {
 		
 		Bitmap bmp = BitmapFactory.decodeFile(sourceFile.getPath(), outOptions);
 		cropImageView.setImageBitmap(bmp);
+		// The crop window keeps the shape the picker asked for: a square, or width by height.
+		int width = (Integer)getParam(KEY_WIDTH);
+		int height = (Integer)getParam(KEY_HEIGHT);
+		if((Boolean)getParam(KEY_SQUARE)) {
+			cropImageView.setAspectRatio(1, 1);
+			cropImageView.setFixedAspectRatio(true);
+		}
+		else if(width > 0 && height > 0) {
+			cropImageView.setAspectRatio(width, height);
+			cropImageView.setFixedAspectRatio(true);
+		}
 		// Height 0 with weight 1 makes the crop view take all the space above the button row.
 		layout.addView(cropImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		LinearLayout linearLayout = new LinearLayout(this);

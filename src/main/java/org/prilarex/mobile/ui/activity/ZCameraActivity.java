@@ -82,7 +82,7 @@ public class ZCameraActivity extends AVActivity implements Camera.AutoFocusCallb
 		preview.setPictureCallback(this);
 		captureButton.setOnClickListener(this);
 		
-		if(!DeviceChecks.isCameraSupported(this) || !DeviceChecks.isCameraSupported(this) || DeviceChecks.isAccelerometerSupported(this)) {
+		if(DeviceChecks.isCameraSupported(this) && DeviceChecks.isAccelerometerSupported(this)) {
 			new ZAccelerometer(this, new AccelerometerListener(this));
 		}
 	}
