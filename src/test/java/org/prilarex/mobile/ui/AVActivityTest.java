@@ -111,4 +111,17 @@ public class AVActivityTest {
 		a.postNotification("event", 2);
 		assertEquals("a finished host hears nothing more", List.of(1), heard);
 	}
+
+	@Test
+	public void notificationsFromOtherThreadsArriveOnMainThread() throws Exception {
+		HostActivity a = Robolectric.buildActivity(HostActivity.class).setup().get();
+		List<Thread> threads = new ArrayList<Thread>();
+		a.addNotificationListener("event", (key, params) -> threads.add(Thread.currentThread()));
+		Thread poster = new Thread(() -> a.postNotification("event", null));
+		poster.start();
+		poster.join();
+		assertTrue(threads.isEmpty());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(List.of(Looper.getMainLooper().getThread()), threads);
+	}
 }
