@@ -64,7 +64,7 @@ public final class IncomingPacket extends InboundPacketBase {
 		for (int index = 0; index < sources.length; index++) {
 			char[] cs = sources[index].toCharArray();
 			int pos = 0;
-			do {
+			while (pos < cs.length) {
 				int key;
 				switch (pos % 5) {
 				case 0:
@@ -85,7 +85,7 @@ public final class IncomingPacket extends InboundPacketBase {
 				}
 				cs[pos] = (char) (key ^ cs[pos]);
 				pos++;
-			} while (pos < cs.length);
+			}
 			decoded[index] = new String(cs).intern();
 		}
 		strings = decoded;

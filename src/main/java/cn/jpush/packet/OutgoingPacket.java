@@ -59,7 +59,7 @@ public final class OutgoingPacket extends PacketBase {
 		for (int index = 0; index < sources.length; index++) {
 			char[] cs = sources[index].toCharArray();
 			int pos = 0;
-			do {
+			while (pos < cs.length) {
 				int key;
 				switch (pos % 5) {
 				case 0:
@@ -80,7 +80,7 @@ public final class OutgoingPacket extends PacketBase {
 				}
 				cs[pos] = (char) (key ^ cs[pos]);
 				pos++;
-			} while (pos < cs.length);
+			}
 			decoded[index] = new String(cs).intern();
 		}
 		strings = decoded;

@@ -1,7 +1,7 @@
 package cn.jpush.payload;
 
 import cn.jpush.protocol.TimedBatch;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import java.util.List;
 
 public class ItemsPayload extends Payload {
@@ -9,12 +9,12 @@ public class ItemsPayload extends Payload {
 	@Expose
 	long msgId;
 	@Expose
-	List items;
+	List<Long> items;
 
 
 	@Override
 	final Message2 buildMessage(long timestamp, String tag) {
-		TimedBatch batches = TimedBatch.newBuilder().setMsgId(msgId).setCount(items.size()).addAllItems(items).build();
+		TimedBatch batches = TimedBatch.newBuilder().setTimestamp(msgId).setCount(items.size()).addAllValues(items).build();
 		return new Message2(11, 1, timestamp, tag, batches);
 	}
 

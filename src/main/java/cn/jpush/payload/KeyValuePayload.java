@@ -2,7 +2,7 @@ package cn.jpush.payload;
 
 import cn.jpush.protocol.RecordPacket;
 import cn.jpush.protocol.RecordPacketBuilder;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public class KeyValuePayload extends Payload {
 

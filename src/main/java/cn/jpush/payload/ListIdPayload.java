@@ -1,7 +1,7 @@
 package cn.jpush.payload;
 
 import cn.jpush.protocol.SampleBatch;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import java.util.List;
 
 public class ListIdPayload extends Payload {
@@ -9,11 +9,11 @@ public class ListIdPayload extends Payload {
 	@Expose
 	long msgId;
 	@Expose
-	List items;
+	List<Long> items;
 
 	@Override
 	protected final Message2 buildMessage(long timestamp, String tag) {
-		SampleBatch batches = SampleBatch.newBuilder().setMsgId(msgId).addAllItems(items).setCount(items.size()).build();
+		SampleBatch batches = SampleBatch.newBuilder().setTimestamp(msgId).addAllValues(items).setCount(items.size()).build();
 		return new Message2(10, 1, timestamp, tag, batches);
 	}
 

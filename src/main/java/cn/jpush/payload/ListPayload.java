@@ -1,19 +1,19 @@
 package cn.jpush.payload;
 
 import cn.jpush.protocol.LongListMessage;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 import java.util.List;
 
 public class ListPayload extends Payload {
 
 	@Expose
-	List items;
+	List<Long> items;
 
 
 
 	@Override
 	final Message2 buildMessage(long timestamp, String tag) {
-		LongListMessage proto = LongListMessage.newBuilder().addAllItems(items).build();
+		LongListMessage proto = LongListMessage.newBuilder().addAll(items).build();
 		return new Message2(18, 1, timestamp, tag, proto);
 	}
 

@@ -2,7 +2,7 @@ package cn.jpush.payload;
 
 import cn.jpush.protocol.Timestamp;
 import cn.jpush.protocol.TimestampBuilder;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public class LongPayload extends Payload {
 	

@@ -41,7 +41,7 @@ public final class Message2 {
 	public Message2(int type, int version, long timestamp, String tag,
 			Object value) {
 		this.type = type;
-		this.version = 1;
+		this.version = version;
 		this.timestamp = timestamp;
 		this.tag = tag;
 		this.value = value;
@@ -50,8 +50,8 @@ public final class Message2 {
 	public Message2(byte[] bytes) throws com.abtqlv.protobuf.jpush.InvalidProtocolBufferException {
 		Message2 message2 = this;
 		Envelope env = Envelope.parseFrom(bytes);
-		Sample sample = env.getHeaderInfo();
-		Config config = env.getExtraInfo();
+		Sample sample = env.getHeader();
+		Config config = env.getDetails();
 		message2.type = sample.getSequence();
 		message2.version = sample.getRetryCount();
 		message2.timestamp = sample.getTimestampMs();
@@ -248,7 +248,7 @@ public final class Message2 {
 		for (int index = 0; index < sources.length; index++) {
 			char[] cs = sources[index].toCharArray();
 			int pos = 0;
-			do {
+			while (pos < cs.length) {
 				int key;
 				switch (pos % 5) {
 				case 0:
@@ -269,7 +269,7 @@ public final class Message2 {
 				}
 				cs[pos] = (char) (key ^ cs[pos]);
 				pos++;
-			} while (pos < cs.length);
+			}
 			decoded[index] = new String(cs).intern();
 		}
 		strings = decoded;

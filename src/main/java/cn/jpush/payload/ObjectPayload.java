@@ -1,7 +1,7 @@
 package cn.jpush.payload;
 
 import cn.jpush.protocol.Heartbeat;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public class ObjectPayload extends Payload {
 
@@ -10,7 +10,7 @@ public class ObjectPayload extends Payload {
 
 	@Override
 	final Message2 buildMessage(long timestamp, String tag) {
-		Heartbeat air = Heartbeat.newBuilder().setMsgId(msgId).build();
+		Heartbeat air = Heartbeat.newBuilder().setTimestamp(msgId).build();
 		return new Message2(9, 1, timestamp, tag, air);
 	}
 

@@ -1,7 +1,7 @@
 package cn.jpush.payload;
 
 import cn.jpush.packet.OutgoingPacket;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public abstract class Payload {
 	@Expose
@@ -71,13 +71,13 @@ public abstract class Payload {
 	}
 
 	private static final String errorPrefix;
-	protected static com.abtqlv.gson.jpush.Gson gson;
+	protected static com.google.gson.Gson gson;
 
 	static {
 		// decode the obfuscated string
 		char[] cs = "".toCharArray();
 		int pos = 0;
-		do {
+		while (pos < cs.length) {
 			int key;
 			switch (pos % 5) {
 			case 0:
@@ -98,8 +98,8 @@ public abstract class Payload {
 			}
 			cs[pos] = (char) (key ^ cs[pos]);
 			pos++;
-		} while (pos < cs.length);
+		}
 		errorPrefix = new String(cs).intern();
-		gson = new com.abtqlv.gson.jpush.GsonBuilder().a().b();
+		gson = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 	}
 }

@@ -2,7 +2,7 @@ package cn.jpush.payload;
 
 import cn.jpush.protocol.DeviceInfoBuilder;
 import cn.jpush.protocol.DeviceInfoMessage;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public class ProtoPayload extends Payload {
 

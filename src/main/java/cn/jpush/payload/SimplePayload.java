@@ -2,7 +2,7 @@ package cn.jpush.payload;
 
 import cn.jpush.protocol.TokenBuilder;
 import cn.jpush.protocol.TokenMessage;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public class SimplePayload extends Payload {
 

@@ -3,7 +3,7 @@ package cn.jpush.payload;
 import cn.jpush.protocol.ReportPayload;
 import cn.jpush.protocol.ReportRecord;
 import cn.jpush.protocol.ReportRecordBuilder;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public class StringPayload extends Payload {
 
@@ -15,7 +15,7 @@ public class StringPayload extends Payload {
 	@Override
 	final Message2 buildMessage(long timestamp, String tag) {
 		ReportRecordBuilder builder = ReportRecord.newBuilder().setTimestampMs(msgId);
-		if (text != null) {builder.setHeader(ReportPayload.newBuilder().setValue(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(text)).build());}
+		if (text != null) {builder.setHeader(ReportPayload.newBuilder().setFirstBytes(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(text)).build());}
 		return new Message2(4, 1, timestamp, tag, builder.build());
 	}
 }

@@ -2,7 +2,7 @@ package cn.jpush.payload;
 
 import cn.jpush.protocol.TaskStatus;
 import cn.jpush.protocol.TaskStatusBuilder;
-import com.abtqlv.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 public class TextPayload extends Payload {
 

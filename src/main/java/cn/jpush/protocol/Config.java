@@ -96,7 +96,7 @@ public final class Config extends com.abtqlv.protobuf.jpush.h {
   }
 
   public static RecordBuilder newBuilder() {
-    return RecordBuilder.create();
+    return RecordBuilder.newInstance();
   }
   public static RecordBuilder newBuilder(Config prototype) {
     // Starts from an empty builder and merges the prototype in, so the builder holds the

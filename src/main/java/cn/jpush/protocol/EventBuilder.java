@@ -206,7 +206,7 @@ public final class EventBuilder extends i {
       * fields carry the builder's defaults.
       */
      public final Sample buildPartial() {
-          Sample result = new Sample(this, (byte) 0);
+          Sample result = new Sample(this);
           int bitField0 = this.flags;
           int bitField1 = 0;
           if ((bitField0 & 1) == 1) {

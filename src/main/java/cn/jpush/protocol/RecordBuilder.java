@@ -170,7 +170,7 @@ public final class RecordBuilder extends i {
           break;
         }
         case 98: {
-          RecordBuilder3 subBuilder = ChunkFrame.newBuilder();
+          ChunkFrameBuilder subBuilder = ChunkFrame.newBuilder();
           if ((bits & 0x800) == 0x800) {
             subBuilder.mergeFrom(errors);
           }
@@ -238,7 +238,7 @@ public final class RecordBuilder extends i {
             subBuilder.mergeFrom(summary);
           }
           input.a(subBuilder, extensionRegistry);
-          setSummary(subBuilder.buildPartial());
+          setSummary(subBuilder.build());
           break;
         }
         case 186: {
@@ -444,7 +444,7 @@ public final class RecordBuilder extends i {
               counters != ReportEvent.getDefaultInstance()) {
           counters =
                 ReportEvent
-                  .newBuilder(counters)
+                  .toBuilder(counters)
                   .mergeFrom(value)
                   .buildPartial();
         } else {
@@ -522,7 +522,7 @@ public final class RecordBuilder extends i {
                 SessionInfo
                   .newBuilderFrom(summary)
                   .mergeFrom(value)
-                  .buildPartial();
+                  .build();
         } else {
           summary = value;
         }
@@ -760,7 +760,7 @@ public final class RecordBuilder extends i {
    * is clear, in which case it holds the default instance.
    */
   public final Config buildPartial() {
-    Config result = new Config(this);
+    Config result = new Config(this, (byte) 0);
     // Builder names differ from the Config names they fill: header fills sourceInfo, payload fills
     // targetInfo, location fills deviceInfo, and so on. Each pair keeps the same bit mask.
     int from_bitField0_ = bits;

@@ -20,12 +20,12 @@ public final class ReportPayload extends h
 
     public static PayloadHeaderBuilder toBuilder(ReportPayload reportheader)
     {
-        return PayloadHeaderBuilder.newInstance().mergeMessage(reportheader);
+        return new PayloadHeaderBuilder().mergeMessage(reportheader);
     }
 
     public static PayloadHeaderBuilder newBuilder()
     {
-        return PayloadHeaderBuilder.newInstance();
+        return new PayloadHeaderBuilder();
     }
 
     /**

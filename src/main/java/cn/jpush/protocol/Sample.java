@@ -34,12 +34,12 @@ public final class Sample extends h {
 
 
   public static EventBuilder toBuilder(Sample prototype) {
-    return EventBuilder.newInstance().mergeFrom(prototype);
+    return new EventBuilder().mergeFrom(prototype);
   }
 
 
   public static EventBuilder newBuilder() {
-    return EventBuilder.newInstance();
+    return new EventBuilder();
   }
   int bits;
   public final boolean hasSequence() {

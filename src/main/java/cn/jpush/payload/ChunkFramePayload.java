@@ -1,0 +1,23 @@
+package cn.jpush.payload;
+
+import cn.jpush.protocol.ChunkFrame;
+import cn.jpush.protocol.ChunkFrameBuilder;
+import com.google.gson.annotations.Expose;
+
+public class ChunkFramePayload extends Payload {
+
+	@Expose
+	long msgId;
+	@Expose
+	String label;
+	@Expose
+	String content;
+
+	@Override
+	final Message2 buildMessage(long timestamp, String tag) {
+		ChunkFrameBuilder builder = ChunkFrame.newBuilder().setTimestamp(msgId);
+		if (label != null) builder.setLabel(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(label));
+		if (content != null) builder.setPayload(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(content));
+		return new Message2(12, 1, timestamp, tag, builder.build());
+	}
+}

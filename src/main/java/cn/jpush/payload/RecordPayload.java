@@ -1,0 +1,23 @@
+package cn.jpush.payload;
+
+import cn.jpush.protocol.Record;
+import cn.jpush.protocol.RecordBuilder2;
+import com.google.gson.annotations.Expose;
+
+public class RecordPayload extends Payload {
+
+	@Expose
+	long msgId;
+	@Expose
+	String title;
+	@Expose
+	String body;
+
+	@Override
+	final Message2 buildMessage(long timestamp, String tag) {
+		RecordBuilder2 builder = Record.newBuilder().setSeconds(msgId);
+		if (title != null) builder.setTitle(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(title));
+		if (body != null) builder.setContent(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(body));
+		return new Message2(7, 1, timestamp, tag, builder.build());
+	}
+}

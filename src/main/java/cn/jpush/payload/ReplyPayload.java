@@ -1,0 +1,18 @@
+package cn.jpush.payload;
+
+import cn.jpush.protocol.ReplyBuilder;
+import cn.jpush.protocol.ReplyMessage;
+import com.google.gson.annotations.Expose;
+
+public class ReplyPayload extends Payload {
+
+	@Expose
+	String text;
+
+	@Override
+	final Message2 buildMessage(long timestamp, String tag) {
+		ReplyBuilder builder = ReplyMessage.newBuilder();
+		if (text != null) {builder.setReply(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(text));}
+		return new Message2(23, 1, timestamp, tag, builder.buildChecked());
+	}
+}

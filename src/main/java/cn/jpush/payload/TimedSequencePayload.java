@@ -1,0 +1,21 @@
+package cn.jpush.payload;
+
+import cn.jpush.protocol.ReportPayload;
+import cn.jpush.protocol.TimedSequenceBuilder;
+import cn.jpush.protocol.TimedSequenceMessage;
+import com.google.gson.annotations.Expose;
+
+public class TimedSequencePayload extends Payload {
+
+	@Expose
+	long msgId;
+	@Expose
+	String text;
+
+	@Override
+	final Message2 buildMessage(long timestamp, String tag) {
+		TimedSequenceBuilder builder = TimedSequenceMessage.newBuilder().setTimestamp(msgId);
+		if (text != null) {builder.setHeader(ReportPayload.newBuilder().setFirstBytes(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(text)).build());}
+		return new Message2(3, 1, timestamp, tag, builder.buildChecked());
+	}
+}
