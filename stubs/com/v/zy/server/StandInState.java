@@ -59,6 +59,11 @@ public class StandInState {
 		return data.getArrayModel(key);
 	}
 
+	/** Replaces (or adds) a top-level list. */
+	public synchronized void putList(String key, VArrayModel list) {
+		data.put(key, list);
+	}
+
 	public synchronized VObjectModel getObject(String key) {
 		return data.getObjectModel(key);
 	}

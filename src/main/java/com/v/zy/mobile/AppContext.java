@@ -54,6 +54,7 @@ public class AppContext {
 	public static boolean channel4Shared;
 
 	private static VZyRequestService service;
+	private static MultipartUploader uploader;
 	private static BookCacheDatabase localCache;
 	private static VZyMessageStore messageStore;
 	private static Tencent tencent;
@@ -102,7 +103,8 @@ public class AppContext {
 		localCache = new BookCacheDatabase(context);
 		messageStore = new VZyMessageStore(context);
 		VReqManager manager = new VReqManager();
-		manager.add("h", new MultipartUploader(config.getServerUrl()));
+		uploader = new MultipartUploader(config.getServerUrl());
+		manager.add("h", uploader);
 		service = new VZyRequestService(manager);
 		tencent = Tencent.createInstance(config.getQqAppId(), context);
 		shareManager = new ShareManager();
@@ -110,6 +112,11 @@ public class AppContext {
 
 	public static VZyRequestService getService() {
 		return service;
+	}
+
+	/** Requester "h": the upload screens watch its progress. */
+	public static MultipartUploader getUploader() {
+		return uploader;
 	}
 
 	public static BookCacheDatabase getLocalCache() {

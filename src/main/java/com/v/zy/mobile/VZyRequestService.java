@@ -32,6 +32,10 @@ public class VZyRequestService {
 	public final static int UPDATE_CATALOG = 1009;
 	public final static int DELETE_APPLY_BOOKS = 1010;
 	public final static int GET_BOOK_ANSWERS = 1011;
+	public final static int ADD_BOOK = 1101;
+	public final static int LOAD_CATALOG = 1102;
+	public final static int UPLOAD_QUESTION = 1103;
+	public final static int LOAD_UPLOAD_TASKS = 1104;
 	/** Sent by number through AVUMActivity.sendRequest("9022", share). */
 	public final static int SAVE_SHARE = 9022;
 
@@ -101,5 +105,25 @@ public class VZyRequestService {
 	/** Reply: 0 standard answers, 1 user answers. */
 	public void getBookAnswers(String requester, long bookId, IVReqTaskListener listener) {
 		manager.request(requester, GET_BOOK_ANSWERS, new VArgsBuilder().add(bookId), null, listener);
+	}
+
+	/** A new book (uploader set) with its files "cover" and "cip". Reply: 0 the apply book. */
+	public void addBook(String requester, VZyBook book, VFilesData files, IVReqTaskListener listener) {
+		manager.request(requester, ADD_BOOK, new VArgsBuilder().add(book), files, listener);
+	}
+
+	/** Reply: 0 the user's catalog of the book, a new empty one if there was none. */
+	public void loadCatalog(String requester, VZyBook book, long userId, IVReqTaskListener listener) {
+		manager.request(requester, LOAD_CATALOG, new VArgsBuilder().add(book).add(userId), null, listener);
+	}
+
+	/** Files "question" and "answer"; bookId -1 when the question has no book. */
+	public void uploadQuestion(String requester, long userId, long bookId, VFilesData files, IVReqTaskListener listener) {
+		manager.request(requester, UPLOAD_QUESTION, new VArgsBuilder().add(userId).add(bookId), files, listener);
+	}
+
+	/** Reply: the user's books (with catalog_info) 0 under upload, 1 catalog under review, 2 without a catalog, 3 uploaded. */
+	public void loadUploadTasks(String requester, long userId, IVReqTaskListener listener) {
+		manager.request(requester, LOAD_UPLOAD_TASKS, new VArgsBuilder().add(userId), null, listener);
 	}
 }

@@ -24,20 +24,20 @@ class AnswerWorkCatalogListener extends AsyncRequestCallback {
         //校验成功，移到正在审核表
         if (activity.submitStatus.intValue() == 2) {
             //从等待审核表删除 加入正在审核表
-            AppContext.getUploadingCatalogBooks().remove(activity.book.getId());
-            AppContext.getAuditingApplyBooks().put(activity.book.getId(), activity.applyBook);
-            activity.postEvent("9055", null);
-            activity.postEvent("9054", null);
-            NotifyUserConcernUtils.notifyConcernedUsers(activity.applyBook, activity);
+            AppContext.getUploadingCatalogBooks().remove(catalog.getId());
+            AppContext.getAuditingApplyBooks().put(catalog.getId(), activity.applyBook);
+            activity.postNotification("9055", null);
+            activity.postNotification("9054", null);
+            NotifyUserConcernUtils.notifyConcern(activity.applyBook, activity);
         } else if (activity.submitStatus.intValue() == 3) {
             //从等待审核表删除 加入正在审核表
-            AppContext.getNoCatalogBooks().remove(activity.book.getId());
-            AppContext.getAuditingApplyBooks().put(activity.book.getId(), activity.applyBook);
-            activity.postEvent("9055", null);
-            activity.postEvent("9052", null);
-            NotifyUserConcernUtils.notifyConcernedUsers(activity.applyBook, activity);
+            AppContext.getNoCatalogBooks().remove(catalog.getId());
+            AppContext.getAuditingApplyBooks().put(catalog.getId(), activity.applyBook);
+            activity.postNotification("9055", null);
+            activity.postNotification("9052", null);
+            NotifyUserConcernUtils.notifyConcern(activity.applyBook, activity);
         }
         final VZyUploadRemindDialog dialog = new VZyUploadRemindDialog(activity, 50);
-        activity.displayDialog(dialog);
+        activity.showFragment(dialog);
     }
 }

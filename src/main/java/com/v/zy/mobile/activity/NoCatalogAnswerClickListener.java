@@ -21,7 +21,7 @@ class NoCatalogAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VParams params = holder.activity.buildParams(VZyAddBookAnswerWorkActivity.KEY_BOOK,book) ;
+        VParams params = holder.activity.putParam(VZyAddBookAnswerWorkActivity.KEY_BOOK,book) ;
         // This list passes source 3; the uploaded-book list passes 1.
         params.set(VZyAddBookAnswerWorkActivity.KEY_SOURCE,3) ;
         ForbiddenUploadUtil.startIfAllowed(holder.activity,1,params) ;

@@ -26,9 +26,9 @@ class NoCatalogCatalogResponse extends AsyncRequestCallback {
         parent.book.setCatalogInfo(temp);
         AppContext.getUploadingCatalogBooks().put(temp.getId(), parent.book) ;
         AppContext.getNoCatalogBooks().remove(temp.getId()) ;
-        parent.holder.activity.notifyEvent("9054", null) ;
-        parent.holder.activity.notifyEvent("9052", null);
-        parent.holder.activity.showCustomDialog(new VZyUploadRemindDialog(parent.holder.activity, 50)) ;
+        parent.holder.activity.postNotification("9054", null) ;
+        parent.holder.activity.postNotification("9052", null);
+        parent.holder.activity.showFragment(new VZyUploadRemindDialog(parent.holder.activity, 50)) ;
     }
 
 

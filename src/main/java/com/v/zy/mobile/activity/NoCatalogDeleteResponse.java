@@ -29,12 +29,12 @@ class NoCatalogDeleteResponse extends AsyncRequestCallback {
                 AppContext.getNoCatalogBooks().remove(book.getCatalogInfo().getId());
                 parent.activity.books.remove( book ) ;
             }
-            parent.activity.notifyEvent("9052", null) ;
+            parent.activity.postNotification("9052", null) ;
         }
         // Receives the same selected positions used to build the request.
         parent.activity.swipeListView.getTouchListener().a(parent.activity.selectedPositions);
         parent.activity.refreshList();
-        parent.activity.notifyEvent("9055", null);
+        parent.activity.postNotification("9055", null);
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 /**
  * Keeps the edit button label, editing flag and delete bar in step with the swipe list.
  */
-class NoCatalogSwipeListener extends com.fortysevendeg.swipelistview.a {
+class NoCatalogSwipeListener extends com.fortysevendeg.swipelistview.BaseSwipeListViewListener {
     final VZyUploadNoCataLogTaskActivity activity ;
 
     NoCatalogSwipeListener(VZyUploadNoCataLogTaskActivity activity) {

@@ -21,7 +21,7 @@ class UploadedBookAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VParams params = holder.activity.buildParams(VZyAddBookAnswerWorkActivity.KEY_BOOK,book) ;
+        VParams params = holder.activity.putParam(VZyAddBookAnswerWorkActivity.KEY_BOOK,book) ;
         // Source 1 here; the no-catalog list passes 3 for the same key.
         params.set(VZyAddBookAnswerWorkActivity.KEY_SOURCE, 1) ;
         ForbiddenUploadUtil.startIfAllowed(holder.activity,1,params) ;

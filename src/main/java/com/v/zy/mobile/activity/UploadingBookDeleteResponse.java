@@ -27,10 +27,10 @@ class UploadingBookDeleteResponse extends AsyncRequestCallback {
             // Removal is by object, so it does not depend on positions that shift during the loop.
             parent.activity.applyBooks.remove(book);
             AppContext.getAuditingApplyBooks().remove(book.getId());
-            parent.activity.notifyEvent("9023", null);
+            parent.activity.postNotification("9023", null);
         }
         parent.activity.refreshList();
-        parent.activity.notifyEvent("9023", null);
+        parent.activity.postNotification("9023", null);
     }
 
 

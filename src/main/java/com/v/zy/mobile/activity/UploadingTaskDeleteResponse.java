@@ -35,10 +35,10 @@ class UploadingTaskDeleteResponse extends AsyncRequestCallback {
                 AppContext.getUploadingBooks().remove(book.getCatalogInfo().getId());
             }
             book.setCatalogInfo(null);
-            parent.activity.notifyEvent("9055", null);
+            parent.activity.postNotification("9055", null);
         }
         parent.activity.swipeListView.getTouchListener().a(parent.activity.selectedPositions);
         parent.activity.refreshList();
-        parent.activity.notifyEvent("9055", null);
+        parent.activity.postNotification("9055", null);
     }
 }

@@ -1,6 +1,7 @@
 package com.v.zy.mobile.util;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -12,6 +13,8 @@ import com.v.zy.model.VZyMessage;
 import org.prilarex.utils.VTimeUtil;
 
 public class VZyNotificationUtil {
+	private static final String CHANNEL_ID = "vzy";
+
 	/**
 	 * A user must be logged in, because the stored message uses AppContext.getUser().getId().
 	 */
@@ -19,17 +22,18 @@ public class VZyNotificationUtil {
 		int icon = AppContext.config.getNotificationIcon(); 
 		String tickerText = "作业小互回复"; 
 		long when = System.currentTimeMillis(); 
-		Notification notification = new Notification(icon, tickerText, when); 
-		notification.defaults |= Notification.DEFAULT_SOUND;
-		notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		Context wx = context; 
 		CharSequence contentTitle = tickerText; 
 		CharSequence contentText = "您提交的书我们已经收到并已经开始去寻找答案了。请您耐心等待，找到答案后我们会第一时间进行上传的";
 		// The tap goes through VZyNotificationReceiver so that it can check login. Request code 0
 		// with FLAG_UPDATE_CURRENT reuses one PendingIntent.
 		PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, new Intent(wx, VZyNotificationReceiver.class), 
-				PendingIntent.FLAG_UPDATE_CURRENT);
-		notification.setLatestEventInfo(wx, contentTitle, contentText, contentIntent);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		// Since Android 8 a notification shows only on a channel.
+		nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, tickerText, NotificationManager.IMPORTANCE_DEFAULT));
+		Notification notification = new Notification.Builder(wx, CHANNEL_ID).setSmallIcon(icon).setTicker(tickerText)
+				.setWhen(when).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true)
+				.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 
 		 int HELLO_ID = 1;
 		 // The id is fixed at 1, so each new notification replaces the previous one.

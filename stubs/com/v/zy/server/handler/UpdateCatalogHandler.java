@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the app's backend: updateCatalog (VZyRequestService.UPDATE_CATALOG), args status,
+ * catalog {id}, index. Each received file is stored and its name goes into the catalog's page list
+ * ("catalog", names joined by ","), replacing page index or, for -1, added at the end; the
+ * catalog takes the status. The reply is the catalog.
+ */
+package com.v.zy.server.handler;
+
+import com.v.zy.mobile.VZyRequestService;
+import com.v.zy.server.StandInState;
+import com.v.zy.server.UploadStore;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.prilarex.comm.VFileData;
+import org.prilarex.comm.response.AVRespHandler;
+import org.prilarex.comm.response.VProtocolTag;
+import org.prilarex.comm.response.VRespContext;
+import org.prilarex.model.VObjectModel;
+
+@VProtocolTag(VZyRequestService.UPDATE_CATALOG)
+public class UpdateCatalogHandler extends AVRespHandler {
+	public final static int NO_CATALOG = 2002;
+
+	@Override
+	protected void handleContext(VRespContext c) {
+		int status = c.getIntArg(0);
+		long id = ((VObjectModel) c.getModelArg(1, new VObjectModel())).getLong("id");
+		int index = c.getIntArg(2);
+		StandInState state = StandInState.get();
+		synchronized (state) {
+			VObjectModel catalog = UploadStore.find(state, "catalogs", id);
+			if (catalog == null) {
+				c.failed(NO_CATALOG, "目录不存在");
+			}
+			String text = catalog.has("catalog") ? catalog.getString("catalog") : "";
+			List<String> pages = new ArrayList<String>(text.length() == 0 ? new ArrayList<String>() : Arrays.asList(text.split(",")));
+			if (c.hasFiles()) {
+				Iterator<?> files = c.getFiles().iterator();
+				while (files.hasNext()) {
+					Map.Entry<?, ?> file = (Map.Entry<?, ?>) files.next();
+					try {
+						String name = UploadStore.save((VFileData) file.getValue(), String.valueOf(file.getKey()));
+						if (index >= 0 && index < pages.size()) {
+							pages.set(index++, name);
+						} else {
+							pages.add(name);
+						}
+					} catch (IOException e) {
+						c.failed(-6005, "保存图片失败");
+					}
+				}
+			}
+			catalog.put("catalog", String.join(",", pages));
+			catalog.put("status", status);
+			c.succeed(catalog);
+		}
+	}
+}
