@@ -32,10 +32,10 @@ public class VZyRequestService {
 	public final static int UPDATE_CATALOG = 1009;
 	public final static int DELETE_APPLY_BOOKS = 1010;
 	public final static int GET_BOOK_ANSWERS = 1011;
-	public final static int ADD_BOOK = 1101;
-	public final static int LOAD_CATALOG = 1102;
-	public final static int UPLOAD_QUESTION = 1103;
-	public final static int LOAD_UPLOAD_TASKS = 1104;
+	public final static int ADD_BOOK = 1201;
+	public final static int LOAD_CATALOG = 1202;
+	public final static int UPLOAD_QUESTION = 1203;
+	public final static int LOAD_UPLOAD_TASKS = 1204;
 	/** Sent by number through AVUMActivity.sendRequest("9022", share). */
 	public final static int SAVE_SHARE = 9022;
 
