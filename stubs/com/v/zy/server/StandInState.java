@@ -70,14 +70,7 @@ public class StandInState {
 
 	/** The account record (password, status, flags, book ids and the user) or null. */
 	public synchronized VObjectModel findAccount(String account) {
-		VArrayModel accounts = data.getArrayModel("accounts");
-		for (int i = 0; i < accounts.getCount(); i++) {
-			VObjectModel a = accounts.getObjectModel(i);
-			if (a.getString("account").equals(account)) {
-				return a;
-			}
-		}
-		return null;
+		return findAccountBy("account", account);
 	}
 
 	/** The books whose ids the account lists. */
@@ -97,13 +90,73 @@ public class StandInState {
 
 	/** The items of a top-level list whose "user_id" is the given id. */
 	public synchronized VArrayModel itemsOfUser(String key, long userId) {
+		return itemsWhere(key, "user_id", userId);
+	}
+
+	/** Removes and returns the user's items of a top-level list: the server hands them on once. */
+	public synchronized VArrayModel takeItemsOfUser(String key, long userId) {
+		VArrayModel all = data.getArrayModel(key);
+		VArrayModel taken = new VArrayModel();
+		VArrayModel kept = new VArrayModel();
+		for (int i = 0; i < all.getCount(); i++) {
+			(all.getObjectModel(i).getLong("user_id") == userId ? taken : kept).add(all.getObjectModel(i));
+		}
+		data.put(key, kept);
+		return taken;
+	}
+
+	/** The items of a top-level list whose field holds the given id. */
+	public synchronized VArrayModel itemsWhere(String key, String field, long id) {
 		VArrayModel all = data.getArrayModel(key);
 		VArrayModel result = new VArrayModel();
 		for (int i = 0; i < all.getCount(); i++) {
-			if (all.getObjectModel(i).getLong("user_id") == userId) {
+			if (all.getObjectModel(i).has(field) && all.getObjectModel(i).getLong(field) == id) {
 				result.add(all.getObjectModel(i));
 			}
 		}
 		return result;
+	}
+
+	/** The item of a top-level list with the given "id", or null. */
+	public synchronized VObjectModel findItem(String key, long id) {
+		VArrayModel found = itemsWhere(key, "id", id);
+		return found.getCount() == 0 ? null : found.getObjectModel(0);
+	}
+
+	/** The account whose field (e.g. "invite_code") holds the value, or null. */
+	public synchronized VObjectModel findAccountBy(String field, String value) {
+		VArrayModel accounts = data.getArrayModel("accounts");
+		for (int i = 0; i < accounts.getCount(); i++) {
+			VObjectModel a = accounts.getObjectModel(i);
+			if (a.has(field) && a.getString(field).equals(value)) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	/** The account of the user with the id, or null. */
+	public synchronized VObjectModel findAccountOfUser(long userId) {
+		VArrayModel accounts = data.getArrayModel("accounts");
+		for (int i = 0; i < accounts.getCount(); i++) {
+			if (accounts.getObjectModel(i).getObjectModel("user").getLong("id") == userId) {
+				return accounts.getObjectModel(i);
+			}
+		}
+		return null;
+	}
+
+	public synchronized void addAccount(VObjectModel account) {
+		data.getArrayModel("accounts").add(account);
+	}
+
+	/** One more than the highest user id. */
+	public synchronized long nextUserId() {
+		VArrayModel accounts = data.getArrayModel("accounts");
+		long max = 0;
+		for (int i = 0; i < accounts.getCount(); i++) {
+			max = Math.max(max, accounts.getObjectModel(i).getObjectModel("user").getLong("id"));
+		}
+		return max + 1;
 	}
 }

@@ -33,16 +33,24 @@ public class LoginHandler extends AVRespHandler {
 		if (account.getInt("status") == 1) {
 			c.failed(FROZEN, "账号已被冻结");
 		}
+		c.succeed(reply(state, account));
+	}
+
+	/**
+	 * The logged-in account's user, books, flags, share works and its new messages and pending
+	 * results, which are handed on once.
+	 */
+	static VArgsBuilder reply(StandInState state, VObjectModel account) {
 		VObjectModel user = account.getObjectModel("user");
 		long id = user.getLong("id");
-		c.succeed(new VArgsBuilder()
+		return new VArgsBuilder()
 				.add(user)
 				.add(state.booksOf(account))
 				.add(account.getBoolean("free_question"))
 				.add(account.getBoolean("direct_upload"))
-				.add(state.itemsOfUser("messages", id))
-				.add(state.itemsOfUser("pending_results", id))
+				.add(state.takeItemsOfUser("messages", id))
+				.add(state.takeItemsOfUser("pending_results", id))
 				.add(account.getInt("upload_forbidden"))
-				.add(state.getList("share_works")));
+				.add(state.getList("share_works"));
 	}
 }

@@ -1,6 +1,12 @@
 package com.v.zy.mobile;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.util.SparseArray;
 
 import com.app.zy.upload.MultipartUploader;
@@ -21,8 +27,11 @@ import com.v.zy.model.VZyVolumesList;
 import com.v.zy.other.ShareManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.prilarex.comm.request.VReqManager;
@@ -166,6 +175,58 @@ public class AppContext {
 		for (StateListener listener : new ArrayList<StateListener>(stateListeners)) {
 			listener.onStateChanged();
 		}
+	}
+
+	/**
+	 * Finds where the device is (the last fix of an enabled provider, else its next fix) and names
+	 * the place through the geocoder off the UI thread; setLocation then tells the state listeners.
+	 */
+	public static void locate(Context context) {
+		final Context app = context.getApplicationContext();
+		LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		try {
+			for (String provider : manager.getProviders(true)) {
+				Location fix = manager.getLastKnownLocation(provider);
+				if (fix != null) {
+					nameLocation(app, fix);
+					return;
+				}
+			}
+			for (String provider : manager.getProviders(true)) {
+				manager.requestSingleUpdate(provider, new LocationListener() {
+					@Override
+					public void onLocationChanged(Location fix) {
+						nameLocation(app, fix);
+					}
+				}, Looper.getMainLooper());
+				return;
+			}
+		} catch (SecurityException e) {
+			// Location use not allowed: the location stays unknown.
+		}
+	}
+
+	private static void nameLocation(final Context context, final Location fix) {
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					List<Address> found = new Geocoder(context, Locale.CHINA).getFromLocation(fix.getLatitude(),
+							fix.getLongitude(), 1);
+					if (found == null || found.isEmpty()) {
+						return;
+					}
+					Address address = found.get(0);
+					VZyLocation place = new VZyLocation();
+					place.setProvince(address.getAdminArea());
+					place.setCity(address.getLocality() == null ? "" : address.getLocality());
+					place.setDistrict(address.getSubLocality() == null ? "" : address.getSubLocality());
+					setLocation(place);
+				} catch (IOException e) {
+					// No geocoder service: the place stays unnamed.
+				}
+			}
+		}.start();
 	}
 
 	public static void addStateListener(StateListener listener) {

@@ -36,6 +36,17 @@ public class VZyRequestService {
 	public final static int LOAD_CATALOG = 1202;
 	public final static int UPLOAD_QUESTION = 1203;
 	public final static int LOAD_UPLOAD_TASKS = 1204;
+	public final static int QQ_LOGIN = 1301;
+	public final static int REGISTER = 1302;
+	public final static int GET_PROVINCES = 1303;
+	public final static int GET_CITIES = 1304;
+	public final static int GET_COUNTIES = 1305;
+	public final static int UPDATE_USER = 1306;
+	public final static int GET_MESSAGE_BOOK = 1307;
+	public final static int GET_TEST_PAPER = 1308;
+	public final static int GET_HOT_WORDS = 1309;
+	public final static int GET_ARTICLE_ACTION = 1310;
+	public final static int VOTE_ARTICLE = 1311;
 	/** Sent by number through AVUMActivity.sendRequest("9022", share). */
 	public final static int SAVE_SHARE = 9022;
 
@@ -125,5 +136,61 @@ public class VZyRequestService {
 	/** Reply: the user's books (with catalog_info) 0 under upload, 1 catalog under review, 2 without a catalog, 3 uploaded. */
 	public void loadUploadTasks(String requester, long userId, IVReqTaskListener listener) {
 		manager.request(requester, LOAD_UPLOAD_TASKS, new VArgsBuilder().add(userId), null, listener);
+	}
+
+	/** A QQ account's login (account = open id); as login, or 999 when it isn't registered. */
+	public void loginWithQq(String requester, VZyUser user, IVReqTaskListener listener) {
+		send(requester, QQ_LOGIN, user, listener);
+	}
+
+	/** Reply: 0 the new user (id, register time, region names, score), 1 int (1 = uploads forbidden). */
+	public void register(String requester, VZyUser user, String inviteCode, IVReqTaskListener listener) {
+		manager.request(requester, REGISTER, new VArgsBuilder().add(user).add(inviteCode), null, listener);
+	}
+
+	/** Reply: 0 provinces. */
+	public void getProvinceList(String requester, IVReqTaskListener listener) {
+		manager.request(requester, GET_PROVINCES, new VArgsBuilder(), null, listener);
+	}
+
+	/** Reply: 0 the province's cities (for a municipality its districts). */
+	public void getCityList(String requester, long provinceId, IVReqTaskListener listener) {
+		manager.request(requester, GET_CITIES, new VArgsBuilder().add(provinceId), null, listener);
+	}
+
+	/** Reply: 0 the city's counties, each {id, name}. */
+	public void getCountyList(String requester, long cityId, IVReqTaskListener listener) {
+		manager.request(requester, GET_COUNTIES, new VArgsBuilder().add(cityId), null, listener);
+	}
+
+	/** Changes the fields the user carries besides its id. */
+	public void updateUser(String requester, VZyUser user, IVReqTaskListener listener) {
+		send(requester, UPDATE_USER, user, listener);
+	}
+
+	/** Reply: 0 the book. */
+	public void getMessageBook(String requester, long bookId, IVReqTaskListener listener) {
+		manager.request(requester, GET_MESSAGE_BOOK, new VArgsBuilder().add(bookId), null, listener);
+	}
+
+	/** Reply: 0 the test paper the message tells of. */
+	public void getTestPaper(String requester, long messageId, IVReqTaskListener listener) {
+		manager.request(requester, GET_TEST_PAPER, new VArgsBuilder().add(messageId), null, listener);
+	}
+
+	/** Reply: 0 hot words. */
+	public void getHotWords(String requester, IVReqTaskListener listener) {
+		manager.request(requester, GET_HOT_WORDS, new VArgsBuilder(), null, listener);
+	}
+
+	/** Reply: 0 the article's praise and trample counts, 1 the user's vote if it has one. */
+	public void getArticleAction(String requester, long articleId, long userId, IVReqTaskListener listener) {
+		manager.request(requester, GET_ARTICLE_ACTION, new VArgsBuilder().add(articleId).add(userId), null, listener);
+	}
+
+	/** action: 1 praise, 2 trample; it replaces the user's earlier vote. */
+	public void voteArticle(String requester, long articleId, long userId, int action, IVReqTaskListener listener) {
+		manager.request(requester, VOTE_ARTICLE, new VArgsBuilder().add(articleId).add(userId).add(action), null,
+				listener);
 	}
 }

@@ -22,7 +22,7 @@ class CountyListCallback extends AsyncRequestCallback {
 
 	/**
 	 * Needs a located district to match against; otherwise countyId is left untouched. With no
-	 * match, countyIndex keeps its earlier value, and the id at that index is still stored.
+	 * match the first county is taken.
 	 */
 	@Override
 	protected void taskSucceed(VReqResultContext resultObj) {
@@ -31,6 +31,7 @@ class CountyListCallback extends AsyncRequestCallback {
 				&& !TextUtils.isEmpty(AppContext.getLocation().getDistrict())) {
 			// 如果同意使用位置信息,并且用户定位区县不为空
 			int count = list.getCount();
+			activity.countyIndex = 0;
 			for (int i = 0; i < count; i++) {
 				if (AppContext.getLocation().getDistrict()
 						.contains(list.getObjectModel(i).getString("name"))) {

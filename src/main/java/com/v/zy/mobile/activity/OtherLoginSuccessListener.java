@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.v.zy.mobile.AppContext;
 import com.v.zy.mobile.listener.AsyncRequestCallback;
 import com.v.zy.mobile.util.ForbiddenUploadUtil;
+import com.v.zy.mobile.util.VZyLoginUtil;
 import com.v.zy.model.VZyBook;
 import com.v.zy.model.VZyBookList;
 import com.v.zy.model.VZyMessage;
@@ -58,7 +59,7 @@ class OtherLoginSuccessListener extends AsyncRequestCallback {
             AppContext.getLocalCache().saveBook(book2);
         }
         AppContext.setBookMap(allBooksMap);
-        activity.postEvent("9026", null);
+        activity.postNotification("9026", null);
         AppContext.freeQuestion = _tag.getBooleanArg(2);
         AppContext.directUpload = _tag.getBooleanArg(3);
         //从服务器拉取到新的消息加入内存
@@ -68,17 +69,17 @@ class OtherLoginSuccessListener extends AsyncRequestCallback {
         }
         VZyPendingResultList reasons = _tag.getModelArg(5, new VZyPendingResultList());
         for (VZyPendingResult reason : reasons) {
-            activity.notifyPendingResult(id, reason.getReason());
+            VZyLoginUtil.notifyReviewResult(id, reason.getReason());
         }
         ForbiddenUploadUtil.forbidden = _tag.getIntArg(6) == 1;
         //用户的资源信息
         VZyShareWorkList userResourceList = _tag.getModelArg(7, new VZyShareWorkList());
         AppContext.setShareWorkList(userResourceList);
-        activity.postEvent("9001", null);
-        activity.postEvent("9003", null);
-        activity.postEvent("9021", Integer.valueOf(0));
-        activity.postEvent("9005", null);
-        activity.postEvent("9026", null);
+        activity.postNotification("9001", null);
+        activity.postNotification("9003", null);
+        activity.postNotification("9021", Integer.valueOf(0));
+        activity.postNotification("9005", null);
+        activity.postNotification("9026", null);
         activity.finish();
     }
 

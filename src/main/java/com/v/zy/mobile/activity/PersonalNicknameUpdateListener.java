@@ -19,6 +19,6 @@ class PersonalNicknameUpdateListener extends AsyncRequestCallback {
     @Override
     protected void taskSucceed(VReqResultContext abstractResString) {
         AppContext.getUser().setNickname(nickname);
-        activity.postEvent("9005", null);
+        activity.postNotification("9005", null);
     }
 }

@@ -19,6 +19,6 @@ class PersonalRealNameUpdateListener extends AsyncRequestCallback {
     @Override
     protected void taskSucceed(VReqResultContext abstractResString) {
         AppContext.getUser().setRealName(realName);
-        activity.postEvent("9005", null);
+        activity.postNotification("9005", null);
     }
 }

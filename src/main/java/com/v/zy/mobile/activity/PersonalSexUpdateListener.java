@@ -19,6 +19,6 @@ class PersonalSexUpdateListener extends AsyncRequestCallback {
     @Override
     protected void taskSucceed(VReqResultContext abstractResString) {
         AppContext.getUser().setSex(sex);
-        activity.postEvent("9005", null);
+        activity.postNotification("9005", null);
     }
 }

@@ -52,12 +52,12 @@ class RegisterSuccessCallback extends AsyncRequestCallback {
 
 		// Both branches send the same broadcast; loginFlag only chooses its argument, 1 or 0.
 		if (activity.loginFlag) {
-			activity.broadcast("9021", 1);
+			activity.postNotification("9021", 1);
 		} else {
-			activity.broadcast("9021", 0);
+			activity.postNotification("9021", 0);
 		}
-		activity.broadcast("9007", null);
-		activity.broadcast("9001", null);
+		activity.postNotification("9007", null);
+		activity.postNotification("9001", null);
 		// Fresh maps discard any download, URL and function state held before registration.
 		AppContext.setDownloadParams(new HashMap<>());
 		AppContext.setUrlParams(new HashMap<>());
@@ -80,12 +80,12 @@ class RegisterSuccessCallback extends AsyncRequestCallback {
 			AppContext.getMessageStore().addNotifierMessage(mes);
 		}
 
-		activity.broadcast("9005", null);
+		activity.postNotification("9005", null);
 
 		// Uploads are marked forbidden only when the second result argument equals 1.
 		ForbiddenUploadUtil.forbidden = resultObj.getIntArg(1) == 1;
 
-		activity.broadcast("9005", null);
+		activity.postNotification("9005", null);
 		// 结束界面
 		activity.finish();
 	}

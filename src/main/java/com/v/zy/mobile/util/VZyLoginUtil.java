@@ -90,7 +90,7 @@ public class VZyLoginUtil {
 	 * Each pending review result becomes a type 0 notifier message for userId, stamped with the
 	 * current time.
 	 */
-	static void notifyReviewResult(long userId, String reason) {
+	public static void notifyReviewResult(long userId, String reason) {
 		VZyNotifierMessage nm = new VZyNotifierMessage();
 		nm.setTime(VTimeUtil.getTimeMillis());
 		nm.setUserId(userId);
