@@ -25,9 +25,9 @@ public class LoginHandler extends AVRespHandler {
 		StandInState state = StandInState.get();
 		VObjectModel account = state.findAccount(req.getString("account"));
 		if (account == null) {
-			c.failed(UNKNOWN_ACCOUNT, "账号不存在");
+			c.failed(unknownAccount(), "账号不存在");
 		}
-		if (!account.getString("password").equals(req.has("password") ? req.getString("password") : "")) {
+		if (checksPassword() && !account.getString("password").equals(req.has("password") ? req.getString("password") : "")) {
 			c.failed(WRONG_PASSWORD, "密码错误");
 		}
 		if (account.getInt("status") == 1) {
@@ -36,11 +36,19 @@ public class LoginHandler extends AVRespHandler {
 		c.succeed(reply(state, account));
 	}
 
+	protected int unknownAccount() {
+		return UNKNOWN_ACCOUNT;
+	}
+
+	protected boolean checksPassword() {
+		return true;
+	}
+
 	/**
 	 * The logged-in account's user, books, flags, share works and its new messages and pending
 	 * results, which are handed on once.
 	 */
-	static VArgsBuilder reply(StandInState state, VObjectModel account) {
+	private static VArgsBuilder reply(StandInState state, VObjectModel account) {
 		VObjectModel user = account.getObjectModel("user");
 		long id = user.getLong("id");
 		return new VArgsBuilder()
