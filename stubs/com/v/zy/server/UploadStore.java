@@ -30,13 +30,9 @@ public class UploadStore {
 		return new File(DIR, name);
 	}
 
-	public static VArrayModel list(StandInState state, String key) {
-		return state.getList(key);
-	}
-
 	/** Adds item with an id above every id of the list, and gives the id. */
 	public static long add(StandInState state, String key, VObjectModel item) {
-		VArrayModel list = list(state, key);
+		VArrayModel list = state.getList(key);
 		long id = 1;
 		for (int i = 0; i < list.getCount(); i++) {
 			id = Math.max(id, list.getObjectModel(i).getLong("id") + 1);
@@ -47,7 +43,7 @@ public class UploadStore {
 	}
 
 	public static VObjectModel find(StandInState state, String key, long id) {
-		VArrayModel list = list(state, key);
+		VArrayModel list = state.getList(key);
 		for (int i = 0; i < list.getCount(); i++) {
 			if (list.getObjectModel(i).getLong("id") == id) {
 				return list.getObjectModel(i);
@@ -58,7 +54,7 @@ public class UploadStore {
 
 	/** Drops the items whose ids the given list of {id} objects holds. */
 	public static void remove(StandInState state, String key, VArrayModel ids) {
-		VArrayModel list = list(state, key);
+		VArrayModel list = state.getList(key);
 		VArrayModel kept = new VArrayModel();
 		for (int i = 0; i < list.getCount(); i++) {
 			boolean drop = false;

@@ -22,7 +22,7 @@ public class LoadCatalogHandler extends AVRespHandler {
 		long userId = c.getLongArg(1);
 		StandInState state = StandInState.get();
 		synchronized (state) {
-			VArrayModel catalogs = UploadStore.list(state, "catalogs");
+			VArrayModel catalogs = state.getList("catalogs");
 			for (int i = 0; i < catalogs.getCount(); i++) {
 				VObjectModel catalog = catalogs.getObjectModel(i);
 				if (catalog.getLong("book_id") == bookId && catalog.getLong("uploader") == userId) {

@@ -28,7 +28,7 @@ public class UploadTasksHandler extends AVRespHandler {
 		VArrayModel[] lists = { new VArrayModel(), new VArrayModel(), new VArrayModel(), new VArrayModel() };
 		StandInState state = StandInState.get();
 		synchronized (state) {
-			VArrayModel catalogs = UploadStore.list(state, "catalogs");
+			VArrayModel catalogs = state.getList("catalogs");
 			for (int i = 0; i < catalogs.getCount(); i++) {
 				VObjectModel catalog = catalogs.getObjectModel(i);
 				VObjectModel book = UploadStore.find(state, "books", catalog.getLong("book_id"));
