@@ -86,4 +86,14 @@ public class Tencent {
 			}
 		}.start();
 	}
+
+	/** There is no QQ to share to: the share is answered as cancelled. */
+	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+		listener.onCancel();
+	}
+
+	/** As shareToQQ, for Qzone. */
+	public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+		listener.onCancel();
+	}
 }

@@ -228,6 +228,8 @@ public class BookCacheDatabaseTest {
 	/** A version 1 file keeps its downloaded books, marked as standard answers, after the upgrade. */
 	@Test
 	public void upgradeFromVersion1KeepsDownloads() {
+		// The app's start (VZyApplication) already made a version 2 file.
+		context.deleteDatabase("vzy_cache");
 		File file = context.getDatabasePath("vzy_cache");
 		file.getParentFile().mkdirs();
 		SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(file, null);
