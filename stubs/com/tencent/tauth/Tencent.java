@@ -3,6 +3,8 @@
 // for an open id that stays the same for this app id and package, as a QQ account would. The
 // signed-in account's profile (user/get_user_info) is a plain one: a nickname made from the open id,
 // no gender and no picture; any other token than the one granted is answered as expired (100030).
+// A share is answered at once as the stand-in's user leaves it (userCancelsShare): done, or
+// cancelled; one without a title or link is refused.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -17,6 +19,8 @@ import java.util.UUID;
 public class Tencent {
 	/** Lifetime in seconds of the tokens this stand-in grants. */
 	static final long EXPIRES_IN = 7776000;
+
+	public static volatile boolean userCancelsShare;
 
 	private final String appId;
 	private final Context context;
@@ -87,13 +91,28 @@ public class Tencent {
 		}.start();
 	}
 
-	/** There is no QQ to share to: the share is answered as cancelled. */
 	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-		listener.onCancel();
+		share(params, listener);
 	}
 
-	/** As shareToQQ, for Qzone. */
 	public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-		listener.onCancel();
+		share(params, listener);
+	}
+
+	private void share(Bundle params, IUiListener listener) {
+		if (params == null || params.getString("title") == null || params.getString("targetUrl") == null) {
+			listener.onError(new UiError(-6, "title and targetUrl are required", null));
+		} else if (userCancelsShare) {
+			listener.onCancel();
+		} else {
+			JSONObject response = new JSONObject();
+			try {
+				response.put("ret", 0);
+			} catch (JSONException e) {
+				listener.onError(new UiError(-1, e.getMessage(), null));
+				return;
+			}
+			listener.onComplete(response);
+		}
 	}
 }

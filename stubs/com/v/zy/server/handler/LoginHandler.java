@@ -59,6 +59,6 @@ public class LoginHandler extends AVRespHandler {
 				.add(state.takeItemsOfUser("messages", id))
 				.add(state.takeItemsOfUser("pending_results", id))
 				.add(account.getInt("upload_forbidden"))
-				.add(state.getList("share_works"));
+				.add(state.itemsOfUser("share_works", id));
 	}
 }

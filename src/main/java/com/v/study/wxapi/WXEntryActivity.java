@@ -61,7 +61,7 @@ public class WXEntryActivity extends AVUMActivity implements IWXAPIEventHandler 
 				// Set from the platform's ERR_OK alone, before the "9022" save request is sent.
 				AppContext.shareSucceeded = true;
 				//在后台保存微信分享成功
-				sendRequest("9022", share);
+				postNotification("9022", share);
 				this.finish();
 			}
 

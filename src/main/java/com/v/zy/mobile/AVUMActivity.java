@@ -3,18 +3,15 @@ package com.v.zy.mobile;
 import android.os.Bundle;
 
 import com.cztap.analytics.MobclickAgent;
-import com.v.zy.mobile.listener.DefaultTaskListener;
 
-import org.prilarex.comm.request.VReqResultContext;
 import org.prilarex.mobile.ui.AVActivity;
-import org.prilarex.model.IVModel;
 
 /**
  * The app's activity base: reports each screen to the analytics agent, gives WXEntryActivity its
  * initWxApi hook and owns the screen's plain dialogs.
  */
 public class AVUMActivity extends AVActivity {
-	private final VZyDialogManager dialogManager = new VZyDialogManager();
+	private final VZyDialogManager dialogManager = new VZyDialogManager(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,21 +43,5 @@ public class AVUMActivity extends AVActivity {
 
 	public VZyDialogManager getDialogManager() {
 		return dialogManager;
-	}
-
-	/**
-	 * Sends arg to the server under the protocol number given as text (e.g. "9022"); the reply is
-	 * not waited for.
-	 */
-	public void sendRequest(String protocol, Object arg) {
-		AppContext.getService().send("h", Integer.parseInt(protocol), (IVModel) arg, new DefaultTaskListener() {
-			@Override
-			protected void taskSucceed(VReqResultContext context) {
-			}
-
-			@Override
-			protected void taskFailed(int code, String description, VReqResultContext context) {
-			}
-		});
 	}
 }

@@ -1,6 +1,8 @@
 package com.v.zy.mobile;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.view.WindowManager;
 
 import java.util.ArrayList;
 
@@ -9,8 +11,17 @@ import java.util.ArrayList;
  */
 public class VZyDialogManager {
 	private final ArrayList<Dialog> dialogs = new ArrayList<Dialog>();
+	private final Activity activity;
 
+	VZyDialogManager(Activity activity) {
+		this.activity = activity;
+	}
+
+	/** Shows the dialog in this activity's window, even one built on the application context. */
 	public void show(Dialog dialog) {
+		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+		params.token = activity.getWindow().getDecorView().getWindowToken();
+		params.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
 		dialogs.add(dialog);
 		dialog.show();
 	}

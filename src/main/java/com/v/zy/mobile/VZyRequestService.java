@@ -7,6 +7,8 @@ import com.v.zy.model.VZyBookComplaintsReport;
 import com.v.zy.model.VZyCatalog;
 import com.v.zy.model.VZyCatalogList;
 import com.v.zy.model.VZyConcernList;
+import com.v.zy.model.VZyShare;
+import com.v.zy.model.VZyShareWork;
 import com.v.zy.model.VZyUser;
 
 import org.prilarex.comm.VFilesData;
@@ -47,8 +49,12 @@ public class VZyRequestService {
 	public final static int GET_HOT_WORDS = 1309;
 	public final static int GET_ARTICLE_ACTION = 1310;
 	public final static int VOTE_ARTICLE = 1311;
-	/** Sent by number through AVUMActivity.sendRequest("9022", share). */
+	public final static int SIGN_IN = 1702;
+	public final static int LOAD_SCORE = 1703;
+	public final static int LOAD_ONLINE_DATA = 1704;
+	/** Records a finished share (the 9022 event of WXEntryActivity, or a QQ share). */
 	public final static int SAVE_SHARE = 9022;
+	public final static int SEND_ADVICE = 1701;
 
 	private final VReqManager manager;
 
@@ -192,5 +198,29 @@ public class VZyRequestService {
 	public void voteArticle(String requester, long articleId, long userId, int action, IVReqTaskListener listener) {
 		manager.request(requester, VOTE_ARTICLE, new VArgsBuilder().add(articleId).add(userId).add(action), null,
 				listener);
+	}
+
+	public void sendAdvice(String requester, String advice, long userId, IVReqTaskListener listener) {
+		manager.request(requester, SEND_ADVICE, new VArgsBuilder().add(advice).add(userId), null, listener);
+	}
+
+	/** Reply: 0 the user with the new score. */
+	public void signIn(String requester, long userId, IVReqTaskListener listener) {
+		manager.request(requester, SIGN_IN, new VArgsBuilder().add(userId), null, listener);
+	}
+
+	/** Reply: 0 the user with the score. */
+	public void loadScore(String requester, long userId, IVReqTaskListener listener) {
+		manager.request(requester, LOAD_SCORE, new VArgsBuilder().add(userId), null, listener);
+	}
+
+	/** Reply: 0 the online data (share_title, share_content, share_url, share_image, share_points). */
+	public void loadOnlineData(String requester, IVReqTaskListener listener) {
+		manager.request(requester, LOAD_ONLINE_DATA, new VArgsBuilder(), null, listener);
+	}
+
+	/** Reply: 0 the user with the score after the channel's reward (given once per channel). */
+	public void saveShare(String requester, VZyShare share, VZyShareWork work, IVReqTaskListener listener) {
+		manager.request(requester, SAVE_SHARE, new VArgsBuilder().add(share).add(work), null, listener);
 	}
 }

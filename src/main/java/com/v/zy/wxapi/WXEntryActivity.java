@@ -66,7 +66,7 @@ public class WXEntryActivity extends AVUMActivity implements IWXAPIEventHandler 
 				share.setClickTag(AppSession.clickTag);
 				// This flag is set before the request is sent.
 				AppContext.shareSucceeded = true;
-				sendRequest("9022", share);
+				postNotification("9022", share);
 				finish();
 			}
 			break;

@@ -10,7 +10,7 @@ class AboutTermsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.openActivity(VZyTermOfServiceActivity.class);
+		activity.startNewActivity(VZyTermOfServiceActivity.class);
 	}
 
 	final VZyAboutActivity activity;

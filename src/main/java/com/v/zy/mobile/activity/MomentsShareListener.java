@@ -33,7 +33,7 @@ class MomentsShareListener extends ClickListenerBase
 			AppSession.shareType = 6;
 			// Target 2 and launcher argument 0 here, against target 0 and argument 1 for the
 			// WeChat listener.
-			AppSession.shareTarget = 2;
+			AppSession.clickTag = 2;
 			
 			new ShareLauncher(activity, 0);
 		}

@@ -23,7 +23,7 @@ class ScoreLoadListener extends AVReqTaskListener
 	{
 		VZyUser user = (VZyUser)context.getModelArg(0, new VZyUser());
 		AppContext.getUser().setScore(user.getScore());
-		activity.sendEvent("9001", null);
+		activity.postNotification("9001", null);
 	}
 
 	/**

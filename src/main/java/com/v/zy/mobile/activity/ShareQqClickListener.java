@@ -16,19 +16,19 @@ class ShareQqClickListener extends ClickListenerBase {
 	}
 
 	/**
-	 * Without serverConfig the click only shows a hint and logs no event. Errors thrown during
-	 * sharing are caught and only logged, and by then shared has already been reset to false.
+	 * Without online data the click only shows a hint and logs no event. Errors thrown during
+	 * sharing are caught and only logged, and by then canShare has already been reset to false.
 	 */
 	@Override
 	protected void onViewClick(View v) {
-		if (AppSession.getInstance().serverConfig == null) {
+		if (AppSession.getInstance().onlineData == null) {
 			activity.showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 			return;
 		}
 		try {
-			activity.shared = false;
+			activity.canShare = false;
 			MobclickAgent.onEvent(
-					activity.getContext(), "qq_share_ad");
+					activity.getHostContext(), "qq_share_ad");
 
 			// 开始分享内容
 			AppContext.shareManager.shareToQq(activity.getActivity(), AppSession

@@ -21,14 +21,14 @@ class ShareQzoneClickListener extends ClickListenerBase {
 	 */
 	@Override
 	protected void onViewClick(View v) {
-		if (AppSession.getInstance().serverConfig == null) {
+		if (AppSession.getInstance().onlineData == null) {
 			activity.showToast("您的网络可能有点不流畅，过几分钟在登录看看吧。或者尝试离线登录观看缓存过的答案。");
 			return;
 		}
 		try {
-			activity.shared = false;
+			activity.canShare = false;
 			MobclickAgent
-					.onEvent(activity.getContext(),
+					.onEvent(activity.getHostContext(),
 							"qzone_share_ad");
 
 			// 开始分享内容

@@ -56,7 +56,7 @@ class ShareRewardTask implements Runnable
 		// there keeps 15. The score is written and 9001 is sent in every case.
 		AppContext.getUser().setScore(sum);
 		listener.activity.scoreText.setText(String.valueOf(AppContext.getUser().getScore()));
-		listener.activity.sendEvent("9001", null);
+		listener.activity.postNotification("9001", null);
 	}
 
 }

@@ -22,6 +22,6 @@ class SignInUpdateTask implements Runnable
 		// new value is shown and broadcast.
 		AppContext.getUser().setScore(AppContext.getUser().getScore()+1);
 		thread.listener.activity.scoreText.setText(String.valueOf(AppContext.getUser().getScore()));
-		thread.listener.activity.sendEvent("9001", null);
+		thread.listener.activity.postNotification("9001", null);
 	}
 }

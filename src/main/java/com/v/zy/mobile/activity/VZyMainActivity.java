@@ -5,9 +5,12 @@ import android.widget.TextView;
 
 import com.v.zy.mobile.AVUMActivity;
 import com.v.zy.mobile.AppContext;
+import com.v.zy.mobile.dialog.VZyConfirmDialog;
+import com.v.zy.mobile.util.ClientInfo;
 import com.v.zy.mobile.util.ForbiddenUploadUtil;
 import com.v.zy.mobile.util.VZyGetLoginInfoUtil;
 import com.v.zy.mobile.util.VZyLoginUtil;
+import com.v.zy.mobile.util.VZyLogoutUtil;
 import com.v.zy.model.VZyBook;
 import com.v.zy.model.VZyUser;
 
@@ -19,7 +22,10 @@ import me.homework.answers.R;
  * The main screen: the logged-in user with score, books and messages, and the entries to the other
  * screens. On start it loads the reference data and logs the saved user in.
  */
-public class VZyMainActivity extends AVUMActivity {
+public class VZyMainActivity extends AVUMActivity implements VZyConfirmDialog.ConfirmListener {
+	/** How long after the start the one-time tip shows, in ms. */
+	static final long TIP_DELAY = 1500;
+
 	/** What the confirm dialog shown from here is asking (3 = logout). */
 	public int dialogType;
 
@@ -45,6 +51,17 @@ public class VZyMainActivity extends AVUMActivity {
 		bookCountText = (TextView) findViewById(R.id.main_book_count);
 		booksText = (TextView) findViewById(R.id.main_books);
 		logoutButton = findViewById(R.id.main_logout);
+		logoutButton.setOnClickListener(new LogoutClickListener(this));
+		findViewById(R.id.main_personal).setOnClickListener(new PersonalInfoClickListener(this));
+		findViewById(R.id.main_about).setOnClickListener(new AboutClickListener(this));
+		findViewById(R.id.main_advice).setOnClickListener(new AdviceClickListener(this));
+		findViewById(R.id.main_share).setOnClickListener(new ShareDialogClickListener(this));
+		findViewById(R.id.main_popup).setOnClickListener(new PopupClickListener(this));
+		getSupportFragmentManager().beginTransaction().add(R.id.main_jobs, createFragment(new VZyJobSetActivity()))
+				.commit();
+		if (!ClientInfo.getInstance().isTipShown()) {
+			postDelayed(new TipTimerTask(this), TIP_DELAY);
+		}
 
 		// Login posts these from the request thread; the screen is redrawn on the UI thread.
 		addNotificationListener("9026", new RefreshListener(this, new MainRefreshTask(this)));
@@ -57,6 +74,14 @@ public class VZyMainActivity extends AVUMActivity {
 			VZyLoginUtil.login(AppContext.getLocalCache().getUser(), this);
 		}
 		refreshView();
+	}
+
+	/** The confirm dialog's OK: dialogType 3 logs out. */
+	@Override
+	public void onConfirm() {
+		if (dialogType == 3) {
+			VZyLogoutUtil.logout(this);
+		}
 	}
 
 	void refreshView() {

@@ -34,7 +34,7 @@ class WechatShareListener extends ClickListenerBase
 			// These static session fields are set before ShareLauncher is built;
 			// MomentsShareListener writes the same two fields.
 			AppSession.shareType = 6;
-			AppSession.shareTarget = 0;
+			AppSession.clickTag = 0;
 			
 			new ShareLauncher(activity, 1);
 		}
