@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: registration (VZyRequestService.REGISTER). Adds an account for
- * the user (arg 0) with the next user id, the time, and the names of its province, city and county
- * ids; a valid invite code (arg 1) records who invited it. An account that exists fails with 1004.
+ * the user (arg 0) with the next user id, the time, no score, school or grade yet, and the names of
+ * its province, city and county ids; a valid invite code (arg 1) records who invited it. An account that exists fails with 1004.
  */
 package com.v.zy.server.handler;
 
@@ -31,6 +31,9 @@ public class RegisterHandler extends AVRespHandler {
 		user.put("register_time", System.currentTimeMillis());
 		user.put("score", 0);
 		user.put("status", 0);
+		user.put("sql_type", 0);
+		user.put("school", "");
+		user.put("grade", "");
 		user.put("province", nameOf(state, "provinces", user, "province_id"));
 		user.put("city", nameOf(state, "cities", user, "city_id"));
 		String county = nameOf(state, "counties", user, "county_id");

@@ -69,6 +69,14 @@ public class VZyMainActivity extends AVUMActivity implements VZyConfirmDialog.Co
 		addNotificationListener("9005", new RefreshListener(this, new MainReloadTask(this)));
 		addNotificationListener("9001", new RefreshListener(this, new MainUpdateTask(this)));
 
+		findViewById(R.id.main_qq_login).setOnClickListener(v -> startNewActivity(VZyOtherLoginActivity.class));
+		findViewById(R.id.main_composition).setOnClickListener(v -> startNewActivity(VZyMyCompositionActivity.class));
+		messageText.setOnClickListener(v -> {
+			if (AppContext.isLoggedIn()) {
+				startNewActivity(VZyMessageActivity.class);
+			}
+		});
+
 		VZyGetLoginInfoUtil.loadLoginInfo(this);
 		if (AppContext.getLocalCache().hasUser()) {
 			VZyLoginUtil.login(AppContext.getLocalCache().getUser(), this);
