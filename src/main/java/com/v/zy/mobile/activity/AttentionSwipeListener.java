@@ -3,12 +3,12 @@ package com.v.zy.mobile.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.fortysevendeg.swipelistview.a;
+import com.fortysevendeg.swipelistview.BaseSwipeListViewListener;
 import com.v.zy.model.VZyBook;
 
 import org.prilarex.utils.base.VParams;
 
-class AttentionSwipeListener extends a
+class AttentionSwipeListener extends BaseSwipeListViewListener
 {
 
 	final VZyMyAttendionBookActivity activity;

@@ -25,7 +25,7 @@ class ConcernListScrollListener implements AbsListView.OnScrollListener {
 			if ((top) != 0) {
 				return;
 			} else {
-				activity.broadcast("9039", null);
+				activity.postNotification("9039", null);
 			}
 		}
 	}

@@ -30,11 +30,11 @@ class DeleteAttentionResultListener extends AsyncRequestCallback
 			parent.activity.books.remove(book);
 			AppContext.getConcernedBooks().remove(book.getId());
 			// 9026 is sent once per removed book and once more after the refresh.
-			parent.activity.sendEvent("9026", null);
+			parent.activity.postNotification("9026", null);
 		}
 		parent.activity.listView.getTouchListener().a(parent.activity.selectedPositions);
 		// The list is refreshed only after every removal, so the view redraws once.
 		parent.activity.refreshList();
-		parent.activity.sendEvent("9026", null);
+		parent.activity.postNotification("9026", null);
 	}
 }

@@ -23,7 +23,7 @@ class DownloadSwipeListener extends BaseSwipeListViewListener {
 		VZyBook book = (VZyBook) activity.books.get(position);
 		VZyBook info = new VZyBook();
 		info.setId(book.getId());
-		VParams p = activity.createParams(
+		VParams p = activity.putParam(
 				VZyPracticePageActivity.KEY_BOOK, book);
 		activity.startActivity(activity.createIntent(VZyPracticePageActivity.class, p));
 	}

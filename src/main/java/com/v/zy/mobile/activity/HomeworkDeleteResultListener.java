@@ -26,6 +26,6 @@ class HomeworkDeleteResultListener extends AsyncRequestCallback {
         }
         submitter.activity.swipeListView.getTouchListener().a(submitter.activity.selectedPositions);
         submitter.activity.refreshList();
-        submitter.activity.postEvent("9026", null);
+        submitter.activity.postNotification("9026", null);
     }
 }

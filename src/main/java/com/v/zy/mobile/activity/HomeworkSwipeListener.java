@@ -17,7 +17,7 @@ class HomeworkSwipeListener extends com.fortysevendeg.swipelistview.BaseSwipeLis
     public void a(int position) {
         VZyBook book = activity.books.get(position);
         new VZyBook().setId(book.getId());
-        VParams params = activity.createParams(VZyPracticePageActivity.PARAM_BOOK
+        VParams params = activity.putParam(VZyPracticePageActivity.KEY_BOOK
                 , book);
         activity.startActivity(activity.createIntent(VZyPracticePageActivity.class, params));
     }
@@ -31,7 +31,7 @@ class HomeworkSwipeListener extends com.fortysevendeg.swipelistview.BaseSwipeLis
             //删除模式
             activity.isDeleteMode = true;
             activity.deleteBar.setVisibility(View.VISIBLE);
-            activity.postEvent("9069", "1");
+            activity.postNotification("9069", "1");
         }
     }
 
@@ -47,12 +47,12 @@ class HomeworkSwipeListener extends com.fortysevendeg.swipelistview.BaseSwipeLis
             //删除模式
             activity.isDeleteMode = true;
             activity.deleteBar.setVisibility(View.VISIBLE);
-            activity.postEvent("9069", "1");
+            activity.postNotification("9069", "1");
         }else{
             //退出删除模式
             activity.isDeleteMode = false;
             activity.deleteBar.setVisibility(View.GONE);
-            activity.postEvent("9069", "0");
+            activity.postNotification("9069", "0");
         }
     }
 

@@ -55,7 +55,7 @@ class QuestionListLoadListener extends AsyncRequestCallback {
         }
         AppContext.setQuestions(questions);
         AppContext.setChapter(chapter);
-        VParams vparams = activity.createParams(VZyQuestionListActivity.PARAM_MODE, activity.specialMode ? "hehe" : null);
+        VParams vparams = activity.putParam(VZyQuestionListActivity.PARAM_MODE, activity.specialMode ? "hehe" : null);
         activity.startActivity(activity.createIntent(VZyQuestionListActivity.class, vparams));
     }
 }

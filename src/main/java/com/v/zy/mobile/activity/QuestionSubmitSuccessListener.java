@@ -17,6 +17,6 @@ class QuestionSubmitSuccessListener extends AsyncRequestCallback {
     protected void taskSucceed(VReqResultContext _tag) {
         final VZyConfirmDialog confirmDialog = new VZyConfirmDialog(activity,
                 "提示", "恭喜你，您的问题提交成功\n我们将及时审核", true);
-        activity.displayDialog(confirmDialog);
+        activity.showFragment(confirmDialog);
     }
 }
