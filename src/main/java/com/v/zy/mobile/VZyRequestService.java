@@ -6,6 +6,8 @@ import com.v.zy.model.VZyBookComplaintsPraise;
 import com.v.zy.model.VZyBookComplaintsReport;
 import com.v.zy.model.VZyCatalog;
 import com.v.zy.model.VZyCatalogList;
+import com.v.zy.model.VZyChapter;
+import com.v.zy.model.VZyConcern;
 import com.v.zy.model.VZyConcernList;
 import com.v.zy.model.VZyShare;
 import com.v.zy.model.VZyShareWork;
@@ -49,6 +51,14 @@ public class VZyRequestService {
 	public final static int GET_HOT_WORDS = 1309;
 	public final static int GET_ARTICLE_ACTION = 1310;
 	public final static int VOTE_ARTICLE = 1311;
+	public final static int SEARCH_BOOKS = 1101;
+	public final static int SEARCH_BOOKS_BY_BOOK = 1102;
+	public final static int GET_QUESTION_LIST = 1103;
+	public final static int ADD_CONCERN = 1104;
+	public final static int GET_CONCERN_BOOKS = 1105;
+	public final static int GET_CONCERN_MESSAGES = 1106;
+	public final static int NOTIFY_CONCERN = 1107;
+	public final static int SYNC_HOMEWORK = 1108;
 	public final static int SIGN_IN = 1702;
 	public final static int LOAD_SCORE = 1703;
 	public final static int LOAD_ONLINE_DATA = 1704;
@@ -222,5 +232,44 @@ public class VZyRequestService {
 	/** Reply: 0 the user with the score after the channel's reward (given once per channel). */
 	public void saveShare(String requester, VZyShare share, VZyShareWork work, IVReqTaskListener listener) {
 		manager.request(requester, SAVE_SHARE, new VArgsBuilder().add(share).add(work), null, listener);
+	}
+
+	/** Books whose name holds the keyword, 200 a page from 1. Reply: 0 books, 1 total. */
+	public void searchBooks(String requester, String keyword, int page, IVReqTaskListener listener) {
+		manager.request(requester, SEARCH_BOOKS, new VArgsBuilder().add(keyword).add(page), null, listener);
+	}
+
+	/** Books that match each field the example book sets, 200 a page. Reply: 0 books, 1 total. */
+	public void searchBooksByBook(String requester, VZyBook book, int page, IVReqTaskListener listener) {
+		manager.request(requester, SEARCH_BOOKS_BY_BOOK, new VArgsBuilder().add(book).add(page), null, listener);
+	}
+
+	/** Reply: 0 the chapter's questions, 1 the users' questions and answers over them. */
+	public void getQuestionList(String requester, VZyChapter chapter, IVReqTaskListener listener) {
+		send(requester, GET_QUESTION_LIST, chapter, listener);
+	}
+
+	public void addConcern(String requester, VZyConcern concern, IVReqTaskListener listener) {
+		send(requester, ADD_CONCERN, concern, listener);
+	}
+
+	/** Reply: 0 the user's followed books. */
+	public void getConcernBooks(String requester, long userId, IVReqTaskListener listener) {
+		manager.request(requester, GET_CONCERN_BOOKS, new VArgsBuilder().add(userId), null, listener);
+	}
+
+	/** Reply: 0 the update messages of the user's followed books. */
+	public void getConcernMessages(String requester, long userId, IVReqTaskListener listener) {
+		manager.request(requester, GET_CONCERN_MESSAGES, new VArgsBuilder().add(userId), null, listener);
+	}
+
+	/** Leaves an update message for each user who follows the book. */
+	public void notifyConcern(String requester, long bookId, IVReqTaskListener listener) {
+		manager.request(requester, NOTIFY_CONCERN, new VArgsBuilder().add(bookId), null, listener);
+	}
+
+	/** Reply: 0 apply books under review, 1 audited books, 2 failed apply books, 3 deleted books. */
+	public void syncHomework(String requester, long userId, IVReqTaskListener listener) {
+		manager.request(requester, SYNC_HOMEWORK, new VArgsBuilder().add(userId), null, listener);
 	}
 }

@@ -35,8 +35,7 @@ class BookFollowClickListener implements View.OnClickListener {
 		AppContext.getService().addConcern("h", concern, new AsyncRequestCallback(activity) {
 			@Override
 			protected void taskSucceed(VReqResultContext context) {
-				AppContext.getConcernedBooks().put(book.getId(), book);
-				AppContext.getDatabase().addConcernBook(book);
+				AppContext.getLocalCache().addConcernBook(book);
 				holder.getAdapter().notifyDataSetChanged();
 				activity.postNotification("9026", null);
 			}

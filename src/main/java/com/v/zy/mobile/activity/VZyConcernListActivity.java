@@ -45,7 +45,7 @@ public class VZyConcernListActivity extends AVUMActivity implements IVNotificati
 	}
 
 	void loadMessages() {
-		AppContext.getService().getConcernMessages("h", new ConcernMessagesLoadListener(this, this));
+		AppContext.getService().getConcernMessages("h", AppContext.getUser().getId(), new ConcernMessagesLoadListener(this, this));
 	}
 
 	/** Puts the loaded messages in the list; the thread then refreshes the list and its notifier. */

@@ -46,7 +46,7 @@ public class VZyDownloadAnswersActivity extends AVUMActivity implements ListSour
 		bottomBar = findViewById(R.id.swipe_bar);
 		emptyView = findViewById(R.id.swipe_empty);
 		selectedPositions = swipeListView.getOpenedPositions();
-		books = AppContext.getDatabase().loadDownloadBooks();
+		books = AppContext.getLocalCache().loadDownloadBooks();
 		swipeListView.setAdapter(new ItemAdapter(this, swipeListView));
 		swipeListView.setSwipeListViewListener(new DownloadSwipeListener(this));
 		swipeListView.post(new DownloadOffsetRunnable(this));

@@ -18,6 +18,7 @@ import java.util.List;
 
 import me.homework.answers.R;
 
+import org.prilarex.mobile.ui.AVActivity;
 import org.prilarex.mobile.ui.AVVirtualActivity;
 import org.prilarex.mobile.ui.ItemHolder;
 import org.prilarex.mobile.ui.UiRunner;
@@ -103,6 +104,12 @@ public class VZyMyHomeworkActivity extends AVVirtualActivity implements ListSour
 
 	@Override
 	public void onNotify(String key, Object params) {
+		if ("9003".equals(key)) {
+			// Logged in: the followed books the server keeps for the user replace the cached ones.
+			AppContext.getService().getConcernBooks("h", AppContext.getUser().getId(),
+					new ConcernBooksLoadListener((AVActivity) getActivity()));
+			return;
+		}
 		getActivity().runOnUiThread("9026".equals(key) ? new HomeworkRefreshRunnable(this) : new HomeworkReloadRunnable(this));
 	}
 
@@ -140,7 +147,7 @@ public class VZyMyHomeworkActivity extends AVVirtualActivity implements ListSour
 		} else if (id == R.id.homework_download) {
 			startNewActivity(VZyDownloadAnswersActivity.class);
 		} else {
-			AppContext.getService().syncHomework("h", new HomeworkSyncResultListener(this, (UiRunner) getActivity()));
+			AppContext.getService().syncHomework("h", AppContext.getUser().getId(), new HomeworkSyncResultListener(this, (UiRunner) getActivity()));
 		}
 	}
 

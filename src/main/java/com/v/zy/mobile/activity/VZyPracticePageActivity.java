@@ -54,8 +54,8 @@ public class VZyPracticePageActivity extends AVUMActivity implements AdapterView
 		ListView listView = (ListView) findViewById(R.id.practice_chapters);
 		listView.setAdapter(chapterAdapter);
 		listView.setOnItemClickListener(this);
-		if (AppContext.getDatabase().hasChapters(book.getId())) {
-			chapterList = AppContext.getDatabase().getChapters(book.getId());
+		if (AppContext.getLocalCache().hasChapters(book.getId())) {
+			chapterList = AppContext.getLocalCache().getChapters(book.getId());
 			showChapters();
 		} else {
 			VZyGetChapterListUtil.loadChapterList(book, this, new ChapterListLoadListener(this, book.getId()));

@@ -39,11 +39,11 @@ public class VZyQuestionListActivity extends AVUMActivity implements VZyGetBookA
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		((ListView) findViewById(R.id.questions_list)).setAdapter(adapter);
 		long bookId = chapter.getBookId();
-		if (AppContext.getDatabase().hasStandardAnswerList(bookId)) {
-			onLoaded(AppContext.getDatabase().getStandardAnswerList(bookId), AppContext.getDatabase().getUserAnswers(bookId));
+		if (AppContext.getLocalCache().hasStandardAnswerList(bookId)) {
+			onLoaded(AppContext.getLocalCache().getStandardAnswerList(bookId), AppContext.getLocalCache().getUserAnswers(bookId));
 		} else {
 			showAnswers(new VZyStandardAnswerList(), new VZyUserAnswerList());
-			VZyGetBookAnswerUtil.loadBookAnswers(bookId, this);
+			VZyGetBookAnswerUtil.loadBookAnswer(bookId, this, this);
 		}
 	}
 
