@@ -100,6 +100,9 @@ public class VZyMyHomeworkActivity extends AVVirtualActivity implements ListSour
 		addNotificationListener("9026", this);
 		addNotificationListener("9003", this);
 		addNotificationListener("9021", this);
+		if (AppContext.isLoggedIn()) {
+			onNotify("9003", null);
+		}
 	}
 
 	@Override

@@ -1,0 +1,136 @@
+package com.v.zy.mobile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.v.zy.mobile.AppContext;
+import com.v.zy.mobile.util.NotifyUserConcernUtils;
+import com.v.zy.server.StandInLists;
+import com.v.zy.server.StandInState;
+
+import java.io.File;
+
+import me.homework.answers.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BooksFollowTest extends BooksTestBase {
+	private static void confirm() {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void followedBooksShowInTheHomeworkTabAndUnfollowTwoOfThree() throws Exception {
+		logIn();
+		AppContext.setUser(null);
+		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
+		// The login brings the book the user follows on the stand-in into the homework tab.
+		ListView tab = (ListView) main.findViewById(R.id.swipe_list);
+		await(() -> tab.getAdapter() != null && tab.getAdapter().getCount() == 1);
+
+		VZyKeyWordSearchActivity search = Robolectric.buildActivity(VZyKeyWordSearchActivity.class).setup().get();
+		search.search("八年级");
+		ListView results = (ListView) search.findViewById(R.id.search_list);
+		await(() -> results.getAdapter().getCount() == 3);
+		for (int i = 1; i < 3; i++) {
+			results.getAdapter().getView(i, null, results).findViewById(R.id.item_follow).performClick();
+		}
+		await(() -> tab.getAdapter().getCount() == 3);
+		assertEquals(3, StandInLists.concernedBooks(StandInState.get(), 1).getCount());
+
+		main.findViewById(R.id.homework_attention).performClick();
+		VZyMyAttendionBookActivity follows = next(VZyMyAttendionBookActivity.class);
+		ListView list = (ListView) follows.findViewById(R.id.swipe_list);
+		await(() -> list.getChildCount() == 3);
+		String kept = rowText(list, 2);
+		swipe(list, 1, 300);
+		showsChapters(next(VZyPracticePageActivity.class));
+
+		swipe(list, 0, 50);
+		swipe(list, 1, 50);
+		assertEquals(View.VISIBLE, follows.findViewById(R.id.swipe_bar).getVisibility());
+		follows.findViewById(R.id.swipe_delete).performClick();
+		confirm();
+		await(() -> list.getAdapter().getCount() == 1);
+		assertEquals(kept, rowText(list, 0));
+		assertEquals(View.GONE, follows.findViewById(R.id.swipe_bar).getVisibility());
+		assertEquals(1, StandInLists.concernedBooks(StandInState.get(), 1).getCount());
+		await(() -> tab.getAdapter().getCount() == 1);
+	}
+
+	private static void showsChapters(VZyPracticePageActivity page) throws Exception {
+		ListView chapters = (ListView) page.findViewById(R.id.practice_chapters);
+		await(() -> chapters.getAdapter().getCount() > 0);
+	}
+
+	@Test
+	public void homeworkSyncLoadsUploadStatesAndOpensTheTaskCentre() throws Exception {
+		logIn();
+		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
+		await(() -> main.findViewById(R.id.homework_sync) != null);
+		main.findViewById(R.id.homework_sync).performClick();
+		await(() -> AppContext.getAuditedBooks().containsKey(102L));
+		assertTrue(AppContext.getAuditingApplyBooks().containsKey(501L));
+		assertTrue(AppContext.getFailedApplyBooks().isEmpty());
+		assertEquals(VZyUploadTaskActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void downloadedAnswersListAndDelete() throws Exception {
+		logIn();
+		File standard = new File(AppContext.storagePath, VZyDownloadAnswersActivity.STANDARD_ANSWERS_KEY + 101);
+		File user = new File(AppContext.storagePath, VZyDownloadAnswersActivity.USER_ANSWERS_KEY + 101);
+		File other = new File(AppContext.storagePath, VZyDownloadAnswersActivity.STANDARD_ANSWERS_KEY + 102);
+		for (File f : new File[] { standard, user, other }) {
+			f.getParentFile().mkdirs();
+			assertTrue(f.createNewFile());
+		}
+		AppContext.getLocalCache().saveDownloadBookStandard(book(101));
+		AppContext.getLocalCache().saveDownloadBookUser(book(102));
+		VZyDownloadAnswersActivity downloads = Robolectric.buildActivity(VZyDownloadAnswersActivity.class).setup().get();
+		ListView list = (ListView) downloads.findViewById(R.id.swipe_list);
+		await(() -> list.getChildCount() == 2);
+		assertTrue(rowText(list, 0).contains("书101"));
+
+		swipe(list, 0, 50);
+		downloads.findViewById(R.id.swipe_delete).performClick();
+		confirm();
+		await(() -> list.getAdapter().getCount() == 1);
+		assertEquals(1, AppContext.getLocalCache().loadDownloadBooks().getCount());
+		assertEquals(102, AppContext.getLocalCache().loadDownloadBooks().get(0).getId());
+		assertFalse(standard.exists() || user.exists());
+		assertTrue(other.exists());
+		assertEquals(View.GONE, downloads.findViewById(R.id.swipe_bar).getVisibility());
+	}
+
+	@Test
+	public void concernMessagesShowTheUpdatesTheStandInHolds() throws Exception {
+		logIn();
+		VZyConcernListActivity concerns = Robolectric.buildActivity(VZyConcernListActivity.class).setup().get();
+		ListView list = (ListView) concerns.findViewById(R.id.concern_list);
+		await(() -> list.getAdapter().getCount() == 1);
+		assertTrue(String.valueOf(list.getAdapter().getItem(0)).contains("数学 八年级上册"));
+
+		// New answers for a followed book leave the follower a message; scrolling to the top reloads.
+		NotifyUserConcernUtils.notifyConcern(book(101), concerns);
+		await(() -> StandInState.get().getList("concern_messages").getCount() == 2);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		await(() -> list.getAdapter().getCount() == 2);
+		assertEquals("2条更新", ((TextView) concerns.findViewById(R.id.concern_notifier)).getText().toString());
+	}
+}
