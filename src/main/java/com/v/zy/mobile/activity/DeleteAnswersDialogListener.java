@@ -56,7 +56,7 @@ class DeleteAnswersDialogListener implements android.content.DialogInterface.OnC
 		activity.selectedPositions.clear();
 		activity.updateEditState();
 
-		activity.broadcast("9065", null);
+		activity.postNotification("9065", null);
 		activity.showToast("删除成功!");
 	}
 

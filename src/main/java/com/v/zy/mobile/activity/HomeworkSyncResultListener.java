@@ -54,6 +54,6 @@ class HomeworkSyncResultListener extends AsyncRequestCallback {
         }
         AppContext.setDeletedBooks(deletedBookMap);
         //全部拉取成功直接进
-        activity.openActivity(VZyUploadTaskActivity.class);
+        activity.startNewActivity(VZyUploadTaskActivity.class);
     }
 }
