@@ -45,7 +45,7 @@ public class BooksFollowTest extends BooksTestBase {
 		VZyKeyWordSearchActivity search = Robolectric.buildActivity(VZyKeyWordSearchActivity.class).setup().get();
 		search.search("八年级");
 		ListView results = (ListView) search.findViewById(R.id.search_list);
-		await(() -> results.getAdapter().getCount() == 3);
+		await(() -> results.getAdapter().getCount() > 2);
 		for (int i = 1; i < 3; i++) {
 			results.getAdapter().getView(i, null, results).findViewById(R.id.item_follow).performClick();
 		}

@@ -105,6 +105,7 @@ public class BooksSearchTest extends BooksTestBase {
 
 	@Test
 	public void bookShowsChaptersAndQuestionsWithAnswersThenFromCache() throws Exception {
+		logIn();
 		VZyCodeKeyWordSearchActivity search = Robolectric.buildActivity(VZyCodeKeyWordSearchActivity.class).setup().get();
 		search.startSearch(null, "数学 八年级上册");
 		ListView results = (ListView) search.findViewById(R.id.search_list);
