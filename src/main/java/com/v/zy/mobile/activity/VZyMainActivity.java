@@ -76,6 +76,11 @@ public class VZyMainActivity extends AVUMActivity implements VZyConfirmDialog.Co
 				startNewActivity(VZyMessageActivity.class);
 			}
 		});
+		findViewById(R.id.main_sweep).setOnClickListener(new MainSweepClickListener(this));
+		findViewById(R.id.main_search).setOnClickListener(v -> startNewActivity(VZyKeyWordSearchActivity.class));
+		// The homework tab.
+		getSupportFragmentManager().beginTransaction()
+				.add(R.id.main_homework, createFragment(new VZyMyHomeworkActivity())).commitAllowingStateLoss();
 
 		VZyGetLoginInfoUtil.loadLoginInfo(this);
 		if (AppContext.getLocalCache().hasUser()) {
