@@ -86,7 +86,7 @@ public class BooksSearchTest extends BooksTestBase {
 		Intent camera = shadowOf(sweep).getNextStartedActivityForResult().intent;
 		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		// The camera's picture: the bar code of the English book.
-		BitMatrix code = new EAN13Writer().encode("9787107000002", BarcodeFormat.EAN_13, 600, 240);
+		BitMatrix code = new EAN13Writer().encode("9787107000027", BarcodeFormat.EAN_13, 600, 240);
 		BufferedImage picture = new BufferedImage(800, 400, BufferedImage.TYPE_INT_RGB);
 		for (int x = 0; x < 800; x++) {
 			for (int y = 0; y < 400; y++) {

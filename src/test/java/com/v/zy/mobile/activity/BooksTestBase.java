@@ -71,7 +71,8 @@ abstract class BooksTestBase {
 	}
 
 	/** Starts the activity that the app last asked to start. */
-	static <T extends Activity> T next(Class<T> cls) {
+	static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
+		await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertTrue(intent.getComponent().getClassName().equals(cls.getName()));
 		return Robolectric.buildActivity(cls, intent).setup().get();
