@@ -16,19 +16,15 @@ import org.prilarex.mobile.ui.utils.VLayoutTag;
  */
 @VLayoutTag(R.layout.books_item)
 class BookItemHolder extends ItemHolder {
-	interface BookSource {
-		VZyBook bookAt(int position);
-	}
-
-	final BookSource source;
+	final BookListSource source;
 	final boolean followable;
 	TextView nameView;
 	TextView infoView;
 	TextView followButton;
 
-	BookItemHolder(BookSource source, boolean followable) {
+	BookItemHolder(BookListSource source) {
 		this.source = source;
-		this.followable = followable;
+		this.followable = source.followable;
 	}
 
 	@Override

@@ -13,10 +13,7 @@ import com.v.zy.model.VZyBookList;
 
 import me.homework.answers.R;
 
-import org.prilarex.mobile.ui.ItemHolder;
-import org.prilarex.mobile.ui.UiRunner;
 import org.prilarex.mobile.ui.adapter.ItemAdapter;
-import org.prilarex.mobile.ui.datasource.ListSource;
 import org.prilarex.mobile.ui.utils.VLayoutTag;
 import org.prilarex.utils.base.VParamKey;
 
@@ -24,8 +21,7 @@ import org.prilarex.utils.base.VParamKey;
  * The books with a scanned bar code (KEY_CODE), or with a typed keyword, 200 a page.
  */
 @VLayoutTag(R.layout.books_search)
-public class VZyCodeKeyWordSearchActivity extends AVUMActivity implements ListSource, BookItemHolder.BookSource,
-		View.OnClickListener, AdapterView.OnItemClickListener {
+public class VZyCodeKeyWordSearchActivity extends AVUMActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 	public static final VParamKey KEY_CODE = new VParamKey(null);
 
 	VZyBook currentBook;
@@ -39,6 +35,7 @@ public class VZyCodeKeyWordSearchActivity extends AVUMActivity implements ListSo
 	TextView countView;
 	TextView noResultView;
 	View loadMoreButton;
+	BookListSource source;
 	ItemAdapter listAdapter;
 
 	@Override
@@ -48,7 +45,8 @@ public class VZyCodeKeyWordSearchActivity extends AVUMActivity implements ListSo
 		noResultView = (TextView) findViewById(R.id.search_empty);
 		loadMoreButton = findViewById(R.id.search_more);
 		ListView resultList = (ListView) findViewById(R.id.search_list);
-		listAdapter = new ItemAdapter(this, resultList);
+		source = new BookListSource(this, true, () -> bookList.getValues());
+		listAdapter = new ItemAdapter(source, resultList);
 		resultList.setAdapter(listAdapter);
 		resultList.setOnItemClickListener(this);
 		findViewById(R.id.search_button).setOnClickListener(this);
@@ -102,26 +100,7 @@ public class VZyCodeKeyWordSearchActivity extends AVUMActivity implements ListSo
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		startActivity(createIntent(VZyPracticePageActivity.class, putParam(VZyPracticePageActivity.KEY_BOOK, bookAt(position))));
+		startActivity(createIntent(VZyPracticePageActivity.class, putParam(VZyPracticePageActivity.KEY_BOOK, source.bookAt(position))));
 	}
 
-	@Override
-	public VZyBook bookAt(int position) {
-		return bookList.get(position);
-	}
-
-	@Override
-	public UiRunner getUiRunner() {
-		return this;
-	}
-
-	@Override
-	public int getCount(View parent) {
-		return bookList.getCount();
-	}
-
-	@Override
-	public ItemHolder createItem(View parent, int position, int viewType) {
-		return new BookItemHolder(this, true);
-	}
 }

@@ -1,6 +1,5 @@
 package com.v.zy.mobile.activity;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +13,7 @@ import java.util.List;
 
 import me.homework.answers.R;
 
-import org.prilarex.mobile.ui.ItemHolder;
-import org.prilarex.mobile.ui.UiRunner;
 import org.prilarex.mobile.ui.adapter.ItemAdapter;
-import org.prilarex.mobile.ui.datasource.ListSource;
 import org.prilarex.mobile.ui.utils.VLayoutTag;
 
 /**
@@ -25,8 +21,7 @@ import org.prilarex.mobile.ui.utils.VLayoutTag;
  * are deleted together with their stored answers.
  */
 @VLayoutTag(R.layout.books_swipe)
-public class VZyDownloadAnswersActivity extends AVUMActivity implements ListSource, BookItemHolder.BookSource,
-		View.OnClickListener {
+public class VZyDownloadAnswersActivity extends AVUMActivity implements View.OnClickListener {
 	/** Where the standard and the user answers of a book are stored, before the book's id. */
 	static final String STANDARD_ANSWERS_KEY = "download/standard_";
 	static final String USER_ANSWERS_KEY = "download/user_";
@@ -47,7 +42,7 @@ public class VZyDownloadAnswersActivity extends AVUMActivity implements ListSour
 		emptyView = findViewById(R.id.swipe_empty);
 		selectedPositions = swipeListView.getOpenedPositions();
 		books = AppContext.getLocalCache().loadDownloadBooks();
-		swipeListView.setAdapter(new ItemAdapter(this, swipeListView));
+		swipeListView.setAdapter(new ItemAdapter(new BookListSource(this, false, () -> books.getValues()), swipeListView));
 		swipeListView.setSwipeListViewListener(new DownloadSwipeListener(this));
 		swipeListView.post(new DownloadOffsetRunnable(this));
 		deleteButton.setOnClickListener(this);
@@ -70,29 +65,8 @@ public class VZyDownloadAnswersActivity extends AVUMActivity implements ListSour
 		if (v == deleteButton) {
 			swipeListView.getTouchListener().a(selectedPositions);
 		} else {
-			new AlertDialog.Builder(this).setMessage(R.string.books_delete_confirm)
-					.setPositiveButton(R.string.books_ok, new DeleteAnswersDialogListener(this, STANDARD_ANSWERS_KEY, USER_ANSWERS_KEY))
-					.setNegativeButton(R.string.books_cancel, null).show();
+			BookListSource.confirmDelete(this, new DeleteAnswersDialogListener(this, STANDARD_ANSWERS_KEY, USER_ANSWERS_KEY));
 		}
 	}
 
-	@Override
-	public VZyBook bookAt(int position) {
-		return books.get(position);
-	}
-
-	@Override
-	public UiRunner getUiRunner() {
-		return this;
-	}
-
-	@Override
-	public int getCount(View parent) {
-		return books.getCount();
-	}
-
-	@Override
-	public ItemHolder createItem(View parent, int position, int viewType) {
-		return new BookItemHolder(this, false);
-	}
 }

@@ -13,10 +13,7 @@ import com.v.zy.model.VZyBookList;
 
 import me.homework.answers.R;
 
-import org.prilarex.mobile.ui.ItemHolder;
-import org.prilarex.mobile.ui.UiRunner;
 import org.prilarex.mobile.ui.adapter.ItemAdapter;
-import org.prilarex.mobile.ui.datasource.ListSource;
 import org.prilarex.mobile.ui.utils.VLayoutTag;
 import org.prilarex.utils.base.VParamKey;
 
@@ -25,8 +22,7 @@ import org.prilarex.utils.base.VParamKey;
  * the same grade and subject, and each row can be followed.
  */
 @VLayoutTag(R.layout.books_search)
-public class VZyKeyWordSearchActivity extends AVUMActivity implements ListSource, BookItemHolder.BookSource,
-		View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+public class VZyKeyWordSearchActivity extends AVUMActivity implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 	public static final VParamKey KEY_KEYWORD = new VParamKey(null);
 
 	VZyBook selectedBook;
@@ -42,6 +38,7 @@ public class VZyKeyWordSearchActivity extends AVUMActivity implements ListSource
 	TextView emptyView;
 	View moreButton;
 	ListView listView;
+	BookListSource source;
 	ItemAdapter adapter;
 
 	@Override
@@ -51,7 +48,8 @@ public class VZyKeyWordSearchActivity extends AVUMActivity implements ListSource
 		emptyView = (TextView) findViewById(R.id.search_empty);
 		moreButton = findViewById(R.id.search_more);
 		listView = (ListView) findViewById(R.id.search_list);
-		adapter = new ItemAdapter(this, listView);
+		source = new BookListSource(this, true, () -> books.getValues());
+		adapter = new ItemAdapter(source, listView);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(this);
@@ -106,12 +104,12 @@ public class VZyKeyWordSearchActivity extends AVUMActivity implements ListSource
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		startActivity(createIntent(VZyPracticePageActivity.class, putParam(VZyPracticePageActivity.KEY_BOOK, bookAt(position))));
+		startActivity(createIntent(VZyPracticePageActivity.class, putParam(VZyPracticePageActivity.KEY_BOOK, source.bookAt(position))));
 	}
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		VZyBook chosen = bookAt(position);
+		VZyBook chosen = source.bookAt(position);
 		VZyBook book = new VZyBook();
 		book.setGradeId(chosen.getGradeId());
 		book.setSubjectId(chosen.getSubjectId());
@@ -119,23 +117,4 @@ public class VZyKeyWordSearchActivity extends AVUMActivity implements ListSource
 		return true;
 	}
 
-	@Override
-	public VZyBook bookAt(int position) {
-		return books.get(position);
-	}
-
-	@Override
-	public UiRunner getUiRunner() {
-		return this;
-	}
-
-	@Override
-	public int getCount(View parent) {
-		return books.getCount();
-	}
-
-	@Override
-	public ItemHolder createItem(View parent, int position, int viewType) {
-		return new BookItemHolder(this, true);
-	}
 }

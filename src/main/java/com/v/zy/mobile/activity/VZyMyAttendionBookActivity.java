@@ -1,6 +1,5 @@
 package com.v.zy.mobile.activity;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +13,7 @@ import java.util.List;
 
 import me.homework.answers.R;
 
-import org.prilarex.mobile.ui.ItemHolder;
-import org.prilarex.mobile.ui.UiRunner;
 import org.prilarex.mobile.ui.adapter.ItemAdapter;
-import org.prilarex.mobile.ui.datasource.ListSource;
 import org.prilarex.mobile.ui.utils.VLayoutTag;
 import org.prilarex.utils.notification.IVNotificationListener;
 
@@ -26,8 +22,7 @@ import org.prilarex.utils.notification.IVNotificationListener;
  * unfollowed together.
  */
 @VLayoutTag(R.layout.books_swipe)
-public class VZyMyAttendionBookActivity extends AVUMActivity implements ListSource, BookItemHolder.BookSource,
-		View.OnClickListener, IVNotificationListener {
+public class VZyMyAttendionBookActivity extends AVUMActivity implements View.OnClickListener, IVNotificationListener {
 	SwipeListView listView;
 	TextView deleteButton;
 	View deletePanel;
@@ -44,7 +39,7 @@ public class VZyMyAttendionBookActivity extends AVUMActivity implements ListSour
 		emptyView = findViewById(R.id.swipe_empty);
 		selectedPositions = listView.getOpenedPositions();
 		books = new ArrayList<VZyBook>(AppContext.getConcernedBooks().values());
-		listView.setAdapter(new ItemAdapter(this, listView));
+		listView.setAdapter(new ItemAdapter(new BookListSource(this, false, () -> books), listView));
 		listView.setSwipeListViewListener(new AttentionSwipeListener(this));
 		listView.post(new AttentionLayoutTask(this));
 		deleteButton.setOnClickListener(this);
@@ -72,29 +67,8 @@ public class VZyMyAttendionBookActivity extends AVUMActivity implements ListSour
 		if (v == deleteButton) {
 			listView.getTouchListener().a(selectedPositions);
 		} else {
-			new AlertDialog.Builder(this).setMessage(R.string.books_delete_confirm)
-					.setPositiveButton(R.string.books_ok, new DeleteAttentionConfirmListener(this))
-					.setNegativeButton(R.string.books_cancel, null).show();
+			BookListSource.confirmDelete(this, new DeleteAttentionConfirmListener(this));
 		}
 	}
 
-	@Override
-	public VZyBook bookAt(int position) {
-		return books.get(position);
-	}
-
-	@Override
-	public UiRunner getUiRunner() {
-		return this;
-	}
-
-	@Override
-	public int getCount(View parent) {
-		return books.size();
-	}
-
-	@Override
-	public ItemHolder createItem(View parent, int position, int viewType) {
-		return new BookItemHolder(this, false);
-	}
 }

@@ -1,6 +1,5 @@
 package com.v.zy.mobile.activity;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -20,10 +19,8 @@ import me.homework.answers.R;
 
 import org.prilarex.mobile.ui.AVActivity;
 import org.prilarex.mobile.ui.AVVirtualActivity;
-import org.prilarex.mobile.ui.ItemHolder;
 import org.prilarex.mobile.ui.UiRunner;
 import org.prilarex.mobile.ui.adapter.ItemAdapter;
-import org.prilarex.mobile.ui.datasource.ListSource;
 import org.prilarex.utils.notification.IVNotificationListener;
 
 /**
@@ -31,8 +28,7 @@ import org.prilarex.utils.notification.IVNotificationListener;
  * swiped-open books are unfollowed together), and the entries to the followed books, their update
  * messages, the downloaded answers and the upload tasks.
  */
-public class VZyMyHomeworkActivity extends AVVirtualActivity implements ListSource, BookItemHolder.BookSource,
-		View.OnClickListener, IVNotificationListener {
+public class VZyMyHomeworkActivity extends AVVirtualActivity implements View.OnClickListener, IVNotificationListener {
 	Handler handler;
 	SwipeListView swipeListView;
 	TextView deleteText;
@@ -63,7 +59,7 @@ public class VZyMyHomeworkActivity extends AVVirtualActivity implements ListSour
 		deleteBar = findViewById(R.id.swipe_bar);
 		emptyView = findViewById(R.id.swipe_empty);
 		selectedPositions = swipeListView.getOpenedPositions();
-		swipeListView.setAdapter(new ItemAdapter(this, swipeListView));
+		swipeListView.setAdapter(new ItemAdapter(new BookListSource(getHost(), false, () -> books), swipeListView));
 		swipeListView.setSwipeListViewListener(new HomeworkSwipeListener(this));
 		swipeListView.post(new HomeworkOffsetRunnable(this));
 		for (int id : new int[] { R.id.swipe_edit, R.id.swipe_delete, R.id.homework_attention, R.id.homework_concern,
@@ -138,9 +134,7 @@ public class VZyMyHomeworkActivity extends AVVirtualActivity implements ListSour
 		if (id == R.id.swipe_edit) {
 			swipeListView.getTouchListener().a(selectedPositions);
 		} else if (id == R.id.swipe_delete) {
-			new AlertDialog.Builder(getActivity()).setMessage(R.string.books_delete_confirm)
-					.setPositiveButton(R.string.books_ok, new HomeworkDeleteClickListener(this))
-					.setNegativeButton(R.string.books_cancel, null).show();
+			BookListSource.confirmDelete(getActivity(), new HomeworkDeleteClickListener(this));
 		} else if (!AppContext.isLoggedIn()) {
 			startNewActivity(VZyOtherLoginActivity.class);
 		} else if (id == R.id.homework_attention) {
@@ -154,23 +148,4 @@ public class VZyMyHomeworkActivity extends AVVirtualActivity implements ListSour
 		}
 	}
 
-	@Override
-	public VZyBook bookAt(int position) {
-		return books.get(position);
-	}
-
-	@Override
-	public UiRunner getUiRunner() {
-		return getHost();
-	}
-
-	@Override
-	public int getCount(View parent) {
-		return books.size();
-	}
-
-	@Override
-	public ItemHolder createItem(View parent, int position, int viewType) {
-		return new BookItemHolder(this, false);
-	}
 }
