@@ -79,6 +79,19 @@ public class BooksSearchTest extends BooksTestBase {
 	}
 
 	@Test
+	public void longPressSearchesTheBooksOfTheSameGradeAndSubject() throws Exception {
+		VZyKeyWordSearchActivity search = Robolectric.buildActivity(VZyKeyWordSearchActivity.class).setup().get();
+		search.search("八年级上册");
+		ListView list = (ListView) search.findViewById(R.id.search_list);
+		await(() -> list.getAdapter().getCount() > 2);
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		// 数学 八年级上册 and 数学 八年级下册: grade 8, subject 2.
+		await(() -> search.selectedBook != null);
+		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(rowText(list, 1).contains("数学 八年级下册"));
+	}
+
+	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void scannedBarcodeFindsItsBook() throws Exception {
 		VZySweepActivity sweep = Robolectric.buildActivity(VZySweepActivity.class).setup().get();
