@@ -15,7 +15,6 @@ import me.homework.answers.R;
 
 import org.prilarex.mobile.ui.adapter.ItemAdapter;
 import org.prilarex.mobile.ui.utils.VLayoutTag;
-import org.prilarex.utils.base.VParamKey;
 
 /**
  * Keyword book search, 200 books a page. A tap opens the book, a long press searches the books of
@@ -23,8 +22,6 @@ import org.prilarex.utils.base.VParamKey;
  */
 @VLayoutTag(R.layout.books_search)
 public class VZyKeyWordSearchActivity extends AVUMActivity implements View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
-	public static final VParamKey KEY_KEYWORD = new VParamKey(null);
-
 	VZyBook selectedBook;
 	VZyBookList books = new VZyBookList();
 	int totalCount;
@@ -55,11 +52,6 @@ public class VZyKeyWordSearchActivity extends AVUMActivity implements View.OnCli
 		listView.setOnItemLongClickListener(this);
 		findViewById(R.id.search_button).setOnClickListener(this);
 		moreButton.setOnClickListener(this);
-		String word = (String) getParam(KEY_KEYWORD);
-		if (word != null) {
-			searchEdit.setText(word);
-			search(word);
-		}
 	}
 
 	void search(String word) {
