@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: where the uploads go. Received files are copied into DIR and
  * the records that name them (apply books, catalogs, questions) are top-level lists of
- * StandInState ("apply_books", "catalogs", "questions").
+ * StandInState (APPLY_BOOKS, "catalogs", "questions").
  */
 package com.v.zy.server;
 
@@ -16,6 +16,11 @@ import org.prilarex.model.VObjectModel;
 import org.prilarex.model.serialize.json.VJSONSerializeFactory;
 
 public class UploadStore {
+	/**
+	 * The apply books under review are the homework sync's upload states of state 0 ({user_id,
+	 * state, item}), the item being the apply book.
+	 */
+	public static final String APPLY_BOOKS = "upload_states";
 	public static final File DIR = new File(System.getProperty("java.io.tmpdir"), "standin-uploads");
 
 	/** Copies a received file into DIR and gives its stored name. */
@@ -30,42 +35,57 @@ public class UploadStore {
 		return new File(DIR, name);
 	}
 
-	/** Adds item with an id above every id of the list, and gives the id. */
-	public static long add(StandInState state, String key, VObjectModel item) {
-		VArrayModel list = state.getList(key);
+	/** An id above every id of the list. */
+	public static long nextId(VArrayModel list) {
 		long id = 1;
 		for (int i = 0; i < list.getCount(); i++) {
-			id = Math.max(id, list.getObjectModel(i).getLong("id") + 1);
+			id = Math.max(id, idOf(list.getObjectModel(i)) + 1);
 		}
+		return id;
+	}
+
+	/** Adds item with a new id, and gives the id. */
+	public static long add(StandInState state, String key, VObjectModel item) {
+		long id = nextId(state.getList(key));
 		item.put("id", id);
-		list.add(item);
+		state.getList(key).add(item);
 		return id;
 	}
 
 	public static VObjectModel find(StandInState state, String key, long id) {
 		VArrayModel list = state.getList(key);
 		for (int i = 0; i < list.getCount(); i++) {
-			if (list.getObjectModel(i).getLong("id") == id) {
+			if (idOf(list.getObjectModel(i)) == id) {
 				return list.getObjectModel(i);
 			}
 		}
 		return null;
 	}
 
-	/** Drops the items whose ids the given list of {id} objects holds. */
+	/**
+	 * Drops the entries whose ids the given list of {id} objects holds; of APPLY_BOOKS only those of
+	 * state 0.
+	 */
 	public static void remove(StandInState state, String key, VArrayModel ids) {
 		VArrayModel list = state.getList(key);
 		VArrayModel kept = new VArrayModel();
 		for (int i = 0; i < list.getCount(); i++) {
-			boolean drop = false;
+			VObjectModel entry = list.getObjectModel(i);
+			boolean drop = !entry.has("state") || entry.getInt("state") == 0;
+			boolean listed = false;
 			for (int j = 0; j < ids.getCount(); j++) {
-				drop |= ids.getObjectModel(j).getLong("id") == list.getObjectModel(i).getLong("id");
+				listed |= ids.getObjectModel(j).getLong("id") == idOf(entry);
 			}
-			if (!drop) {
-				kept.add(list.getObjectModel(i));
+			if (!(drop && listed)) {
+				kept.add(entry);
 			}
 		}
 		state.putList(key, kept);
+	}
+
+	/** The id of an entry: its own, or for APPLY_BOOKS its item's. */
+	static long idOf(VObjectModel entry) {
+		return entry.has("item") ? entry.getObjectModel("item").getLong("id") : entry.getLong("id");
 	}
 
 	/** A copy of o that can be changed without changing o. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: a new book (VZyRequestService.ADD_BOOK) with its cover and CIP
- * pictures. Both files are stored and an apply book naming them is added for the uploader; the
- * reply is that apply book.
+ * pictures. Both files are stored and an apply book naming them is added, under review, to the
+ * uploader's upload states; the reply is that apply book.
  */
 package com.v.zy.server.handler;
 
@@ -27,7 +27,6 @@ public class AddBookHandler extends AVRespHandler {
 			c.failed(MISSING_PICTURE, "请拍摄封面和CIP页");
 		}
 		VObjectModel apply = new VObjectModel();
-		apply.put("user_id", book.getLong("uploader"));
 		apply.put("name", book.has("name") ? book.getString("name") : "");
 		try {
 			apply.put("cover", UploadStore.save(c.getFile("cover"), "cover"));
@@ -37,7 +36,12 @@ public class AddBookHandler extends AVRespHandler {
 		}
 		StandInState state = StandInState.get();
 		synchronized (state) {
-			UploadStore.add(state, "apply_books", apply);
+			apply.put("id", UploadStore.nextId(state.getList(UploadStore.APPLY_BOOKS)));
+			VObjectModel entry = new VObjectModel();
+			entry.put("user_id", book.getLong("uploader"));
+			entry.put("state", 0);
+			entry.put("item", apply);
+			state.getList(UploadStore.APPLY_BOOKS).add(entry);
 		}
 		c.succeed(apply);
 	}
