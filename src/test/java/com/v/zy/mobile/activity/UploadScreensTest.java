@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import com.v.zy.mobile.AppContext;
 import com.v.zy.mobile.util.ForbiddenUploadUtil;
-import com.v.zy.model.VZyUser;
 import com.v.zy.server.UploadStore;
 
 import java.io.File;
@@ -127,13 +126,7 @@ public class UploadScreensTest extends UploadTestBase {
 
 	@Test
 	public void forbiddenUploadsOpenNoScreen() throws Exception {
-		VZyUser user = new VZyUser();
-		user.setId(3);
-		user.setAccount("13800000003");
-		user.setPassword("123456");
-		AppContext.getLocalCache().saveUser(user);
-		AppContext.init(RuntimeEnvironment.getApplication());
-		main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
+		startAs(3, "13800000003");
 		await(() -> ForbiddenUploadUtil.forbidden);
 
 		VZyUploadTaskActivity centre = openCentre();

@@ -49,14 +49,19 @@ abstract class UploadTestBase extends BooksTestBase {
 
 	@Before
 	public void logInAtStart() throws Exception {
+		startAs(1, "13800000001");
+	}
+
+	void startAs(long id, String account) throws Exception {
 		VZyUser user = new VZyUser();
-		user.setId(1);
-		user.setAccount("13800000001");
+		user.setId(id);
+		user.setAccount(account);
 		user.setPassword("123456");
 		AppContext.getLocalCache().saveUser(user);
 		AppContext.init(RuntimeEnvironment.getApplication());
+		AppContext.setUser(null);
 		main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
-		await(AppContext::isLoggedIn);
+		await(() -> AppContext.isLoggedIn() && AppContext.getUser().getId() == id);
 	}
 
 	/** The homework tab's sync opens the upload task centre. */
