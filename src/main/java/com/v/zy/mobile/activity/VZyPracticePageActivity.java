@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.v.zy.mobile.AVUMActivity;
 import com.v.zy.mobile.AppContext;
+import com.v.zy.mobile.util.ForbiddenUploadUtil;
 import com.v.zy.mobile.util.VZyComplainsRequestUtil;
 import com.v.zy.mobile.util.VZyGetChapterListUtil;
 import com.v.zy.model.VZyBook;
@@ -50,6 +51,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements AdapterView
 		reportButton = (TextView) findViewById(R.id.practice_report);
 		praiseButton.setOnClickListener(this);
 		reportButton.setOnClickListener(this);
+		findViewById(R.id.practice_upload_question).setOnClickListener(this);
 		chapterAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		ListView listView = (ListView) findViewById(R.id.practice_chapters);
 		listView.setAdapter(chapterAdapter);
@@ -79,8 +81,10 @@ public class VZyPracticePageActivity extends AVUMActivity implements AdapterView
 	public void onClick(View v) {
 		if (v == praiseButton) {
 			VZyComplainsRequestUtil.praise(this, complaints, 1, this);
-		} else {
+		} else if (v == reportButton) {
 			VZyComplainsRequestUtil.report(this, complaints, 1, this);
+		} else {
+			ForbiddenUploadUtil.startIfAllowed(this, ForbiddenUploadUtil.QUESTION, putParam(VZyUploadQuestionActivity.KEY_BOOK, book));
 		}
 	}
 

@@ -14,6 +14,8 @@ import com.v.zy.model.VZyBook;
 import me.homework.answers.R;
 
 import org.prilarex.comm.VFilesData;
+import org.prilarex.comm.request.IVReqTaskListener;
+import org.prilarex.mobile.ui.UiHost;
 import org.prilarex.mobile.ui.utils.PhotoPicker;
 import org.prilarex.mobile.ui.utils.VLayoutTag;
 import org.prilarex.utils.base.VParamKey;
@@ -21,7 +23,7 @@ import org.prilarex.utils.base.VParams;
 
 /**
  * Upload a question: a picture of the question and one of its answer, sent for review (KEY_BOOK,
- * when given, names the book it belongs to).
+ * given by a book's practice page, names the book it belongs to).
  */
 @VLayoutTag(R.layout.upload_question)
 public class VZyUploadQuestionActivity extends AVUMActivity implements View.OnClickListener, DialogInterface.OnClickListener {
@@ -57,8 +59,12 @@ public class VZyUploadQuestionActivity extends AVUMActivity implements View.OnCl
 				files.add("answer", answerImage.getFilePath());
 			}
 			VZyBook book = (VZyBook) getParam(KEY_BOOK);
+			// Asked from a book's practice page, the page confirms it; otherwise this screen closes.
+			UiHost parent = getParentHost();
+			IVReqTaskListener listener = parent instanceof VZyPracticePageActivity ? new QuestionSubmitSuccessListener((VZyPracticePageActivity) parent, this)
+					: new UploadQuestionResponse(this, this);
 			VZyUploadProgress.watch(this, progressText);
-			AppContext.getService().uploadQuestion("h", AppContext.getUser().getId(), book != null ? book.getId() : -1L, files, new UploadQuestionResponse(this, this));
+			AppContext.getService().uploadQuestion("h", AppContext.getUser().getId(), book != null ? book.getId() : -1L, files, listener);
 		} else {
 			pickingQuestionImage = v == questionView;
 			VZyPhotoFiles.choose(this, this);

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.v.zy.mobile.AppContext;
 import com.v.zy.model.VZyMessage;
@@ -29,9 +30,13 @@ public class VZyNotificationUtil {
 		// with FLAG_UPDATE_CURRENT reuses one PendingIntent.
 		PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, new Intent(wx, VZyNotificationReceiver.class), 
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		// Since Android 8 a notification shows only on a channel.
-		nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, tickerText, NotificationManager.IMPORTANCE_DEFAULT));
-		Notification notification = new Notification.Builder(wx, CHANNEL_ID).setSmallIcon(icon).setTicker(tickerText)
+		Notification.Builder builder = new Notification.Builder(wx);
+		if (Build.VERSION.SDK_INT >= 26) {
+			// Since Android 8 a notification shows only on a channel.
+			nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, tickerText, NotificationManager.IMPORTANCE_DEFAULT));
+			builder = new Notification.Builder(wx, CHANNEL_ID);
+		}
+		Notification notification = builder.setSmallIcon(icon).setTicker(tickerText)
 				.setWhen(when).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true)
 				.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 

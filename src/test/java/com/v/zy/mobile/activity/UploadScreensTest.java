@@ -125,6 +125,18 @@ public class UploadScreensTest extends UploadTestBase {
 	}
 
 	@Test
+	public void questionFromAPracticePageIsConfirmedThere() throws Exception {
+		VZyPracticePageActivity practice = open(VZyPracticePageActivity.class, VZyPracticePageActivity.KEY_BOOK, book(101));
+		practice.findViewById(R.id.practice_upload_question).performClick();
+		VZyUploadQuestionActivity question = next(VZyUploadQuestionActivity.class);
+		question.findViewById(R.id.question_image).performClick();
+		takePhoto(question);
+		question.findViewById(R.id.question_submit).performClick();
+		await(() -> find(question.getWindow().getDecorView(), "恭喜你，您的问题提交成功") != null);
+		assertEquals(101, record("questions", 1).getLong("book_id"));
+	}
+
+	@Test
 	public void forbiddenUploadsOpenNoScreen() throws Exception {
 		startAs(3, "13800000003");
 		await(() -> ForbiddenUploadUtil.forbidden);
