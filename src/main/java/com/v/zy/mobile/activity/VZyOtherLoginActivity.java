@@ -35,12 +35,6 @@ public class VZyOtherLoginActivity extends AVUMActivity implements View.OnClickL
 	}
 
 	@Override
-	protected void onDestroy() {
-		removeNotificationListeners();
-		super.onDestroy();
-	}
-
-	@Override
 	public void onClick(View v) {
 		AppContext.getTencent().login(this, "all", new QqLoginListener(this));
 	}

@@ -39,12 +39,6 @@ public class VZyPersonalInfoActivity extends AVUMActivity implements View.OnClic
 		showSex();
 	}
 
-	@Override
-	protected void onDestroy() {
-		removeNotificationListeners();
-		super.onDestroy();
-	}
-
 	private void showSex() {
 		VZyUser user = AppContext.getUser();
 		sexText.setText(!user.hasSex() ? "" : user.getSex() == 1 ? "男" : "女");
