@@ -36,6 +36,7 @@ public class VZyMainActivity extends AVUMActivity implements VZyConfirmDialog.Co
 	private TextView bookCountText;
 	private TextView booksText;
 	private View logoutButton;
+	private boolean started;
 
 	@Override
 	protected void onSetupViews() {
@@ -82,11 +83,23 @@ public class VZyMainActivity extends AVUMActivity implements VZyConfirmDialog.Co
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.main_homework, createFragment(new VZyMyHomeworkActivity())).commitAllowingStateLoss();
 
-		VZyGetLoginInfoUtil.loadLoginInfo(this);
-		if (AppContext.getLocalCache().hasUser()) {
-			VZyLoginUtil.login(AppContext.getLocalCache().getUser(), this);
-		}
 		refreshView();
+	}
+
+	/**
+	 * The first time this screen is in front (so the ad opens over it, not over the splash), it
+	 * loads the reference data and logs the saved user in.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!started) {
+			started = true;
+			VZyGetLoginInfoUtil.loadLoginInfo(this);
+			if (AppContext.getLocalCache().hasUser()) {
+				VZyLoginUtil.login(AppContext.getLocalCache().getUser(), this);
+			}
+		}
 	}
 
 	/** The confirm dialog's OK: dialogType 3 logs out. */
