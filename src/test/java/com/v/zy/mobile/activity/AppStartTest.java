@@ -1,9 +1,8 @@
-package com.v.zy.mobile;
+package com.v.zy.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,13 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.v.zy.mobile.activity.VZyGuidActivity;
-import com.v.zy.mobile.activity.VZyJumpActivity;
-import com.v.zy.mobile.activity.VZyMainActivity;
+import com.v.zy.mobile.AppContext;
+import com.v.zy.mobile.VZyApplication;
 import com.v.zy.mobile.util.ForbiddenUploadUtil;
 import com.v.zy.model.VZyUser;
-import com.v.zy.server.StandInServer;
-import com.v.zy.server.StandInState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -25,11 +21,8 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,25 +35,9 @@ import me.homework.answers.R;
  * The start of the app against the backend stand-in, which runs on a free port of this machine.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-	private static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new StandInServer();
-		server.start(0);
-		System.setProperty("zy.server.url", server.getUrl());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-		System.clearProperty("zy.server.url");
-	}
-
+public class AppStartTest extends BooksTestBase {
 	@Before
-	public void resetState() {
-		StandInState.reset();
+	public void resetApp() {
 		AppContext.setUser(null);
 		AppContext.setBookMap(new HashMap<>());
 		AppContext.setGradeList(null);
@@ -89,11 +66,11 @@ public class AppStartTest {
 	}
 
 	@Test
-	public void savedUserIsLoggedInWithTheServersData() {
+	public void savedUserIsLoggedInWithTheServersData() throws Exception {
 		saveUser("13800000001", "123456");
 		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
 		// One message from the server and one notice of the pending review result.
-		waitFor(() -> AppContext.isLoggedIn() && "消息: 2".equals(text(main, R.id.main_messages)));
+		await(() -> AppContext.isLoggedIn() && "消息: 2".equals(text(main, R.id.main_messages)));
 
 		assertEquals("小明", text(main, R.id.main_user));
 		assertEquals("我的书 (2)", text(main, R.id.main_book_count));
@@ -108,14 +85,14 @@ public class AppStartTest {
 	}
 
 	@Test
-	public void wrongPasswordLeavesTheUserLoggedOut() {
+	public void wrongPasswordLeavesTheUserLoggedOut() throws Exception {
 		saveUser("13800000001", "000000");
 		PrintStream out = System.out;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(log, true));
 		try {
 			VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
-			waitFor(() -> log.toString().contains("login task fail"));
+			await(() -> log.toString().contains("login task fail"));
 			shadowOf(Looper.getMainLooper()).idle();
 			assertTrue(log.toString().contains("login task fail 1002   密码错误"));
 			assertFalse(AppContext.isLoggedIn());
@@ -128,7 +105,7 @@ public class AppStartTest {
 	@Test
 	public void referenceListsAreCachedAndUsedWithTheServerDown() throws Exception {
 		VZyMainActivity first = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
-		waitFor(() -> AppContext.getGradeList() != null);
+		await(() -> AppContext.getGradeList() != null);
 		assertEquals(1, adDialogs(first));
 
 		// The next start applies the cached copy, then the server's (grades posted twice); the ad
@@ -137,7 +114,7 @@ public class AppStartTest {
 		int[] gradesSet = new int[1];
 		VZyApplication.getInstance().getNotificationManager().addListener(this, "9012", (key, arg) -> gradesSet[0]++);
 		VZyMainActivity second = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
-		waitFor(() -> gradesSet[0] == 2);
+		await(() -> gradesSet[0] == 2);
 		assertEquals(1, adDialogs(second));
 
 		// With the server down the cached lists are used.
@@ -176,20 +153,5 @@ public class AppStartTest {
 
 	private static String text(VZyMainActivity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		}
 	}
 }
