@@ -50,14 +50,15 @@ public class JobSetTest extends StandInAppTest {
 	}
 
 	/** The page, logged in as the stand-in's user 1 (score 12, rewarded for Moments and Qzone). */
-	private static VZyMainActivity page() {
+	private static VZyMainActivity page() throws InterruptedException {
 		VZyMainActivity main = mainWithUser();
-		waitFor(() -> AppSession.getInstance().onlineData != null && "12".equals(text(main, R.id.job_score)));
+		await(() -> AppSession.getInstance().onlineData != null && "12".equals(text(main, R.id.job_score)));
 		return main;
 	}
 
 	/** Clicks a WeChat share button and hands WeChat's answer to the entry activity it starts. */
-	private static Activity shareOnWechat(Activity main, int button, Class<? extends Activity> entry) {
+	private static Activity shareOnWechat(Activity main, int button, Class<? extends Activity> entry)
+			throws InterruptedException {
 		main.findViewById(button).performClick();
 		Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("me.homework.answers.wxapi.WXEntryActivity", answer.getComponent().getClassName());
@@ -65,40 +66,40 @@ public class JobSetTest extends StandInAppTest {
 	}
 
 	@Test
-	public void signingInAddsOnePoint() {
+	public void signingInAddsOnePoint() throws Exception {
 		VZyMainActivity main = page();
 		main.findViewById(R.id.job_sign_in).performClick();
-		waitFor(() -> "已签到".equals(text(main, R.id.job_sign_in_state)));
+		await(() -> "已签到".equals(text(main, R.id.job_sign_in_state)));
 		assertEquals(View.GONE, main.findViewById(R.id.job_sign_in).getVisibility());
 		assertEquals("13", text(main, R.id.job_score));
 		assertEquals(13, AppContext.getUser().getScore());
 		assertEquals(13, standInScore());
-		waitFor(() -> "积分: 13".equals(text(main, R.id.main_score)));
+		await(() -> "积分: 13".equals(text(main, R.id.main_score)));
 	}
 
 	@Test
-	public void eachShareIsRecordedAndRewardedOncePerChannel() {
+	public void eachShareIsRecordedAndRewardedOncePerChannel() throws Exception {
 		VZyMainActivity main = page();
 		assertEquals("已分享", text(main, R.id.job_moments_state));
 		assertEquals("首次分享得积分", text(main, R.id.job_wechat_state));
 
 		Activity entry = shareOnWechat(main, R.id.job_wechat, com.v.zy.wxapi.WXEntryActivity.class);
 		assertTrue(entry.isFinishing());
-		waitFor(() -> "已分享".equals(text(main, R.id.job_wechat_state)));
+		await(() -> "已分享".equals(text(main, R.id.job_wechat_state)));
 		assertEquals("17", text(main, R.id.job_score));
 		assertEquals(17, standInScore());
 
 		// Moments was rewarded before; the variant's entry sends its own app type.
 		shareOnWechat(main, R.id.job_moments, com.v.junior.wxapi.WXEntryActivity.class);
-		waitFor(() -> StandInState.get().getList("shares").getCount() == 2);
+		await(() -> StandInState.get().getList("shares").getCount() == 2);
 		main.findViewById(R.id.job_qq).performClick();
-		waitFor(() -> "已分享".equals(text(main, R.id.job_qq_state)) && "22".equals(text(main, R.id.job_score)));
+		await(() -> "已分享".equals(text(main, R.id.job_qq_state)) && "22".equals(text(main, R.id.job_score)));
 		main.findViewById(R.id.job_qzone).performClick();
-		waitFor(() -> StandInState.get().getList("shares").getCount() == 4);
+		await(() -> StandInState.get().getList("shares").getCount() == 4);
 		assertEquals(22, standInScore());
 
 		shareOnWechat(main, R.id.job_wechat, com.v.study.wxapi.WXEntryActivity.class);
-		waitFor(() -> StandInState.get().getList("shares").getCount() == 5);
+		await(() -> StandInState.get().getList("shares").getCount() == 5);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(22, AppContext.getUser().getScore());
 		assertEquals(22, standInScore());
@@ -115,7 +116,7 @@ public class JobSetTest extends StandInAppTest {
 	}
 
 	@Test
-	public void cancelledSharesAddNothing() {
+	public void cancelledSharesAddNothing() throws Exception {
 		VZyMainActivity main = page();
 		WXAPIFactory.userAnswer = BaseResp.ErrCode.ERR_USER_CANCEL;
 		Tencent.userCancelsShare = true;
@@ -131,7 +132,7 @@ public class JobSetTest extends StandInAppTest {
 	}
 
 	@Test
-	public void withoutOnlineDataTheShareButtonsSaySo() {
+	public void withoutOnlineDataTheShareButtonsSaySo() throws Exception {
 		// The app's server is down: nothing answers on its address.
 		System.setProperty("zy.server.url", "http://127.0.0.1:1/");
 		AppContext.init(RuntimeEnvironment.getApplication());

@@ -34,7 +34,7 @@ import me.homework.answers.R;
 @RunWith(RobolectricTestRunner.class)
 public class MainEntriesTest extends StandInAppTest {
 	@Test
-	public void eachEntryOpensItsScreenOrDialog() {
+	public void eachEntryOpensItsScreenOrDialog() throws Exception {
 		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
 		main.findViewById(R.id.main_about).performClick();
 		assertEquals(VZyAboutActivity.class.getName(), started(main));
@@ -60,7 +60,7 @@ public class MainEntriesTest extends StandInAppTest {
 	}
 
 	@Test
-	public void logoutClearsTheUserOnlyWhenConfirmed() {
+	public void logoutClearsTheUserOnlyWhenConfirmed() throws Exception {
 		VZyMainActivity main = mainWithUser();
 
 		main.findViewById(R.id.main_logout).performClick();
@@ -84,7 +84,7 @@ public class MainEntriesTest extends StandInAppTest {
 	}
 
 	@Test
-	public void adviceSentReachesTheStandIn() {
+	public void adviceSentReachesTheStandIn() throws Exception {
 		mainWithUser();
 		VZyAdviceFragmentActivity advice = Robolectric.buildActivity(VZyAdviceFragmentActivity.class).setup().get();
 		advice.findViewById(R.id.advice_send).performClick();
@@ -92,7 +92,7 @@ public class MainEntriesTest extends StandInAppTest {
 
 		advice.adviceText.setText("希望多一些英语答案");
 		advice.findViewById(R.id.advice_send).performClick();
-		waitFor(advice::isFinishing);
+		await(advice::isFinishing);
 		assertEquals("提交成功，谢谢你的反馈", ShadowToast.getTextOfLatestToast());
 		VArrayModel advices = StandInState.get().getList("advices");
 		assertEquals(1, advices.getCount());
@@ -101,7 +101,7 @@ public class MainEntriesTest extends StandInAppTest {
 	}
 
 	@Test
-	public void tipShowsOnTheFirstStartOnly() {
+	public void tipShowsOnTheFirstStartOnly() throws Exception {
 		Robolectric.buildActivity(VZyMainActivity.class).setup();
 		assertNull(ShadowDialog.getLatestDialog());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(VZyMainActivity.TIP_DELAY));

@@ -1,48 +1,26 @@
 package com.v.zy.mobile.activity;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.v.zy.mobile.AppContext;
 import com.v.zy.model.VZyUser;
 import com.v.zy.other.AppSession;
-import com.v.zy.server.StandInServer;
 import com.v.zy.server.StandInState;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import me.homework.answers.R;
 
 /**
- * The app against the backend stand-in, which runs on a free port of this machine; each test starts
- * from the stand-in's seed data and a logged-out app.
+ * The app against the backend stand-in (BooksTestBase); each test starts logged out, with no online
+ * data and no sign-in or share flags.
  */
-abstract class StandInAppTest {
-	static StandInServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = new StandInServer();
-		server.start(0);
-		System.setProperty("zy.server.url", server.getUrl());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-		System.clearProperty("zy.server.url");
-	}
-
+abstract class StandInAppTest extends BooksTestBase {
 	@Before
 	public void resetApp() {
 		StandInState.reset();
@@ -53,24 +31,12 @@ abstract class StandInAppTest {
 		AppSession.getInstance().onlineData = null;
 	}
 
-	static void waitFor(BooleanSupplier condition) {
-		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(25);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		assertTrue(condition.getAsBoolean());
-	}
-
 	static String started(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
-	static VZyMainActivity mainWithUser() {
+	static VZyMainActivity mainWithUser() throws InterruptedException {
 		VZyUser user = new VZyUser();
 		user.setId(1);
 		user.setAccount("13800000001");
@@ -84,7 +50,7 @@ abstract class StandInAppTest {
 		guide.findViewById(R.id.guide_start).performClick();
 		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class, shadowOf(guide).getNextStartedActivity())
 				.setup().get();
-		waitFor(() -> AppContext.isLoggedIn()
+		await(() -> AppContext.isLoggedIn()
 				&& "小明".equals(((TextView) main.findViewById(R.id.main_user)).getText().toString()));
 		return main;
 	}
