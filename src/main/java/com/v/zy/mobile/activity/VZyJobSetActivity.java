@@ -77,7 +77,9 @@ public class VZyJobSetActivity extends AVVirtualActivity implements IUiListener 
 				markShared(work.getChannel());
 			}
 		}
-		handler.post(new ScoreTextUpdater(this));
+		if (AppContext.getUser().hasScore()) {
+			handler.post(new ScoreTextUpdater(this));
+		}
 		AppContext.getService().loadScore("h", AppContext.getUser().getId(), new ScoreLoadListener(this));
 	}
 
@@ -103,7 +105,7 @@ public class VZyJobSetActivity extends AVVirtualActivity implements IUiListener 
 	}
 
 	int getScoreData() {
-		return AppContext.isLoggedIn() ? AppContext.getUser().getScore() : 0;
+		return AppContext.isLoggedIn() && AppContext.getUser().hasScore() ? AppContext.getUser().getScore() : 0;
 	}
 
 	void refreshScore(int score) {
