@@ -43,7 +43,6 @@ import org.prilarex.comm.VRespData;
 import org.prilarex.comm.response.IVRespHandler;
 import org.prilarex.comm.response.IVRespHandlerFactory;
 import org.prilarex.comm.response.VRespContext;
-import org.prilarex.comm.response.VRespExtras;
 import org.prilarex.comm.response.VRespHandlerFactory;
 import org.prilarex.model.serialize.json.VJSONSerializeFactory;
 import org.prilarex.utils.base.VParams;
@@ -51,10 +50,6 @@ import org.prilarex.utils.net.VSocketUtil;
 
 public class StandInServer {
 	public static final String HANDLER_PACKAGE = "com.v.zy.server.handler";
-	/**
-	 * Key of this server in each VRespContext's extras (for push)
-	 */
-	public static final String EXTRA_SERVER = "server";
 	/**
 	 * Code of a request with no handler for its protocol, or that can't be read
 	 */
@@ -119,7 +114,6 @@ public class StandInServer {
 		VRespContext context = handler.createRespContext();
 		context.setReqData(req);
 		context.setConfigs(new VParams());
-		context.setExtras(new VRespExtras().put(EXTRA_SERVER, this));
 		handler.handleRespContext(context);
 		return context.getResponse();
 	}

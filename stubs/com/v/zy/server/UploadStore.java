@@ -31,10 +31,6 @@ public class UploadStore {
 		return stored.getName();
 	}
 
-	public static File file(String name) {
-		return new File(DIR, name);
-	}
-
 	/** An id above every id of the list. */
 	public static long nextId(VArrayModel list) {
 		long id = 1;

@@ -52,7 +52,7 @@ public class RegisterHandler extends AVRespHandler {
 		}
 		account.put("user", user);
 		state.addAccount(account);
-		c.succeed(new VArgsBuilder().add(user).add(0));
+		c.succeed(new VArgsBuilder().add(user).add(account.getInt("upload_forbidden")));
 	}
 
 	/** The name of the list's item whose id the user holds under the field, or "". */

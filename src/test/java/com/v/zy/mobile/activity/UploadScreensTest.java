@@ -54,8 +54,8 @@ public class UploadScreensTest extends UploadTestBase {
 
 		VObjectModel apply = record(UploadStore.APPLY_BOOKS, 502);
 		assertEquals("数学 九年级上册", apply.getString("name"));
-		assertSameFile(VZyPhotoFiles.file("cover"), UploadStore.file(apply.getString("cover")));
-		assertSameFile(VZyPhotoFiles.file("cip"), UploadStore.file(apply.getString("cip")));
+		assertSameFile(VZyPhotoFiles.file("cover"), new File(UploadStore.DIR, apply.getString("cover")));
+		assertSameFile(VZyPhotoFiles.file("cip"), new File(UploadStore.DIR, apply.getString("cip")));
 		assertEquals("上传第2/2张 100%", text(cip, R.id.upload_progress));
 		assertTrue(AppContext.getAuditingApplyBooks().containsKey(502L));
 		assertTrue(cover.isFinishing());
@@ -93,8 +93,8 @@ public class UploadScreensTest extends UploadTestBase {
 		pages.findViewById(R.id.answer_upload).performClick();
 		await(pages::isFinishing);
 		String[] stored = record("catalogs", 301).getString("catalog").split(",");
-		assertSameFile(VZyPhotoFiles.file("page0"), UploadStore.file(stored[0]));
-		assertSameFile(VZyPhotoFiles.file("page1"), UploadStore.file(stored[1]));
+		assertSameFile(VZyPhotoFiles.file("page0"), new File(UploadStore.DIR, stored[0]));
+		assertSameFile(VZyPhotoFiles.file("page1"), new File(UploadStore.DIR, stored[1]));
 
 		shadowOf(work).receiveResult(add.intent, shadowOf(pages).getResultCode(), null);
 		workScreen.pause().resume();
@@ -120,8 +120,8 @@ public class UploadScreensTest extends UploadTestBase {
 		assertEquals("题目已提交审核", toast());
 		VObjectModel stored = record("questions", 1);
 		assertEquals(1, stored.getLong("user_id"));
-		assertSameFile(VZyPhotoFiles.file("question"), UploadStore.file(stored.getString("question")));
-		assertSameFile(VZyPhotoFiles.file("answer"), UploadStore.file(stored.getString("answer")));
+		assertSameFile(VZyPhotoFiles.file("question"), new File(UploadStore.DIR, stored.getString("question")));
+		assertSameFile(VZyPhotoFiles.file("answer"), new File(UploadStore.DIR, stored.getString("answer")));
 	}
 
 	@Test
