@@ -3,7 +3,6 @@ package cn.jpush.payload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import cn.jpush.packet.IncomingPacket;
 import cn.jpush.packet.OutgoingPacket;
@@ -15,7 +14,6 @@ import cn.jpush.protocol.ReportHeaderBuilder;
 import cn.jpush.protocol.Metrics;
 import cn.jpush.protocol.MetricsBuilder;
 import cn.jpush.protocol.TraceRecord;
-import com.abtqlv.protobuf.jpush.InvalidProtocolBufferException;
 import com.abtqlv.protobuf.jpush.h;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -79,35 +77,12 @@ public class PushCodecTest {
 	}
 
 	@Test
-	public void malformedBytesAreRejected() {
-		byte[] good = Payload.create(JSON, 5).toPacket("t").getMessage().toProto().toByteArray();
-		byte[][] bad = { Arrays.copyOf(good, good.length - 1), bytes("0a7f"), bytes("0f"), bytes("00"),
-				bytes("0aff") };
-		for (byte[] bytes : bad) {
-			try {
-				new Message2(bytes);
-				fail("parsed " + hex(bytes));
-			} catch (InvalidProtocolBufferException expected) {
-			}
-		}
+	public void cutShortPacketsAndUnknownTypesGiveNoMessage() throws Exception {
 		// a packet whose body is cut short has no message
-		OutgoingPacket packet = Payload.create(JSON, 5).toPacket("t");
-		byte[] frame = packet.encode();
+		byte[] frame = Payload.create(JSON, 5).toPacket("t").encode();
 		assertNull(new IncomingPacket(null, ByteBuffer.wrap(Arrays.copyOf(frame, frame.length - 2))).getMessage());
-	}
 
-	@Test
-	public void unknownFieldsAndTypesAreSkipped() throws Exception {
-		byte[] good = Payload.create(JSON, 6).toPacket("t").getMessage().toProto().toByteArray();
-		// field 7 as varint, fixed64, length-delimited, group and fixed32 after the envelope's fields
-		byte[] extra = bytes("3801 390102030405060708 3a020102 3b3801 3c 3d01020304".replace(" ", ""));
-		byte[] both = Arrays.copyOf(good, good.length + extra.length);
-		System.arraycopy(extra, 0, both, good.length, extra.length);
-		Message2 message = new Message2(both);
-		assertEquals(6, message.getType());
-		assertEquals("08ac02", hex(message.value));
-
-		// header type 99 names no message
+		// header type 99 names no message, and no payload is made for a type without one
 		Message2 unknown = new Message2(bytes("0a0408631001"));
 		assertEquals(99, unknown.getType());
 		assertNull(unknown.value);

@@ -163,7 +163,9 @@ public class RequesterTest {
 		assertEquals(-5006, results.take().getCode());
 		assertTrue(System.currentTimeMillis() - t0 >= 1500);
 		// the connection outlives the read timeout because heartbeats are answered meanwhile
-		Thread.sleep(1500);
+		for (long end = t0 + 20000; HeartbeatHandler.COUNT.get() <= beats && System.currentTimeMillis() < end;) {
+			Thread.sleep(50);
+		}
 		assertTrue(HeartbeatHandler.COUNT.get() > beats);
 		assertEquals(0, interrupts[0]);
 		manager.request("l", 2, args(), null, results);

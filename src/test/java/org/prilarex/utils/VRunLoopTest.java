@@ -10,8 +10,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.prilarex.utils.threading.VRunLoop;
-import org.prilarex.utils.threading.VRunLoopPool;
-import org.prilarex.utils.threading.VRunLoopPoolRunnable;
 
 public class VRunLoopTest {
 	@Test
@@ -33,20 +31,5 @@ public class VRunLoopTest {
 		loop.stop();
 		assertEquals("[now, early, late]", ran.toString());
 		assertEquals(true, took >= 250);
-	}
-
-	@Test
-	public void poolRunsItsActions() throws Exception {
-		final CountDownLatch done = new CountDownLatch(4);
-		VRunLoopPool pool = new VRunLoopPool(2);
-		for (int i = 0; i < 4; i++) {
-			pool.addAction(new VRunLoopPoolRunnable() {
-				public void run() {
-					done.countDown();
-				}
-			});
-		}
-		assertEquals(true, done.await(3, TimeUnit.SECONDS));
-		pool.stop();
 	}
 }

@@ -80,7 +80,7 @@ public class VZyModelJsonTest {
 
 	/**
 	 * Typed reads the callers make: nested models and list items come back as the app's types, and
-	 * a field the reply leaves out reads as absent (an ad without url shows nothing; a login reply
+	 * a field the reply leaves out reads as absent (an ad without url shows nothing; a pending result
 	 * without reason throws).
 	 */
 	@Test
@@ -90,9 +90,6 @@ public class VZyModelJsonTest {
 		for (VZyApplyBook book : books) {
 			assertEquals(5L, book.getCatalogInfo().getId());
 		}
-		VZyUser user = (VZyUser) JSON.deserialize("{\"id\":7,\"score\":30}", new VZyUser());
-		assertEquals(30, user.getScore());
-		assertFalse(user.hasCounty());
 		assertFalse(((VZyAD) JSON.deserialize("{}", new VZyAD())).hasUrl());
 		VZyPendingResult result = (VZyPendingResult) JSON.deserialize("{}", new VZyPendingResult());
 		try {

@@ -86,10 +86,12 @@ public class ItemAdapterTest {
 	}
 
 	@Test
-	public void plainListSourceHasOneViewType() {
+	public void plainListSourceFillsRowsOfOneType() {
+		AVActivity activity = Robolectric.buildActivity(AVActivityTest.HostActivity.class).setup()
+				.get();
 		ListSource plain = new ListSource() {
 			public UiRunner getUiRunner() {
-				return null;
+				return activity;
 			}
 
 			public int getCount(View parent) {
@@ -100,9 +102,12 @@ public class ItemAdapterTest {
 				return new RowHolder();
 			}
 		};
-		ItemAdapter adapter = new ItemAdapter(plain, null);
+		ListView list = new ListView(activity);
+		ItemAdapter adapter = new ItemAdapter(plain, list);
+		list.setAdapter(adapter);
+		shadowOf(list).populateItems();
 		assertEquals(1, adapter.getViewTypeCount());
-		assertEquals(0, adapter.getItemViewType(2));
-		assertEquals(3, adapter.getCount());
+		assertEquals(3, list.getChildCount());
+		assertEquals("row 2", text(list.getChildAt(2)));
 	}
 }

@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.v.zy.mobile.AppContext;
 import com.v.zy.mobile.VZyApplication;
 import com.v.zy.mobile.util.ForbiddenUploadUtil;
-import com.v.zy.model.VZyUser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,20 +46,18 @@ public class AppStartTest extends BooksTestBase {
 	public void guideOnFirstRunThenMainScreen() {
 		VZyJumpActivity jump = Robolectric.buildActivity(VZyJumpActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		Intent next = shadowOf(jump).getNextStartedActivity();
-		assertEquals(VZyGuidActivity.class.getName(), next.getComponent().getClassName());
+		Intent next = shadowOf(jump).peekNextStartedActivity();
+		assertEquals(VZyGuidActivity.class.getName(), started(jump));
 		assertTrue(jump.isFinishing());
 
 		VZyGuidActivity guide = Robolectric.buildActivity(VZyGuidActivity.class, next).setup().get();
 		guide.findViewById(R.id.guide_start).performClick();
-		assertEquals(VZyMainActivity.class.getName(),
-				shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(VZyMainActivity.class.getName(), started(guide));
 
 		// The next start taps through the splash straight to the main screen.
 		VZyJumpActivity again = Robolectric.buildActivity(VZyJumpActivity.class).setup().get();
 		again.findViewById(R.id.jump_root).performClick();
-		assertEquals(VZyMainActivity.class.getName(),
-				shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(VZyMainActivity.class.getName(), started(again));
 	}
 
 	@Test
@@ -118,9 +113,7 @@ public class AppStartTest extends BooksTestBase {
 		assertEquals(1, adDialogs(second));
 
 		// With the server down the cached lists are used.
-		ServerSocket socket = new ServerSocket(0);
-		System.setProperty("zy.server.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-		socket.close();
+		System.setProperty("zy.server.url", deadUrl());
 		try {
 			AppContext.setGradeList(null);
 			AppContext.init(RuntimeEnvironment.getApplication());
@@ -135,11 +128,7 @@ public class AppStartTest extends BooksTestBase {
 	}
 
 	private static void saveUser(String account, String password) {
-		VZyUser user = new VZyUser();
-		user.setId(1);
-		user.setAccount(account);
-		user.setPassword(password);
-		AppContext.getLocalCache().saveUser(user);
+		saveUser(1, account, password);
 		// A new start reads the saved user from the cache.
 		AppContext.init(RuntimeEnvironment.getApplication());
 	}
@@ -149,9 +138,5 @@ public class AppStartTest extends BooksTestBase {
 		ArrayList<View> found = new ArrayList<View>();
 		activity.getWindow().getDecorView().findViewsWithText(found, "关闭", View.FIND_VIEWS_WITH_TEXT);
 		return found.size();
-	}
-
-	private static String text(VZyMainActivity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -4,18 +4,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.v.zy.mobile.AppContext;
 import com.v.zy.model.VZyUser;
 import com.v.zy.server.StandInServer;
 import com.v.zy.server.StandInState;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +34,7 @@ import org.prilarex.utils.base.VParamKey;
 import org.prilarex.utils.base.VParams;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The stand-in server for the books tests, a logged-in user and waits for the replies. */
 abstract class BooksTestBase {
@@ -51,18 +57,30 @@ abstract class BooksTestBase {
 		StandInState.reset();
 	}
 
-	static void logIn() {
+	/** Saves a user in the cache, as a former login left it; the next start logs it in. */
+	static VZyUser saveUser(long id, String account, String password) {
 		VZyUser user = new VZyUser();
-		user.setId(1);
-		user.setAccount("13800000001");
-		user.setPassword("123456");
+		user.setId(id);
+		user.setAccount(account);
+		user.setPassword(password);
 		AppContext.getLocalCache().saveUser(user);
-		AppContext.setUser(user);
+		return user;
 	}
 
-	/** Runs the main looper until cond holds (a reply has arrived and been shown). */
+	static void logIn() {
+		AppContext.setUser(saveUser(1, "13800000001", "123456"));
+	}
+
+	/** An address on this machine where nothing listens: the server is down. */
+	static String deadUrl() throws IOException {
+		try (ServerSocket socket = new java.net.ServerSocket(0)) {
+			return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+		}
+	}
+
+	/** Runs the main looper until cond holds (a reply has arrived and been shown), for up to 30 s. */
 	static void await(BooleanSupplier cond) throws InterruptedException {
-		for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+		for (long end = System.currentTimeMillis() + 30000; !cond.getAsBoolean() && System.currentTimeMillis() < end;) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(5);
 		}
@@ -76,6 +94,21 @@ abstract class BooksTestBase {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertTrue(intent.getComponent().getClassName().equals(cls.getName()));
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** The class of the screen that from last started, or null. */
+	static String started(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Confirms the dialog shown last. */
+	static void confirm() {
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
 	/** Starts cls with one param, as the app's screens start each other. */
@@ -106,8 +139,8 @@ abstract class BooksTestBase {
 	}
 
 	static String textOf(View view) {
-		if (view instanceof android.widget.TextView) {
-			return ((android.widget.TextView) view).getText().toString();
+		if (view instanceof TextView) {
+			return ((TextView) view).getText().toString();
 		}
 		StringBuilder text = new StringBuilder();
 		if (view instanceof android.view.ViewGroup) {

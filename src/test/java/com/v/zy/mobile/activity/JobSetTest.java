@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -39,10 +38,6 @@ public class JobSetTest extends StandInAppTest {
 	public void answerShares() {
 		WXAPIFactory.userAnswer = BaseResp.ErrCode.ERR_OK;
 		Tencent.userCancelsShare = false;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static int standInScore() {
@@ -134,7 +129,7 @@ public class JobSetTest extends StandInAppTest {
 	@Test
 	public void withoutOnlineDataTheShareButtonsSaySo() throws Exception {
 		// The app's server is down: nothing answers on its address.
-		System.setProperty("zy.server.url", "http://127.0.0.1:1/");
+		System.setProperty("zy.server.url", deadUrl());
 		AppContext.init(RuntimeEnvironment.getApplication());
 		try {
 			VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();

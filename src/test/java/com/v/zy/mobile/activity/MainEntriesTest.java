@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.v.zy.mobile.AppContext;
 import com.v.zy.mobile.dialog.VZyGlobalTipDialog;
@@ -42,10 +41,12 @@ public class MainEntriesTest extends StandInAppTest {
 		assertEquals(VZyAdviceFragmentActivity.class.getName(), started(main));
 		main.findViewById(R.id.main_personal).performClick();
 		assertEquals(VZyPersonalInfoActivity.class.getName(), started(main));
+		main.findViewById(R.id.main_sweep).performClick();
+		assertEquals(VZySweepActivity.class.getName(), started(main));
 
 		main.findViewById(R.id.main_share).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("分享到", ((TextView) main.findViewById(R.id.share_title)).getText().toString());
+		assertEquals("分享到", text(main, R.id.share_title));
 		assertNotNull(main.findViewById(R.id.share_wechat));
 
 		main.findViewById(R.id.main_popup).performClick();
@@ -66,7 +67,7 @@ public class MainEntriesTest extends StandInAppTest {
 		main.findViewById(R.id.main_logout).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, main.dialogType);
-		assertEquals("您确定退出当前账号吗?", ((TextView) main.findViewById(R.id.confirm_message)).getText().toString());
+		assertEquals("您确定退出当前账号吗?", text(main, R.id.confirm_message));
 		main.findViewById(R.id.confirm_cancel).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(main.findViewById(R.id.confirm_ok));
@@ -79,8 +80,8 @@ public class MainEntriesTest extends StandInAppTest {
 		assertNull(AppContext.getUser());
 		assertFalse(AppContext.getLocalCache().hasUser());
 		assertTrue(AppContext.getBookMap().isEmpty());
-		assertEquals("未登录", ((TextView) main.findViewById(R.id.main_user)).getText().toString());
-		assertEquals("未登录", ((TextView) main.findViewById(R.id.job_sign_in_state)).getText().toString());
+		assertEquals("未登录", text(main, R.id.main_user));
+		assertEquals("未登录", text(main, R.id.job_sign_in_state));
 	}
 
 	@Test

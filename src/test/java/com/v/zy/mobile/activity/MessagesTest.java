@@ -50,11 +50,7 @@ public class MessagesTest extends BooksTestBase {
 
 	@Test
 	public void messagesListAndOpenTheirBookOrTestPaperAcrossRestarts() throws Exception {
-		VZyUser saved = new VZyUser();
-		saved.setId(5);
-		saved.setAccount("13800000005");
-		saved.setPassword("123456");
-		AppContext.getLocalCache().saveUser(saved);
+		saveUser(5, "13800000005", "123456");
 		AppContext.init(RuntimeEnvironment.getApplication());
 		VZyMessageActivity messages = openMessages();
 		ListView list = (ListView) messages.findViewById(R.id.message_list);

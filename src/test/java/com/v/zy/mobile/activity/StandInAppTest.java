@@ -2,12 +2,7 @@ package com.v.zy.mobile.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.TextView;
-
 import com.v.zy.mobile.AppContext;
-import com.v.zy.model.VZyUser;
 import com.v.zy.other.AppSession;
 import com.v.zy.server.StandInState;
 
@@ -31,17 +26,8 @@ abstract class StandInAppTest extends BooksTestBase {
 		AppSession.getInstance().onlineData = null;
 	}
 
-	static String started(Activity from) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
-	}
-
 	static VZyMainActivity mainWithUser() throws InterruptedException {
-		VZyUser user = new VZyUser();
-		user.setId(1);
-		user.setAccount("13800000001");
-		user.setPassword("123456");
-		AppContext.getLocalCache().saveUser(user);
+		saveUser(1, "13800000001", "123456");
 		// From the app's start: the splash, tapped, leads to the guide (first run), then the main screen.
 		VZyJumpActivity jump = Robolectric.buildActivity(VZyJumpActivity.class).setup().get();
 		jump.findViewById(R.id.jump_root).performClick();
@@ -51,7 +37,7 @@ abstract class StandInAppTest extends BooksTestBase {
 		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class, shadowOf(guide).getNextStartedActivity())
 				.setup().get();
 		await(() -> AppContext.isLoggedIn()
-				&& "小明".equals(((TextView) main.findViewById(R.id.main_user)).getText().toString()));
+				&& "小明".equals(text(main, R.id.main_user)));
 		return main;
 	}
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.v.zy.mobile.AppContext;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.prilarex.model.VArrayModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The upload task centre's counts and its lists, against the uploads the stand-in holds for the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +112,6 @@ public class UploadTaskCentreTest extends UploadTestBase {
 
 	private static void confirmDelete(android.app.Activity list) {
 		list.findViewById(R.id.upload_delete).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		confirm();
 	}
 }

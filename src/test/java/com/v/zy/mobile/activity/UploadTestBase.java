@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,7 +14,6 @@ import android.widget.TextView;
 
 import com.v.zy.mobile.AppContext;
 import com.v.zy.model.VZyBook;
-import com.v.zy.model.VZyUser;
 import com.v.zy.server.StandInState;
 import com.v.zy.server.UploadStore;
 
@@ -33,6 +27,7 @@ import me.homework.answers.R;
 
 import org.junit.Before;
 import org.prilarex.mobile.ui.activity.VCropperActivity;
+import org.prilarex.mobile.ui.utils.PhotoPickerTest;
 import org.prilarex.model.VObjectModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,11 +48,7 @@ abstract class UploadTestBase extends BooksTestBase {
 	}
 
 	void startAs(long id, String account) throws Exception {
-		VZyUser user = new VZyUser();
-		user.setId(id);
-		user.setAccount(account);
-		user.setPassword("123456");
-		AppContext.getLocalCache().saveUser(user);
+		saveUser(id, account, "123456");
 		AppContext.init(RuntimeEnvironment.getApplication());
 		AppContext.setUser(null);
 		main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
@@ -68,10 +59,6 @@ abstract class UploadTestBase extends BooksTestBase {
 	VZyUploadTaskActivity openCentre() throws Exception {
 		main.findViewById(R.id.homework_sync).performClick();
 		return next(VZyUploadTaskActivity.class);
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static String toast() {
@@ -120,8 +107,8 @@ abstract class UploadTestBase extends BooksTestBase {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		File picture = File.createTempFile("gallery", ".jpg");
 		writeImage(picture);
-		Gallery.path = picture.getPath();
-		Robolectric.setupContentProvider(Gallery.class, "media");
+		PhotoPickerTest.Gallery.path = picture.getPath();
+		Robolectric.setupContentProvider(PhotoPickerTest.Gallery.class, "media");
 		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
 	}
 
@@ -147,42 +134,5 @@ abstract class UploadTestBase extends BooksTestBase {
 	static VObjectModel record(String key, long id) {
 		VObjectModel entry = UploadStore.find(StandInState.get(), key, id);
 		return entry != null && entry.has("item") ? entry.getObjectModel("item") : entry;
-	}
-
-	/** The media store: its one picture is at path. */
-	public static class Gallery extends ContentProvider {
-		static String path;
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
-			cursor.addRow(new Object[] { path });
-			return cursor;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 }

@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UiApplication.class)
 public class PhotoPickerTest {
-	/** The gallery: answers the media DATA column with the path of the picture it holds. */
+	/** The gallery (the app's upload tests use it too): answers the media DATA column with the path of its one picture. */
 	public static class Gallery extends ContentProvider {
-		static String path;
+		public static String path;
 
 		public boolean onCreate() {
 			return true;
