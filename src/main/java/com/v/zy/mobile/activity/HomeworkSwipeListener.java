@@ -43,7 +43,8 @@ class HomeworkSwipeListener extends com.fortysevendeg.swipelistview.BaseSwipeLis
         activity.deleteText.setText(isdelete?"取消":"删除");
         if(activity.books.size() == 0){
             activity.showEmptyView();
-        }else if(isdelete){
+        }
+        if(isdelete){
             //删除模式
             activity.isDeleteMode = true;
             activity.deleteBar.setVisibility(View.VISIBLE);

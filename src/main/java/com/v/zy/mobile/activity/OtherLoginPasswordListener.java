@@ -65,7 +65,7 @@ class OtherLoginPasswordListener extends AsyncRequestCallback {
         AppContext.setShareWorkList(userResourceList);
         activity.postNotification("9001", null);
         activity.postNotification("9003", null);
-        activity.postNotification("9046", null);
+        activity.postNotification("9021", 0);
         activity.postNotification("9005", null);
         activity.finish();
     }

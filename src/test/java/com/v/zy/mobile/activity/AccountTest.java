@@ -61,8 +61,10 @@ public class AccountTest extends BooksTestBase {
 	/** The seeded QQ account: the QQ SDK stand-in's open id for this app. */
 	private static final String QQ_OPEN_ID = "11119054B0583D2096310908CC23E873";
 
+	private static VZyMainActivity main;
+
 	private static VZyOtherLoginActivity openQqLogin() throws Exception {
-		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
+		main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
 		main.findViewById(R.id.main_qq_login).performClick();
 		VZyOtherLoginActivity login = next(VZyOtherLoginActivity.class);
 		login.findViewById(R.id.other_login_qq).performClick();
@@ -78,6 +80,8 @@ public class AccountTest extends BooksTestBase {
 		assertEquals("QQ同学", AppContext.getUser().getNickname());
 		assertTrue(AppContext.directUpload);
 		assertTrue(AppContext.getBookMap().containsKey(102L));
+		// The task page behind hears of the login (9021) and leaves its logged-out state.
+		await(() -> !"未登录".equals(textOf(main.findViewById(R.id.job_sign_in_state))));
 	}
 
 	@Test

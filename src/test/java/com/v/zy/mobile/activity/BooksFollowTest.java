@@ -65,6 +65,28 @@ public class BooksFollowTest extends BooksTestBase {
 		await(() -> tab.getAdapter().getCount() == 1);
 	}
 
+	@Test
+	public void unfollowingTheLastBookInTheHomeworkTabLeavesDeleteMode() throws Exception {
+		logIn();
+		AppContext.setUser(null);
+		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
+		ListView tab = (ListView) main.findViewById(R.id.swipe_list);
+		await(() -> tab.getAdapter() != null && tab.getAdapter().getCount() == 1);
+		swipe(tab, 0, 250, 50);
+		main.findViewById(R.id.swipe_delete).performClick();
+		confirm();
+		await(() -> tab.getAdapter().getCount() == 0);
+		assertEquals(View.GONE, main.findViewById(R.id.swipe_bar).getVisibility());
+
+		// A book followed afterwards shows in the tab.
+		VZyKeyWordSearchActivity search = Robolectric.buildActivity(VZyKeyWordSearchActivity.class).setup().get();
+		search.search("八年级");
+		ListView results = (ListView) search.findViewById(R.id.search_list);
+		await(() -> results.getAdapter().getCount() > 0);
+		results.getAdapter().getView(0, null, results).findViewById(R.id.item_follow).performClick();
+		await(() -> tab.getAdapter().getCount() == 1);
+	}
+
 	private static void showsChapters(VZyPracticePageActivity page) throws Exception {
 		ListView chapters = (ListView) page.findViewById(R.id.practice_chapters);
 		await(() -> chapters.getAdapter().getCount() > 0);

@@ -124,12 +124,16 @@ abstract class BooksTestBase {
 		return book;
 	}
 
-	/** A finger drawn over the list row, from x 300 to toX. */
+	/** A finger drawn over the list row, from x 300 (or fromX) to toX. */
 	static void swipe(ListView list, int position, int toX) {
+		swipe(list, position, 300, toX);
+	}
+
+	static void swipe(ListView list, int position, int fromX, int toX) {
 		View row = list.getChildAt(position - list.getFirstVisiblePosition());
 		float y = row.getTop() + row.getHeight() / 2f;
 		long t = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
 		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, toX, y, 0));
 	}
 
