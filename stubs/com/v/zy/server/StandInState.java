@@ -107,14 +107,7 @@ public class StandInState {
 
 	/** The items of a top-level list whose field holds the given id. */
 	public synchronized VArrayModel itemsWhere(String key, String field, long id) {
-		VArrayModel all = data.getArrayModel(key);
-		VArrayModel result = new VArrayModel();
-		for (int i = 0; i < all.getCount(); i++) {
-			if (all.getObjectModel(i).has(field) && all.getObjectModel(i).getLong(field) == id) {
-				result.add(all.getObjectModel(i));
-			}
-		}
-		return result;
+		return StandInLists.where(data.getArrayModel(key), field, id);
 	}
 
 	/** The item of a top-level list with the given "id", or null. */
