@@ -1,9 +1,5 @@
 package com.v.zy.mobile.listener;
 
-import android.widget.Toast;
-
-import com.v.zy.mobile.VZyApplication;
-
 import org.prilarex.comm.request.VReqResultContext;
 import org.prilarex.mobile.ui.UiRunner;
 import org.prilarex.mobile.ui.listener.BaseResultListener;
@@ -26,10 +22,6 @@ public abstract class AsyncRequestCallback extends BaseResultListener {
 
 	@Override
 	protected void taskFailed(int code, String msg, VReqResultContext context) {
-		if (uiRunner != null) {
-			uiRunner.showToast(msg);
-		} else {
-			Toast.makeText(VZyApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
-		}
+		uiRunner.showToast(msg);
 	}
 }
