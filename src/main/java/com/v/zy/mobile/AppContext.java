@@ -311,10 +311,6 @@ public class AppContext {
 		failedApplyBooks = books;
 	}
 
-	public static Map<Long, VZyBook> getDeletedBooks() {
-		return deletedBooks;
-	}
-
 	public static void setDeletedBooks(Map<Long, VZyBook> books) {
 		deletedBooks = books;
 	}
@@ -347,16 +343,8 @@ public class AppContext {
 		gradeList = list;
 	}
 
-	public static VZySubjectList getSubjectList() {
-		return subjectList;
-	}
-
 	public static void setSubjectList(VZySubjectList list) {
 		subjectList = list;
-	}
-
-	public static VZyBookTypeList getBookTypeList() {
-		return bookTypeList;
 	}
 
 	public static void setBookTypeList(VZyBookTypeList list) {

@@ -72,10 +72,6 @@ public class VZyRequestService {
 		this.manager = manager;
 	}
 
-	public VReqManager getManager() {
-		return manager;
-	}
-
 	/**
 	 * A request whose only arg is the given model; used for calls named by their protocol number.
 	 */
