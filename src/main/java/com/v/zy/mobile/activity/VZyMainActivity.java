@@ -64,11 +64,12 @@ public class VZyMainActivity extends AVUMActivity implements VZyConfirmDialog.Co
 			postDelayed(new TipTimerTask(this), TIP_DELAY);
 		}
 
-		// Login posts these from the request thread; the screen is redrawn on the UI thread.
-		addNotificationListener("9026", new RefreshListener(this, new MainRefreshTask(this)));
-		addNotificationListener("9021", new RefreshListener(this, new MainReloadTask(this)));
-		addNotificationListener("9005", new RefreshListener(this, new MainReloadTask(this)));
-		addNotificationListener("9001", new RefreshListener(this, new MainUpdateTask(this)));
+		// Login posts these from the request thread; the notification manager calls the listeners
+		// on the UI thread, where the screen is redrawn.
+		addNotificationListener("9026", new RefreshListener(new MainRefreshTask(this)));
+		addNotificationListener("9021", new RefreshListener(new MainReloadTask(this)));
+		addNotificationListener("9005", new RefreshListener(new MainReloadTask(this)));
+		addNotificationListener("9001", new RefreshListener(new MainUpdateTask(this)));
 
 		findViewById(R.id.main_qq_login).setOnClickListener(v -> startNewActivity(VZyOtherLoginActivity.class));
 		findViewById(R.id.main_composition).setOnClickListener(v -> startNewActivity(VZyMyCompositionActivity.class));
@@ -137,17 +138,15 @@ public class VZyMainActivity extends AVUMActivity implements VZyConfirmDialog.Co
 	}
 
 	private static class RefreshListener implements IVNotificationListener {
-		private final VZyMainActivity activity;
 		private final Runnable task;
 
-		RefreshListener(VZyMainActivity activity, Runnable task) {
-			this.activity = activity;
+		RefreshListener(Runnable task) {
 			this.task = task;
 		}
 
 		@Override
 		public void onNotify(String key, Object params) {
-			activity.runOnUiThread(task);
+			task.run();
 		}
 	}
 }

@@ -109,7 +109,8 @@ public class VZyMyHomeworkActivity extends AVVirtualActivity implements View.OnC
 					new ConcernBooksLoadListener((AVActivity) getActivity()));
 			return;
 		}
-		getActivity().runOnUiThread("9026".equals(key) ? new HomeworkRefreshRunnable(this) : new HomeworkReloadRunnable(this));
+		// Called on the UI thread by the notification manager.
+		("9026".equals(key) ? new HomeworkRefreshRunnable(this) : new HomeworkReloadRunnable(this)).run();
 	}
 
 	void loadBooks() {
