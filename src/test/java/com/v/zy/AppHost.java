@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.v.zy.mobile.AppContext;
-import com.v.zy.mobile.activity.VZyJumpActivity;
+import com.v.zy.mobile.util.ClientInfo;
 import com.v.zy.model.VZyUser;
 
 import java.time.Duration;
@@ -33,8 +33,7 @@ public class AppHost {
 	public void run() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		if (Boolean.getBoolean("app.guideShown")) {
-			app.getSharedPreferences(VZyJumpActivity.PREFS, Context.MODE_PRIVATE).edit()
-					.putBoolean(VZyJumpActivity.KEY_GUIDE_SHOWN, true).commit();
+			ClientInfo.getInstance().setGuideShown(true);
 		}
 		if (System.getProperty("app.account") != null) {
 			VZyUser user = new VZyUser();

@@ -1,9 +1,9 @@
 package com.v.zy.mobile.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.v.zy.mobile.AVUMActivity;
+import com.v.zy.mobile.util.ClientInfo;
 
 import me.homework.answers.R;
 
@@ -28,8 +28,7 @@ public class VZyGuidActivity extends AVUMActivity {
 	}
 
 	void startMain() {
-		getSharedPreferences(VZyJumpActivity.PREFS, Context.MODE_PRIVATE).edit()
-				.putBoolean(VZyJumpActivity.KEY_GUIDE_SHOWN, true).apply();
+		ClientInfo.getInstance().setGuideShown(true);
 		startNewActivity(VZyMainActivity.class);
 		finish();
 	}

@@ -1,10 +1,9 @@
 package com.v.zy.mobile.activity;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.v.zy.mobile.AVUMActivity;
+import com.v.zy.mobile.util.ClientInfo;
 
 import me.homework.answers.R;
 
@@ -13,9 +12,6 @@ import me.homework.answers.R;
  * the first run and to the main screen after that.
  */
 public class VZyJumpActivity extends AVUMActivity {
-	/** Preferences of the app's client side; "guide_shown" is set when the guide is left. */
-	public final static String PREFS = "vzy_client";
-	public final static String KEY_GUIDE_SHOWN = "guide_shown";
 	private final static long JUMP_DELAY = 2000;
 
 	private boolean jumped;
@@ -37,8 +33,7 @@ public class VZyJumpActivity extends AVUMActivity {
 			return;
 		}
 		jumped = true;
-		SharedPreferences prefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-		if (prefs.getBoolean(KEY_GUIDE_SHOWN, false)) {
+		if (ClientInfo.getInstance().isGuideShown()) {
 			startNewActivity(VZyMainActivity.class);
 		} else {
 			startNewActivity(VZyGuidActivity.class);

@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import com.v.zy.mobile.VZyApplication;
 
 /**
- * What this installation remembers between starts (whether the one-time tip was shown).
+ * What this installation remembers between starts (whether the guide and the one-time tip were
+ * shown).
  */
 public class ClientInfo {
 	private static final ClientInfo instance = new ClientInfo();
@@ -17,6 +18,14 @@ public class ClientInfo {
 
 	private SharedPreferences prefs() {
 		return VZyApplication.getInstance().getSharedPreferences("client_info", Context.MODE_PRIVATE);
+	}
+
+	public boolean isGuideShown() {
+		return prefs().getBoolean("guide_shown", false);
+	}
+
+	public void setGuideShown(boolean shown) {
+		prefs().edit().putBoolean("guide_shown", shown).commit();
 	}
 
 	public boolean isTipShown() {
