@@ -12,10 +12,8 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.v.zy.mobile.AVUMActivity;
-import com.v.zy.mobile.AppContext;
 import com.v.zy.mobile.util.VZyGetPhotoConfig;
 
-import java.io.File;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -41,10 +39,8 @@ public class VZySweepActivity extends AVUMActivity implements View.OnClickListen
 
 	@Override
 	public void onClick(View v) {
-		File dir = new File(AppContext.storagePath, "vzy");
-		dir.mkdirs();
-		photoParams = VZyGetPhotoConfig.buildPhotoParams(this, new File(dir, "sweep.jpg"), new File(dir, "sweep_crop.jpg"),
-				new File(dir, "sweep_small.jpg"), true, 800);
+		photoParams = VZyGetPhotoConfig.buildPhotoParams(this, VZyPhotoFiles.file("sweep"), VZyPhotoFiles.file("sweep_crop"),
+				VZyPhotoFiles.file("sweep_small"), true, 800);
 	}
 
 	@Override
