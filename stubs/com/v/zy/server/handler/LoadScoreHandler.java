@@ -10,7 +10,6 @@ import org.prilarex.comm.response.AVRespHandler;
 import org.prilarex.comm.response.VProtocolTag;
 import org.prilarex.comm.response.VRespContext;
 import org.prilarex.model.VArgsBuilder;
-import org.prilarex.model.VObjectModel;
 
 @VProtocolTag(VZyRequestService.LOAD_SCORE)
 public class LoadScoreHandler extends AVRespHandler {
@@ -18,12 +17,7 @@ public class LoadScoreHandler extends AVRespHandler {
 	protected void handleContext(VRespContext c) {
 		StandInState state = StandInState.get();
 		synchronized (state) {
-			VObjectModel account = state.findAccountOfUser(c.getLongArg(0));
-			if (account == null) {
-				c.failed(SignInHandler.UNKNOWN_USER, "用户不存在");
-			}
-			VObjectModel user = account.getObjectModel("user");
-			c.succeed(new VArgsBuilder().add(user));
+			c.succeed(new VArgsBuilder().add(SignInHandler.user(c, state, c.getLongArg(0))));
 		}
 	}
 }

@@ -26,11 +26,7 @@ public class SaveShareHandler extends AVRespHandler {
 		StandInState state = StandInState.get();
 		synchronized (state) {
 			long userId = share.getLong("user_id");
-			VObjectModel account = state.findAccountOfUser(userId);
-			if (account == null) {
-				c.failed(SignInHandler.UNKNOWN_USER, "用户不存在");
-			}
-			VObjectModel user = account.getObjectModel("user");
+			VObjectModel user = SignInHandler.user(c, state, userId);
 			if (channel < 1 || channel > 4) {
 				c.failed(BAD_CHANNEL, "未知的分享渠道");
 			}

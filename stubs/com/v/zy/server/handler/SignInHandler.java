@@ -24,11 +24,7 @@ public class SignInHandler extends AVRespHandler {
 	protected void handleContext(VRespContext c) {
 		StandInState state = StandInState.get();
 		synchronized (state) {
-			VObjectModel account = state.findAccountOfUser(c.getLongArg(0));
-			if (account == null) {
-				c.failed(UNKNOWN_USER, "用户不存在");
-			}
-			VObjectModel user = account.getObjectModel("user");
+			VObjectModel user = user(c, state, c.getLongArg(0));
 			String today = LocalDate.now().toString();
 			if (user.has("signed_in_day") && today.equals(user.getString("signed_in_day"))) {
 				c.failed(SIGNED_IN, "今天已经签到过了");
@@ -37,5 +33,14 @@ public class SignInHandler extends AVRespHandler {
 			user.put("score", user.getInt("score") + 1);
 			c.succeed(new VArgsBuilder().add(user));
 		}
+	}
+
+	/** The stored user with the id; an unknown one fails the request. */
+	static VObjectModel user(VRespContext c, StandInState state, long userId) {
+		VObjectModel account = state.findAccountOfUser(userId);
+		if (account == null) {
+			c.failed(UNKNOWN_USER, "用户不存在");
+		}
+		return account.getObjectModel("user");
 	}
 }
