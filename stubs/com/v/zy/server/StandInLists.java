@@ -53,9 +53,9 @@ public class StandInLists {
 		VArrayModel concerns = where(state.getList("concerns"), "user_id", userId);
 		VArrayModel result = new VArrayModel();
 		for (int i = 0; i < concerns.getCount(); i++) {
-			VArrayModel books = where(state.getList("books"), "id", concerns.getObjectModel(i).getLong("book_id"));
-			if (books.getCount() > 0) {
-				result.add(books.getObjectModel(0));
+			VObjectModel book = state.findItem("books", concerns.getObjectModel(i).getLong("book_id"));
+			if (book != null) {
+				result.add(book);
 			}
 		}
 		return result;

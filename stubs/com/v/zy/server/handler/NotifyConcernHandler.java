@@ -22,15 +22,15 @@ public class NotifyConcernHandler extends AVRespHandler {
 		StandInState state = StandInState.get();
 		long bookId = c.getLongArg(0);
 		synchronized (state) {
-			VArrayModel books = StandInLists.where(state.getList("books"), "id", bookId);
+			VObjectModel book = state.findItem("books", bookId);
 			VArrayModel followers = StandInLists.where(state.getList("concerns"), "book_id", bookId);
-			for (int i = 0; i < followers.getCount() && books.getCount() > 0; i++) {
+			for (int i = 0; i < followers.getCount() && book != null; i++) {
 				VObjectModel message = new VObjectModel();
 				message.put("user_id", followers.getObjectModel(i).getLong("user_id"));
 				message.put("type", 2);
 				message.put("book_id", bookId);
 				message.put("title", "关注更新");
-				message.put("content", "你关注的《" + books.getObjectModel(0).getString("name") + "》的答案有更新");
+				message.put("content", "你关注的《" + book.getString("name") + "》的答案有更新");
 				message.put("time", System.currentTimeMillis());
 				state.getList("concern_messages").add(message);
 			}
