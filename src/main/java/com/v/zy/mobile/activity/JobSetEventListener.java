@@ -6,7 +6,7 @@ import org.prilarex.utils.notification.IVNotificationListener;
 
 /**
  * The task page's events: 9001 the score changed, 9021 the login state changed, 9022 WeChat
- * reported a finished share.
+ * reported a finished share. The notification manager calls it on the UI thread.
  */
 class JobSetEventListener implements IVNotificationListener {
 	final VZyJobSetActivity activity;
@@ -20,22 +20,9 @@ class JobSetEventListener implements IVNotificationListener {
 		if ("9001".equals(key)) {
 			new ScoreRefreshThread(activity).start();
 		} else if ("9021".equals(key)) {
-			activity.handler.post(new UserRefreshTask(activity));
+			activity.refreshUser();
 		} else {
 			activity.recordShare((VZyShare) params);
-		}
-	}
-
-	private static class UserRefreshTask implements Runnable {
-		final VZyJobSetActivity activity;
-
-		UserRefreshTask(VZyJobSetActivity activity) {
-			this.activity = activity;
-		}
-
-		@Override
-		public void run() {
-			activity.refreshUser();
 		}
 	}
 }
