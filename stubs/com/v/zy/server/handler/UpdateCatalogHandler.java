@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend: updateCatalog (VZyRequestService.UPDATE_CATALOG), args status,
- * catalog {id}, index. Each received file is stored and its name goes into the catalog's page list
- * ("catalog", names joined by ","), replacing page index or, for -1, added at the end; the
- * catalog takes the status. The reply is the catalog.
+ * catalog {id}, index. The received files page1, page2, ... are stored in that order and their names
+ * go into the catalog's page list ("catalog", names joined by ","), replacing page index or, for
+ * -1, added at the end; the catalog takes the status. The reply is the catalog.
  */
 package com.v.zy.server.handler;
 
@@ -13,11 +13,8 @@ import com.v.zy.server.UploadStore;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
-import org.prilarex.comm.VFileData;
 import org.prilarex.comm.response.AVRespHandler;
 import org.prilarex.comm.response.VProtocolTag;
 import org.prilarex.comm.response.VRespContext;
@@ -41,11 +38,9 @@ public class UpdateCatalogHandler extends AVRespHandler {
 			String text = catalog.has("catalog") ? catalog.getString("catalog") : "";
 			List<String> pages = new ArrayList<String>(text.length() == 0 ? new ArrayList<String>() : Arrays.asList(text.split(",")));
 			if (c.hasFiles()) {
-				Iterator<?> files = c.getFiles().iterator();
-				while (files.hasNext()) {
-					Map.Entry<?, ?> file = (Map.Entry<?, ?>) files.next();
+				for (int page = 1; c.getFiles().has("page" + page); page++) {
 					try {
-						String name = UploadStore.save((VFileData) file.getValue(), String.valueOf(file.getKey()));
+						String name = UploadStore.save(c.getFiles().get("page" + page), "page" + page);
 						if (index >= 0 && index < pages.size()) {
 							pages.set(index++, name);
 						} else {
