@@ -63,6 +63,8 @@ public class VZyAddBookAnswerWorkActivity extends AVUMActivity implements View.O
 		}
 		if (v.getId() == R.id.answer_work_add) {
 			startActivityForResult(createIntent(VZyUploadAnswerNewActivity.class, putParam(VZyUploadAnswerNewActivity.KEY_CATALOG, catalog)), PICK_PAGES);
+		} else if (UploadBookAdapter.pageCount(catalog) == 0) {
+			showToast("请至少上传一页答案!");
 		} else {
 			AppContext.getService().updateCatalog("h", submitStatus.intValue(), catalog, null, -1, new AnswerWorkCatalogListener(this, this));
 		}

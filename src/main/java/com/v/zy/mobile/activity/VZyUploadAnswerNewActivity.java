@@ -88,6 +88,10 @@ public class VZyUploadAnswerNewActivity extends AVUMActivity implements ListSour
 				files.add("page" + (i + 1), answerPages.get(i).getFilePath());
 			}
 		}
+		if (!files.has("page1")) {
+			showToast("请至少上传一页答案!");
+			return;
+		}
 		VZyCatalog catalog = (VZyCatalog) getParam(KEY_CATALOG);
 		VZyUploadProgress.watch(this, progressText);
 		AppContext.getService().updateCatalog("h", catalog.getStatus(), catalog, files, -1, new AnswerPagesUploadResponse(this, this));
