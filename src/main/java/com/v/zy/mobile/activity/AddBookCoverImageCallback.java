@@ -29,7 +29,7 @@ class AddBookCoverImageCallback implements PickerCallback {
                 activity.coverImage.setBitmap(resultBitmap);
                 activity.coverImageView.setImageBitmap(resultBitmap);
             } catch (Exception e1) {
-                // Any exception, not only a missing file, is logged and leaves the previous image.
+                // Any exception, not only a missing file, is logged and leaves no image.
                 e1.printStackTrace();
             }
         }

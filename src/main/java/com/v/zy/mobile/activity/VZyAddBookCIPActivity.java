@@ -62,6 +62,7 @@ public class VZyAddBookCIPActivity extends AVUMActivity implements View.OnClickL
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		cipImage = new VZyUploadImage(this, VZyPhotoFiles.file("cip").getPath());
+		cipImageView.setImageBitmap(null);
 		pickParams = VZyPhotoFiles.pick(this, "cip", which == 0, false);
 	}
 

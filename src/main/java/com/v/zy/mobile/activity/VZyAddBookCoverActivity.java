@@ -53,6 +53,7 @@ public class VZyAddBookCoverActivity extends AVUMActivity implements View.OnClic
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		coverImage = new VZyUploadImage(this, VZyPhotoFiles.file("cover").getPath());
+		coverImageView.setImageBitmap(null);
 		pickParams = VZyPhotoFiles.pick(this, "cover", which == 0, true);
 	}
 
