@@ -190,7 +190,9 @@ public class AVActivity extends FragmentActivity implements UiHost {
 	}
 
 	public UiHost getDefaultParent() {
-		return app.getCurrentHost();
+		// A finished current host gives way to its nearest live host, as in onCreate.
+		UiHost host = app.getCurrentHost();
+		return host != null ? host.getRootHost() : null;
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class VZyUploadQuestionActivity extends AVUMActivity implements View.OnCl
 				files.add("answer", answerImage.getFilePath());
 			}
 			VZyBook book = (VZyBook) getParam(KEY_BOOK);
-			// Asked from a book's practice page, the page confirms it; otherwise this screen closes.
+			// This screen closes; asked from a book's practice page, the page confirms it.
 			UiHost parent = getParentHost();
 			IVReqTaskListener listener = parent instanceof VZyPracticePageActivity ? new QuestionSubmitSuccessListener((VZyPracticePageActivity) parent, this)
 					: new UploadQuestionResponse(this, this);
