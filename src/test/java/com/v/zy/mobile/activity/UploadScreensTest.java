@@ -7,14 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
 import com.v.zy.mobile.AppContext;
 import com.v.zy.mobile.util.ForbiddenUploadUtil;
+import com.v.zy.server.StandInState;
 import com.v.zy.server.UploadStore;
 
 import java.io.File;
@@ -43,12 +44,23 @@ public class UploadScreensTest extends UploadTestBase {
 		cover.coverImageView.performClick();
 		takePhoto(cover);
 		assertNotNull(cover.coverImage.getBitmap());
+		// A cancelled re-take leaves no picture on screen, as none is sent.
+		cover.coverImageView.performClick();
+		cancelPhoto(cover);
+		assertNull(((BitmapDrawable) cover.coverImageView.getDrawable()).getBitmap());
+		cover.coverImageView.performClick();
+		takePhoto(cover);
 		cover.findViewById(R.id.add_book_next).performClick();
 
 		VZyAddBookCIPActivity cip = next(VZyAddBookCIPActivity.class);
 		cip.cipImageView.performClick();
 		pickFromGallery(cip);
 		assertNotNull(cip.cipImage.getBitmap());
+		cip.cipImageView.performClick();
+		cancelPhoto(cip);
+		assertNull(((BitmapDrawable) cip.cipImageView.getDrawable()).getBitmap());
+		cip.cipImageView.performClick();
+		pickFromGallery(cip);
 		cip.findViewById(R.id.add_book_submit).performClick();
 		await(cip::isFinishing);
 
@@ -74,16 +86,20 @@ public class UploadScreensTest extends UploadTestBase {
 		ActivityController<VZyAddBookAnswerWorkActivity> workScreen = Robolectric.buildActivity(VZyAddBookAnswerWorkActivity.class, shadowOf(list).getNextStartedActivity()).setup();
 		VZyAddBookAnswerWorkActivity work = workScreen.get();
 		await(() -> "已上传0页答案".equals(text(work, R.id.answer_work_pages)));
+		// Empty submits are refused on both screens.
+		work.findViewById(R.id.answer_work_submit).performClick();
+		assertEquals("请至少上传一页答案!", toast());
 
 		work.findViewById(R.id.answer_work_add).performClick();
 		ShadowActivity.IntentForResult add = shadowOf(work).getNextStartedActivityForResult();
 		VZyUploadAnswerNewActivity pages = Robolectric.buildActivity(VZyUploadAnswerNewActivity.class, add.intent).setup().get();
 		// A cancelled pick gives the place back to the "add" entry.
 		pages.answerPageView.performItemClick(null, 0, 0);
-		shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		shadowOf(pages).receiveResult(shadowOf(pages).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		cancelPhoto(pages);
 		assertEquals("您取消了拍照", toast());
 		assertEquals(1, pages.answerPages.size());
+		pages.findViewById(R.id.answer_upload).performClick();
+		assertEquals("请至少上传一页答案!", toast());
 		pages.answerPageView.performItemClick(null, 0, 0);
 		pickFromGallery(pages);
 		pages.answerPageView.performItemClick(null, 1, 1);
@@ -95,6 +111,7 @@ public class UploadScreensTest extends UploadTestBase {
 		String[] stored = record("catalogs", 301).getString("catalog").split(",");
 		assertSameFile(VZyPhotoFiles.file("page0"), new File(UploadStore.DIR, stored[0]));
 		assertSameFile(VZyPhotoFiles.file("page1"), new File(UploadStore.DIR, stored[1]));
+		assertTrue(stored[0].endsWith("-page1.jpg") && stored[1].endsWith("-page2.jpg"));
 
 		shadowOf(work).receiveResult(add.intent, shadowOf(pages).getResultCode(), null);
 		workScreen.pause().resume();
@@ -125,14 +142,16 @@ public class UploadScreensTest extends UploadTestBase {
 	}
 
 	@Test
-	public void questionFromAPracticePageIsConfirmedThere() throws Exception {
+	public void questionFromAPracticePageClosesAndIsConfirmedThere() throws Exception {
 		VZyPracticePageActivity practice = open(VZyPracticePageActivity.class, VZyPracticePageActivity.KEY_BOOK, book(101));
 		practice.findViewById(R.id.practice_upload_question).performClick();
 		VZyUploadQuestionActivity question = next(VZyUploadQuestionActivity.class);
 		question.findViewById(R.id.question_image).performClick();
 		takePhoto(question);
 		question.findViewById(R.id.question_submit).performClick();
-		await(() -> find(question.getWindow().getDecorView(), "恭喜你，您的问题提交成功") != null);
+		await(question::isFinishing);
+		assertNotNull(find(practice.getWindow().getDecorView(), "恭喜你，您的问题提交成功"));
+		assertEquals(1, StandInState.get().getList("questions").getCount());
 		assertEquals(101, record("questions", 1).getLong("book_id"));
 	}
 

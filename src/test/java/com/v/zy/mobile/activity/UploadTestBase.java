@@ -81,6 +81,12 @@ abstract class UploadTestBase extends BooksTestBase {
 		}
 	}
 
+	/** Chooses the camera in the picture dialog and cancels it. */
+	static void cancelPhoto(Activity activity) {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+	}
+
 	/** The view showing text (a prefix of it), or null. */
 	static View find(View view, String text) {
 		if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
