@@ -7,6 +7,7 @@
  * (@VProtocolTag) of its protocol, found by scanning a handler package (com.v.zy.server.handler
  * by default), gets a VRespContext, and the VRespData it leaves is written back as JSON. Received
  * files are saved to temporary files and reachable through the context's getFile(key).getFile().
+ * A GET of /pictures/<name> without req gets that file of the pictures folder beside this one.
  */
 package com.v.zy.server;
 
@@ -311,7 +312,14 @@ public class StandInServer {
 			text = formField(target.substring(q + 1), "req", CHARSET);
 		}
 		if (text == null) {
-			writeHttp(out, "400 Bad Request", "no req");
+			InputStream picture = target.startsWith("/pictures/") ? StandInServer.class.getResourceAsStream(target.substring(1)) : null;
+			if (picture == null) {
+				writeHttp(out, "400 Bad Request", "no req");
+				return;
+			}
+			try (picture) {
+				writeHttp(out, "200 OK", "image/png", picture.readAllBytes());
+			}
 			return;
 		}
 		VReqData req = parse(text);
@@ -367,8 +375,11 @@ public class StandInServer {
 	}
 
 	private static void writeHttp(OutputStream out, String status, String text) throws IOException {
-		byte[] bytes = text.getBytes(CHARSET);
-		out.write(("HTTP/1.1 " + status + "\r\nContent-Type: text/plain; charset=" + CHARSET + "\r\nContent-Length: "
+		writeHttp(out, status, "text/plain; charset=" + CHARSET, text.getBytes(CHARSET));
+	}
+
+	private static void writeHttp(OutputStream out, String status, String type, byte[] bytes) throws IOException {
+		out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + type + "\r\nContent-Length: "
 				+ bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
 		out.write(bytes);
 		out.flush();

@@ -11,6 +11,7 @@ import com.v.zy.mobile.AVUMActivity;
 import com.v.zy.mobile.AppContext;
 import com.v.zy.mobile.util.ForbiddenUploadUtil;
 import com.v.zy.mobile.util.VZyComplainsRequestUtil;
+import com.v.zy.mobile.util.VZyGetBookAnswerUtil;
 import com.v.zy.mobile.util.VZyGetChapterListUtil;
 import com.v.zy.model.VZyBook;
 import com.v.zy.model.VZyBookComplaints;
@@ -24,7 +25,7 @@ import org.prilarex.utils.base.VParamKey;
 
 /**
  * A book's chapters (from the local cache when it holds them); a chapter opens its questions. The
- * book can be praised and reported.
+ * book can be praised and reported, and its answers downloaded.
  */
 @VLayoutTag(R.layout.books_practice)
 public class VZyPracticePageActivity extends AVUMActivity implements AdapterView.OnItemClickListener, View.OnClickListener,
@@ -39,6 +40,7 @@ public class VZyPracticePageActivity extends AVUMActivity implements AdapterView
 	ArrayAdapter<String> chapterAdapter;
 	TextView praiseButton;
 	TextView reportButton;
+	TextView downloadButton;
 
 	@Override
 	protected void onCreateComplete() {
@@ -52,6 +54,12 @@ public class VZyPracticePageActivity extends AVUMActivity implements AdapterView
 		praiseButton.setOnClickListener(this);
 		reportButton.setOnClickListener(this);
 		findViewById(R.id.practice_upload_question).setOnClickListener(this);
+		downloadButton = (TextView) findViewById(R.id.practice_download);
+		downloadButton.setOnClickListener(this);
+		if (AppContext.getLocalCache().countStandardDownload(book.getId()) > 0
+				&& AppContext.getLocalCache().countUserTypeDownload(book.getId()) > 0) {
+			showDownloaded();
+		}
 		chapterAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		ListView listView = (ListView) findViewById(R.id.practice_chapters);
 		listView.setAdapter(chapterAdapter);
@@ -83,6 +91,12 @@ public class VZyPracticePageActivity extends AVUMActivity implements AdapterView
 			VZyComplainsRequestUtil.praise(this, complaints, 1, this);
 		} else if (v == reportButton) {
 			VZyComplainsRequestUtil.report(this, complaints, 1, this);
+		} else if (v == downloadButton) {
+			if (AppContext.isLoggedIn()) {
+				VZyGetBookAnswerUtil.loadBookAnswer(book.getId(), this, new AnswersDownloadListener(this));
+			} else {
+				startNewActivity(VZyOtherLoginActivity.class);
+			}
 		} else {
 			ForbiddenUploadUtil.startIfAllowed(this, ForbiddenUploadUtil.QUESTION, putParam(VZyUploadQuestionActivity.KEY_BOOK, book));
 		}
@@ -98,5 +112,10 @@ public class VZyPracticePageActivity extends AVUMActivity implements AdapterView
 	public void onReported() {
 		reportButton.setEnabled(false);
 		showToast("举报成功");
+	}
+
+	void showDownloaded() {
+		downloadButton.setText(R.string.books_downloaded);
+		downloadButton.setEnabled(false);
 	}
 }

@@ -53,7 +53,7 @@ public class VZyQuestionListActivity extends AVUMActivity implements VZyGetBookA
 	}
 
 	@Override
-	public void onFailed() {
+	public void onFailed(String detail) {
 		showToast("答案加载失败");
 	}
 

@@ -30,7 +30,7 @@ final class VZyGetBookAnswerUtil$1 extends BaseResultListener {
 	
 	@Override
 	protected void taskFailed(int err, String detail, VReqResultContext context) {
-		listener.onFailed();
+		listener.onFailed(detail);
 	}
 	
 	@Override

@@ -14,7 +14,7 @@ public class VZyGetBookAnswerUtil {
 	public interface IGetBookAnswerListener {
 		public void onLoaded(VZyStandardAnswerList standardAnswers, VZyUserAnswerList userAnswers);
 
-		public void onFailed();
+		public void onFailed(String detail);
 	}
 
 	public static void loadBookAnswer(long bookId, UiRunner uiRunner, IGetBookAnswerListener listener) {

@@ -1,5 +1,6 @@
 package com.v.zy.mobile.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +14,11 @@ import android.widget.TextView;
 import com.v.zy.mobile.AppContext;
 import com.v.zy.mobile.util.NotifyUserConcernUtils;
 import com.v.zy.server.StandInLists;
+import com.v.zy.server.StandInServer;
 import com.v.zy.server.StandInState;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import me.homework.answers.R;
 
@@ -106,28 +109,37 @@ public class BooksFollowTest extends BooksTestBase {
 	}
 
 	@Test
-	public void downloadedAnswersListAndDelete() throws Exception {
+	public void downloadedAnswersOfTwoBooksAreListedOpenedAndOneDeleted() throws Exception {
 		logIn();
+		for (long id : new long[] { 101, 102 }) {
+			TextView download = (TextView) open(VZyPracticePageActivity.class, VZyPracticePageActivity.KEY_BOOK, book(id))
+					.findViewById(R.id.practice_download);
+			download.performClick();
+			await(() -> !download.isEnabled());
+		}
+		// The pictures the answers name, fetched from the stand-in; the book's user answers are kept.
+		byte[] picture = StandInServer.class.getResourceAsStream("pictures/answer.png").readAllBytes();
 		File standard = new File(AppContext.storagePath, VZyDownloadAnswersActivity.STANDARD_ANSWERS_KEY + 101);
 		File user = new File(AppContext.storagePath, VZyDownloadAnswersActivity.USER_ANSWERS_KEY + 101);
-		File other = new File(AppContext.storagePath, VZyDownloadAnswersActivity.STANDARD_ANSWERS_KEY + 102);
-		for (File f : new File[] { standard, user, other }) {
-			f.getParentFile().mkdirs();
-			assertTrue(f.createNewFile());
+		File other = new File(AppContext.storagePath, VZyDownloadAnswersActivity.STANDARD_ANSWERS_KEY + 102 + "/answer.png");
+		for (File f : new File[] { new File(standard, "answer.png"), new File(user, "answer.png"), other }) {
+			assertArrayEquals(picture, Files.readAllBytes(f.toPath()));
 		}
-		AppContext.getLocalCache().saveDownloadBookStandard(book(101));
-		AppContext.getLocalCache().saveDownloadBookUser(book(102));
+		assertEquals(2, AppContext.getLocalCache().loadUserAnswerDown(101).getCount());
+		assertEquals("已下载", text(open(VZyPracticePageActivity.class, VZyPracticePageActivity.KEY_BOOK, book(101)), R.id.practice_download));
+
 		VZyDownloadAnswersActivity downloads = Robolectric.buildActivity(VZyDownloadAnswersActivity.class).setup().get();
 		ListView list = (ListView) downloads.findViewById(R.id.swipe_list);
 		await(() -> list.getChildCount() == 2);
-		assertTrue(rowText(list, 0).contains("书101"));
+		swipe(list, 0, 300);
+		assertEquals("书101", text(next(VZyPracticePageActivity.class), R.id.practice_title));
 
 		swipe(list, 0, 50);
 		downloads.findViewById(R.id.swipe_delete).performClick();
 		confirm();
 		await(() -> list.getAdapter().getCount() == 1);
-		assertEquals(1, AppContext.getLocalCache().loadDownloadBooks().getCount());
 		assertEquals(102, AppContext.getLocalCache().loadDownloadBooks().get(0).getId());
+		assertEquals(0, AppContext.getLocalCache().loadUserAnswerDown(101).getCount());
 		assertFalse(standard.exists() || user.exists());
 		assertTrue(other.exists());
 		assertEquals(View.GONE, downloads.findViewById(R.id.swipe_bar).getVisibility());
