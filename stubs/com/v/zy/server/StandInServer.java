@@ -110,7 +110,7 @@ public class StandInServer {
 	public VRespData handle(VReqData req) {
 		IVRespHandler handler = req.hasProtocol() ? mFactory.getRespHandler(req.getProtocol()) : null;
 		if (handler == null) {
-			return VCommUtil.createRespData(req, CODE_NO_HANDLER, "no handler for protocol " + req.getTag(), null);
+			return VCommUtil.createRespData(req, CODE_NO_HANDLER, "no handler for protocol " + (req.hasProtocol() ? req.getProtocol() : 0), null);
 		}
 		VRespContext context = handler.createRespContext();
 		context.setReqData(req);

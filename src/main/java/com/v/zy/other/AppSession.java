@@ -13,7 +13,7 @@ import org.prilarex.model.VObjectModel;
 public class AppSession {
 	/** Kind of the share under way (6 = the task page's ad share). */
 	public static int shareType;
-	/** Which share button was clicked (0 WeChat, 2 Moments); sent with the finished share. */
+	/** Which share button was clicked (0 WeChat, 1 QQ, 2 Moments, 3 Qzone); sent with the finished share. */
 	public static int clickTag;
 	/** Channel of the share under way: 1 WeChat, 2 Moments, 3 QQ, 4 Qzone. */
 	public static int shareChannel;

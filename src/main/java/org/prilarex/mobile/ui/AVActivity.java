@@ -399,6 +399,7 @@ public class AVActivity extends FragmentActivity implements UiHost {
 
 	public Fragment createFragment(VirtualHost fragment, VParams params) {
 		fragment.attachHost(this, params);
+		attachedFragments.add(fragment);
 		return fragment.asFragment();
 	}
 

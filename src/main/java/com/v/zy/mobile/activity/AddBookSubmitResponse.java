@@ -28,8 +28,8 @@ class AddBookSubmitResponse extends AsyncRequestCallback {
 	protected void taskSucceed(VReqResultContext result) {
 		VZyApplyBook applyBook = result.getModelArg(0, new VZyApplyBook());
 		AppContext.getAuditingApplyBooks().put(applyBook.getId(), applyBook);
-		activity.postNotification("9023", null);
 		VZyNotificationUtil.showNotification(activity, (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE));
+		activity.postNotification("9023", null);
 		UiHost cover = activity.getParentHost();
 		activity.finish();
 		if (cover instanceof VZyAddBookCoverActivity) {

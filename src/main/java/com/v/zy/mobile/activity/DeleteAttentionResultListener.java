@@ -28,7 +28,7 @@ class DeleteAttentionResultListener extends AsyncRequestCallback
 		for(VZyBook book : books)
 		{
 			parent.activity.books.remove(book);
-			AppContext.getConcernedBooks().remove(book.getId());
+			AppContext.getLocalCache().removeConcernBook(book.getId());
 			// 9026 is sent once per removed book and once more after the refresh.
 			parent.activity.postNotification("9026", null);
 		}

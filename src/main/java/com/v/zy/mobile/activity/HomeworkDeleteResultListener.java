@@ -22,7 +22,7 @@ class HomeworkDeleteResultListener extends AsyncRequestCallback {
     protected void taskSucceed(VReqResultContext _tag) {
         for (VZyBook book : books) {
             submitter.activity.books.remove(book);
-            AppContext.getConcernedBooks().remove(book.getId());
+            AppContext.getLocalCache().removeConcernBook(book.getId());
         }
         submitter.activity.swipeListView.getTouchListener().a(submitter.activity.selectedPositions);
         submitter.activity.refreshList();

@@ -29,6 +29,8 @@ class ShareQqClickListener extends ClickListenerBase {
 			activity.canShare = false;
 			MobclickAgent.onEvent(
 					activity.getHostContext(), "qq_share_ad");
+			AppSession.shareType = 6;
+			AppSession.clickTag = 1;
 
 			// 开始分享内容
 			AppContext.shareManager.shareToQq(activity.getActivity(), AppSession

@@ -30,6 +30,8 @@ class ShareQzoneClickListener extends ClickListenerBase {
 			MobclickAgent
 					.onEvent(activity.getHostContext(),
 							"qzone_share_ad");
+			AppSession.shareType = 6;
+			AppSession.clickTag = 3;
 
 			// 开始分享内容
 			AppContext.shareManager.shareToQzone(activity.getActivity(),

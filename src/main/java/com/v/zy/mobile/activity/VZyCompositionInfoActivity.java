@@ -51,6 +51,10 @@ public class VZyCompositionInfoActivity extends AVUMActivity implements View.OnC
 
 	@Override
 	public void onClick(View v) {
+		if (!AppContext.isLoggedIn()) {
+			startNewActivity(VZyOtherLoginActivity.class);
+			return;
+		}
 		int action = v == praiseButton ? 1 : 2;
 		AppContext.getService().voteArticle("h", articleId, userId(), action, new ArticleVoteCallback(this, this, action));
 	}

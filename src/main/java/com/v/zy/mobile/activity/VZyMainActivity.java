@@ -70,6 +70,7 @@ public class VZyMainActivity extends AVUMActivity implements VZyConfirmDialog.Co
 		addNotificationListener("9021", new RefreshListener(new MainReloadTask(this)));
 		addNotificationListener("9005", new RefreshListener(new MainReloadTask(this)));
 		addNotificationListener("9001", new RefreshListener(new MainUpdateTask(this)));
+		addNotificationListener("9023", new RefreshListener(new MainRefreshTask(this)));
 
 		findViewById(R.id.main_qq_login).setOnClickListener(v -> startNewActivity(VZyOtherLoginActivity.class));
 		findViewById(R.id.main_composition).setOnClickListener(v -> startNewActivity(VZyMyCompositionActivity.class));
@@ -118,12 +119,14 @@ public class VZyMainActivity extends AVUMActivity implements VZyConfirmDialog.Co
 			scoreText.setText("");
 			messageText.setText("");
 			logoutButton.setVisibility(View.GONE);
+			findViewById(R.id.main_personal).setVisibility(View.GONE);
 		} else {
 			userText.setText(user.hasNickname() ? user.getNickname() : user.getAccount());
 			scoreText.setText(getString(R.string.main_score, user.hasScore() ? user.getScore() : 0));
 			messageText.setText(getString(R.string.main_messages,
 					AppContext.getMessageStore().getMessages(user.getId()).getCount()));
 			logoutButton.setVisibility(View.VISIBLE);
+			findViewById(R.id.main_personal).setVisibility(View.VISIBLE);
 		}
 		uploadText.setText(ForbiddenUploadUtil.forbidden ? getString(R.string.main_upload_forbidden) : "");
 		StringBuilder names = new StringBuilder();

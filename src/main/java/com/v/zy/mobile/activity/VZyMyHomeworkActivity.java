@@ -134,10 +134,10 @@ public class VZyMyHomeworkActivity extends AVVirtualActivity implements View.OnC
 		int id = v.getId();
 		if (id == R.id.swipe_edit) {
 			swipeListView.getTouchListener().a(selectedPositions);
-		} else if (id == R.id.swipe_delete) {
-			BookListSource.confirmDelete(getActivity(), new HomeworkDeleteClickListener(this));
 		} else if (!AppContext.isLoggedIn()) {
 			startNewActivity(VZyOtherLoginActivity.class);
+		} else if (id == R.id.swipe_delete) {
+			BookListSource.confirmDelete(getActivity(), new HomeworkDeleteClickListener(this));
 		} else if (id == R.id.homework_attention) {
 			startNewActivity(VZyMyAttendionBookActivity.class);
 		} else if (id == R.id.homework_concern) {

@@ -74,6 +74,8 @@ public class UploadScreensTest extends UploadTestBase {
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification n = shadowOf(nm).getNotification(1);
 		assertEquals("作业小互回复", shadowOf(n).getContentTitle());
+		// The notice is stored as a message; the main screen's count follows at once.
+		assertEquals("消息: 3", text(main, R.id.main_messages));
 	}
 
 	@Test
