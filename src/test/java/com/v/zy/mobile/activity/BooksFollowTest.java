@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BooksFollowTest extends BooksTestBase {
@@ -66,6 +67,19 @@ public class BooksFollowTest extends BooksTestBase {
 		assertEquals(View.GONE, follows.findViewById(R.id.swipe_bar).getVisibility());
 		assertEquals(1, StandInLists.concernedBooks(StandInState.get(), 1).getCount());
 		await(() -> tab.getAdapter().getCount() == 1);
+
+		// Started again with the server down: the cache holds the one book still followed, and a
+		// swiped row's delete asks for a login.
+		System.setProperty("zy.server.url", deadUrl());
+		AppContext.init(RuntimeEnvironment.getApplication());
+		System.setProperty("zy.server.url", server.getUrl());
+		AppContext.setUser(null);
+		VZyMainActivity offline = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
+		ListView cached = (ListView) offline.findViewById(R.id.swipe_list);
+		await(() -> cached.getAdapter() != null && cached.getAdapter().getCount() == 1);
+		swipe(cached, 0, 250, 50);
+		offline.findViewById(R.id.swipe_delete).performClick();
+		assertEquals(VZyOtherLoginActivity.class.getName(), started(offline));
 	}
 
 	@Test
@@ -80,6 +94,9 @@ public class BooksFollowTest extends BooksTestBase {
 		confirm();
 		await(() -> tab.getAdapter().getCount() == 0);
 		assertEquals(View.GONE, main.findViewById(R.id.swipe_bar).getVisibility());
+		// A restart reads the follows from the cache: the book stays unfollowed.
+		AppContext.init(RuntimeEnvironment.getApplication());
+		assertTrue(AppContext.getConcernedBooks().isEmpty());
 
 		// A book followed afterwards shows in the tab.
 		VZyKeyWordSearchActivity search = Robolectric.buildActivity(VZyKeyWordSearchActivity.class).setup().get();

@@ -102,12 +102,24 @@ public class JobSetTest extends StandInAppTest {
 		VArrayModel shares = StandInState.get().getList("shares");
 		int[] channels = { 1, 2, 3, 4, 1 };
 		int[] appTypes = { 0, 2, 0, 0, 1 };
+		int[] clickTags = { 0, 2, 1, 3, 0 };
 		for (int i = 0; i < channels.length; i++) {
 			assertEquals(channels[i], shares.getObjectModel(i).getInt("channel"));
 			assertEquals(appTypes[i], shares.getObjectModel(i).getInt("app_type"));
+			assertEquals(clickTags[i], shares.getObjectModel(i).getInt("click_tag"));
+			assertEquals(6, shares.getObjectModel(i).getInt("share_type"));
 		}
-		assertEquals(2, shares.getObjectModel(1).getInt("click_tag"));
-		assertEquals(6, shares.getObjectModel(1).getInt("share_type"));
+	}
+
+	@Test
+	public void aShareAfterARelaunchIsSavedOnce() throws Exception {
+		// Back leaves the app (finishing the main screen); it starts again in the same process.
+		page().finish();
+		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
+		await(() -> "12".equals(text(main, R.id.job_score)));
+		shareOnWechat(main, R.id.job_wechat, com.v.zy.wxapi.WXEntryActivity.class);
+		await(() -> "已分享".equals(text(main, R.id.job_wechat_state)));
+		assertEquals(1, StandInState.get().getList("shares").getCount());
 	}
 
 	@Test

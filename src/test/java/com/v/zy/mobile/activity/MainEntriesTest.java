@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.v.zy.mobile.AppContext;
 import com.v.zy.mobile.dialog.VZyGlobalTipDialog;
@@ -39,8 +40,6 @@ public class MainEntriesTest extends StandInAppTest {
 		assertEquals(VZyAboutActivity.class.getName(), started(main));
 		main.findViewById(R.id.main_advice).performClick();
 		assertEquals(VZyAdviceFragmentActivity.class.getName(), started(main));
-		main.findViewById(R.id.main_personal).performClick();
-		assertEquals(VZyPersonalInfoActivity.class.getName(), started(main));
 		main.findViewById(R.id.main_sweep).performClick();
 		assertEquals(VZySweepActivity.class.getName(), started(main));
 
@@ -63,6 +62,8 @@ public class MainEntriesTest extends StandInAppTest {
 	@Test
 	public void logoutClearsTheUserOnlyWhenConfirmed() throws Exception {
 		VZyMainActivity main = mainWithUser();
+		main.findViewById(R.id.main_personal).performClick();
+		assertEquals(VZyPersonalInfoActivity.class.getName(), started(main));
 
 		main.findViewById(R.id.main_logout).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -82,6 +83,7 @@ public class MainEntriesTest extends StandInAppTest {
 		assertTrue(AppContext.getBookMap().isEmpty());
 		assertEquals("未登录", text(main, R.id.main_user));
 		assertEquals("未登录", text(main, R.id.job_sign_in_state));
+		assertEquals(View.GONE, main.findViewById(R.id.main_personal).getVisibility());
 	}
 
 	@Test

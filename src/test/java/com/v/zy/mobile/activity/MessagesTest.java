@@ -96,7 +96,6 @@ public class MessagesTest extends BooksTestBase {
 
 	@Test
 	public void hotWordsListAndVotesMoveTheCounts() throws Exception {
-		logIn();
 		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
 		main.findViewById(R.id.main_composition).performClick();
 		VZyMyCompositionActivity compositions = next(VZyMyCompositionActivity.class);
@@ -106,6 +105,10 @@ public class MessagesTest extends BooksTestBase {
 		compositions.listView.performItemClick(null, 0, 0);
 		VZyCompositionInfoActivity article = next(VZyCompositionInfoActivity.class);
 		await(() -> "顶 5".equals(textOf(article.findViewById(R.id.composition_praise))));
+		// Logged out, a vote asks for a login.
+		article.findViewById(R.id.composition_praise).performClick();
+		assertEquals(VZyOtherLoginActivity.class.getName(), started(article));
+		logIn();
 		article.findViewById(R.id.composition_praise).performClick();
 		await(() -> "顶 6".equals(textOf(article.findViewById(R.id.composition_praise))));
 		// Changing the vote moves it from praise to trample.
