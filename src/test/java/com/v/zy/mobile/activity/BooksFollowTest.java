@@ -36,8 +36,7 @@ public class BooksFollowTest extends BooksTestBase {
 		AppContext.setUser(null);
 		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
 		// The login brings the book the user follows on the stand-in into the homework tab.
-		ListView tab = (ListView) main.findViewById(R.id.swipe_list);
-		await(() -> tab.getAdapter() != null && tab.getAdapter().getCount() == 1);
+		ListView tab = homeworkTab(main);
 
 		VZyKeyWordSearchActivity search = Robolectric.buildActivity(VZyKeyWordSearchActivity.class).setup().get();
 		search.search("八年级");
@@ -75,9 +74,7 @@ public class BooksFollowTest extends BooksTestBase {
 		System.setProperty("zy.server.url", server.getUrl());
 		AppContext.setUser(null);
 		VZyMainActivity offline = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
-		ListView cached = (ListView) offline.findViewById(R.id.swipe_list);
-		await(() -> cached.getAdapter() != null && cached.getAdapter().getCount() == 1);
-		swipe(cached, 0, 250, 50);
+		swipe(homeworkTab(offline), 0, 250, 50);
 		offline.findViewById(R.id.swipe_delete).performClick();
 		assertEquals(VZyOtherLoginActivity.class.getName(), started(offline));
 	}
@@ -87,8 +84,7 @@ public class BooksFollowTest extends BooksTestBase {
 		logIn();
 		AppContext.setUser(null);
 		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
-		ListView tab = (ListView) main.findViewById(R.id.swipe_list);
-		await(() -> tab.getAdapter() != null && tab.getAdapter().getCount() == 1);
+		ListView tab = homeworkTab(main);
 		swipe(tab, 0, 250, 50);
 		main.findViewById(R.id.swipe_delete).performClick();
 		confirm();
@@ -105,6 +101,13 @@ public class BooksFollowTest extends BooksTestBase {
 		await(() -> results.getAdapter().getCount() > 0);
 		results.getAdapter().getView(0, null, results).findViewById(R.id.item_follow).performClick();
 		await(() -> tab.getAdapter().getCount() == 1);
+	}
+
+	/** The main screen's homework tab, once it shows its one followed book. */
+	private static ListView homeworkTab(VZyMainActivity main) throws InterruptedException {
+		ListView tab = (ListView) main.findViewById(R.id.swipe_list);
+		await(() -> tab.getAdapter() != null && tab.getAdapter().getCount() == 1);
+		return tab;
 	}
 
 	private static void showsChapters(VZyPracticePageActivity page) throws Exception {
