@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: where the uploads go. Received files are copied into DIR and
  * the records that name them (apply books, catalogs, questions) are top-level lists of
- * StandInState (APPLY_BOOKS, "catalogs", "questions").
+ * StandInState (APPLY_BOOKS, "catalogs", "questions"). An apply book is a new book or a catalog
+ * sent for review (by the catalog's id, with catalog_info), named by its book.
  */
 package com.v.zy.server;
 
@@ -29,6 +30,21 @@ public class UploadStore {
 		File stored = File.createTempFile("upload-", "-" + key + ".jpg", DIR);
 		Files.copy(file.getFile().toPath(), stored.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		return stored.getName();
+	}
+
+	/** Adds item (an apply book) to the user's apply books under review. */
+	public static void apply(StandInState state, long userId, VObjectModel item) {
+		VObjectModel entry = new VObjectModel();
+		entry.put("user_id", userId);
+		entry.put("state", 0);
+		entry.put("item", item);
+		state.getList(APPLY_BOOKS).add(entry);
+	}
+
+	/** The APPLY_BOOKS entry of the catalog with this id, if it was sent for review, or null. */
+	public static VObjectModel applicationOf(StandInState state, long catalogId) {
+		VObjectModel entry = find(state, APPLY_BOOKS, catalogId);
+		return entry != null && entry.getObjectModel("item").has("catalog_info") ? entry : null;
 	}
 
 	/** An id above every id of the list. */

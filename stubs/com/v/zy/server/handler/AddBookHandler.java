@@ -37,11 +37,7 @@ public class AddBookHandler extends AVRespHandler {
 		StandInState state = StandInState.get();
 		synchronized (state) {
 			apply.put("id", UploadStore.nextId(state.getList(UploadStore.APPLY_BOOKS)));
-			VObjectModel entry = new VObjectModel();
-			entry.put("user_id", book.getLong("uploader"));
-			entry.put("state", 0);
-			entry.put("item", apply);
-			state.getList(UploadStore.APPLY_BOOKS).add(entry);
+			UploadStore.apply(state, book.getLong("uploader"), apply);
 		}
 		c.succeed(apply);
 	}

@@ -2,7 +2,9 @@
  * Stand-in for the app's backend: updateCatalog (VZyRequestService.UPDATE_CATALOG), args status,
  * catalog {id}, index. The received files page1, page2, ... are stored in that order and their names
  * go into the catalog's page list ("catalog", names joined by ","), replacing page index or, for
- * -1, added at the end; the catalog takes the status. The reply is the catalog.
+ * -1, added at the end; the catalog takes the status. Status 2 or 3 sends it for review from the
+ * catalog screen: it becomes one of the uploader's apply books under review (UploadStore.apply).
+ * The reply is the catalog.
  */
 package com.v.zy.server.handler;
 
@@ -53,6 +55,13 @@ public class UpdateCatalogHandler extends AVRespHandler {
 			}
 			catalog.put("catalog", String.join(",", pages));
 			catalog.put("status", status);
+			if (status == 2 || status == 3) {
+				VObjectModel apply = new VObjectModel();
+				apply.put("id", id);
+				apply.put("name", state.findItem("books", catalog.getLong("book_id")).getString("name"));
+				apply.put("catalog_info", UploadStore.copy(catalog));
+				UploadStore.apply(state, catalog.getLong("uploader"), apply);
+			}
 			c.succeed(catalog);
 		}
 	}

@@ -2,7 +2,9 @@
  * Stand-in for the app's backend: the upload task centre's lists (VZyRequestService.
  * LOAD_UPLOAD_TASKS), arg 0 the user id. They come from the catalogs the user uploaded, by
  * status: 0 under upload (answers submitted, 2 or 3), 1 catalog under review (4), 2 without a
- * submitted catalog (1), 3 uploaded (5); each is the catalog's book with catalog_info.
+ * submitted catalog (1), 3 uploaded (5); each is the catalog's book with catalog_info. A catalog
+ * sent for review from the catalog screen (2 or 3) is in none while it is an apply book under
+ * review (UploadStore.applicationOf, the homework sync's first list).
  */
 package com.v.zy.server.handler;
 
@@ -32,7 +34,7 @@ public class UploadTasksHandler extends AVRespHandler {
 			for (int i = 0; i < catalogs.getCount(); i++) {
 				VObjectModel catalog = catalogs.getObjectModel(i);
 				VObjectModel book = UploadStore.find(state, "books", catalog.getLong("book_id"));
-				if (catalog.getLong("uploader") != userId || book == null) {
+				if (catalog.getLong("uploader") != userId || book == null || UploadStore.applicationOf(state, catalog.getLong("id")) != null) {
 					continue;
 				}
 				int status = catalog.getInt("status");

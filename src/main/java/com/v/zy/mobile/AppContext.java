@@ -77,6 +77,7 @@ public class AppContext {
 	private static Map<Long, VZyBook> uploadingCatalogBooks = new HashMap<Long, VZyBook>();
 	private static Map<Long, VZyBook> noCatalogBooks = new HashMap<Long, VZyBook>();
 	private static Map<Long, VZyBook> uploadedBooks = new HashMap<Long, VZyBook>();
+	private static Map<Long, VZyBook> centreBooks = new HashMap<Long, VZyBook>();
 	private static Map<Long, VZyBook> auditedBooks = new HashMap<Long, VZyBook>();
 	private static Map<Long, VZyBook> deletedBooks = new HashMap<Long, VZyBook>();
 	private static Map<Long, VZyApplyBook> auditingApplyBooks = new HashMap<Long, VZyApplyBook>();
@@ -284,6 +285,11 @@ public class AppContext {
 
 	public static void setUploadedBooks(Map<Long, VZyBook> books) {
 		uploadedBooks = books;
+	}
+
+	/** Every book the upload task centre loaded, by catalog id, also after it left its list. */
+	public static Map<Long, VZyBook> getCentreBooks() {
+		return centreBooks;
 	}
 
 	/** Apply books under review, by apply book id. */

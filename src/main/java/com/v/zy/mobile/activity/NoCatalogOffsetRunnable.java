@@ -5,9 +5,9 @@ import android.view.View;
 import com.v.zy.mobile.util.ResUtil;
 
 class NoCatalogOffsetRunnable implements Runnable {
-    final VZyUploadNoCataLogTaskActivity activity ;
+    final UploadSwipeListActivity activity ;
 
-    NoCatalogOffsetRunnable(VZyUploadNoCataLogTaskActivity activity) {
+    NoCatalogOffsetRunnable(UploadSwipeListActivity activity) {
         this.activity = activity ;
     }
 

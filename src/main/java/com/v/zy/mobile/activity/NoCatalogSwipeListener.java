@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
  * Keeps the edit button label, editing flag and delete bar in step with the swipe list.
  */
 class NoCatalogSwipeListener extends com.fortysevendeg.swipelistview.BaseSwipeListViewListener {
-    final VZyUploadNoCataLogTaskActivity activity ;
+    final UploadSwipeListActivity activity ;
 
-    NoCatalogSwipeListener(VZyUploadNoCataLogTaskActivity activity) {
+    NoCatalogSwipeListener(UploadSwipeListActivity activity) {
         super();
         this.activity = activity ;
     }

@@ -38,6 +38,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
             }
         }
         AppContext.setUploadingBooks(tree0);
+        AppContext.getCentreBooks().putAll(tree0);
 
         VZyBookList temp1 = (VZyBookList) result.getModelArg(1, new VZyBookList());
         HashMap<Long, VZyBook> tree1 = new HashMap<Long, VZyBook>();
@@ -47,6 +48,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
             }
         }
         AppContext.setUploadingCatalogBooks(tree1);
+        AppContext.getCentreBooks().putAll(tree1);
 
         VZyBookList temp2 = (VZyBookList) result.getModelArg(2, new VZyBookList());
         HashMap<Long, VZyBook> tree2 = new HashMap<Long, VZyBook>();
@@ -56,6 +58,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
             }
         }
         AppContext.setNoCatalogBooks(tree2);
+        AppContext.getCentreBooks().putAll(tree2);
 
         VZyBookList temp3 = (VZyBookList) result.getModelArg(3, new VZyBookList());
         HashMap<Long, VZyBook> tree3 = new HashMap<Long, VZyBook>();
@@ -65,6 +68,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
             }
         }
         AppContext.setUploadedBooks(tree3);
+        AppContext.getCentreBooks().putAll(tree3);
         // Counts are refreshed only after all four maps are replaced.
         activity.refreshCounts();
     }

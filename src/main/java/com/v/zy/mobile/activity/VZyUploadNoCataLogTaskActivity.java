@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fortysevendeg.swipelistview.SwipeListView;
-import com.v.zy.mobile.AVUMActivity;
 import com.v.zy.mobile.AppContext;
 import com.v.zy.model.VZyBook;
 
@@ -22,28 +20,15 @@ import org.prilarex.utils.notification.IVNotificationListener;
  * open to select them and delete.
  */
 @VLayoutTag(R.layout.upload_swipe_list)
-public class VZyUploadNoCataLogTaskActivity extends AVUMActivity implements View.OnClickListener, IVNotificationListener {
+public class VZyUploadNoCataLogTaskActivity extends UploadSwipeListActivity implements IVNotificationListener {
 	final List<VZyBook> books = new ArrayList<VZyBook>();
-	List<Integer> selectedPositions;
-	SwipeListView swipeListView;
-	TextView editButton;
-	View deleteBar;
-	boolean editing;
 
 	@Override
 	protected void onCreateComplete() {
 		super.onCreateComplete();
-		((TextView) findViewById(R.id.upload_list_title)).setText("待提交目录");
-		swipeListView = (SwipeListView) findViewById(R.id.upload_list);
-		selectedPositions = swipeListView.getOpenedPositions();
-		editButton = (TextView) findViewById(R.id.upload_list_edit);
-		deleteBar = findViewById(R.id.upload_delete_bar);
+		initSwipeList("待提交目录");
 		books.addAll(AppContext.getNoCatalogBooks().values());
 		swipeListView.setAdapter(new BookAdapter(this));
-		swipeListView.setSwipeListViewListener(new NoCatalogSwipeListener(this));
-		swipeListView.post(new NoCatalogOffsetRunnable(this));
-		editButton.setOnClickListener(this);
-		findViewById(R.id.upload_delete).setOnClickListener(this);
 		addNotificationListener("9052", this);
 	}
 

@@ -26,6 +26,7 @@ public class VZyUploadTaskActivity extends AVUMActivity implements View.OnClickL
 	TextView noCatalogCountText;
 	TextView catalogCountText;
 	TextView uploadedCountText;
+	TextView applyBooksCountText;
 	VZyBookList localBooks;
 
 	@Override
@@ -36,10 +37,11 @@ public class VZyUploadTaskActivity extends AVUMActivity implements View.OnClickL
 		noCatalogCountText = (TextView) findViewById(R.id.task_no_catalog_count);
 		catalogCountText = (TextView) findViewById(R.id.task_catalog_count);
 		uploadedCountText = (TextView) findViewById(R.id.task_uploaded_count);
+		applyBooksCountText = (TextView) findViewById(R.id.task_apply_books_count);
 		for (int id : new int[] { R.id.task_uploading, R.id.task_apply_books, R.id.task_no_catalog, R.id.task_catalog, R.id.task_uploaded, R.id.task_add_book, R.id.task_add_question }) {
 			findViewById(id).setOnClickListener(this);
 		}
-		for (String event : new String[] { "9052", "9054", "9055" }) {
+		for (String event : new String[] { "9023", "9052", "9054", "9055" }) {
 			addNotificationListener(event, this);
 		}
 		AppContext.getService().loadUploadTasks("h", AppContext.getUser().getId(), new UploadTaskLoadResponse(this, this));
@@ -51,6 +53,7 @@ public class VZyUploadTaskActivity extends AVUMActivity implements View.OnClickL
 		new UploadTaskCacheCountThread(this).start();
 		new UploadTaskCatalogCountThread(this).start();
 		new UploadTaskCountThread(this).start();
+		applyBooksCountText.setText("共" + AppContext.getAuditingApplyBooks().size() + "册");
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.v.zy.mobile.AVUMActivity;
 import com.v.zy.mobile.AppContext;
 import com.v.zy.model.VZyApplyBook;
+import com.v.zy.model.VZyBook;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +24,9 @@ import org.prilarex.mobile.ui.utils.VLayoutTag;
 import org.prilarex.utils.notification.IVNotificationListener;
 
 /**
- * New books the user applied (cover and CIP sent) that are not found yet; tapping rows selects
- * them for deleting.
+ * The apply books under review: new books the user applied (cover and CIP sent) and catalogs sent
+ * for review from the catalog screen, each named by its book; tapping rows selects them for
+ * deleting.
  */
 @VLayoutTag(R.layout.upload_list)
 public class VZyUploadingBookTaskActivity extends AVUMActivity implements View.OnClickListener, AdapterView.OnItemClickListener, IVNotificationListener {
@@ -92,7 +94,12 @@ public class VZyUploadingBookTaskActivity extends AVUMActivity implements View.O
 		public View getView(int position, View view, ViewGroup parent) {
 			CheckedTextView row = view != null ? (CheckedTextView) view
 					: (CheckedTextView) View.inflate(VZyUploadingBookTaskActivity.this, android.R.layout.simple_list_item_multiple_choice, null);
-			row.setText("新书申请 #" + applyBooks.get(position).getId());
+			VZyApplyBook applyBook = applyBooks.get(position);
+			// A catalog sent for review by its book as the centre loaded it, else by the name the
+			// server sent (kept among the fields VZyApplyBook does not take).
+			VZyBook book = applyBook.hasCatalogInfo() ? AppContext.getCentreBooks().get(applyBook.getId()) : null;
+			book = book != null ? book : (VZyBook) applyBook.convert(new VZyBook());
+			row.setText(book.hasName() ? book.getName() : "新书申请 #" + applyBook.getId());
 			row.setChecked(selectedPositions.contains(position));
 			return row;
 		}

@@ -2,6 +2,8 @@ package com.v.zy.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -12,6 +14,7 @@ import com.v.zy.server.UploadStore;
 
 import me.homework.answers.R;
 
+import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import org.junit.Before;
@@ -29,9 +32,9 @@ public class UploadTaskCentreTest extends UploadTestBase {
 	@Before
 	public void openTheCentre() throws Exception {
 		centre = openCentre();
-		// The five counts are shown by five threads.
+		// Five of the six counts are shown by five threads.
 		await(() -> IntStream.of(R.id.task_uploading_count, R.id.task_local_count, R.id.task_no_catalog_count,
-				R.id.task_catalog_count, R.id.task_uploaded_count).allMatch(id -> text(centre, id).startsWith("共")));
+				R.id.task_catalog_count, R.id.task_uploaded_count, R.id.task_apply_books_count).allMatch(id -> text(centre, id).startsWith("共")));
 	}
 
 	@Test
@@ -40,6 +43,8 @@ public class UploadTaskCentreTest extends UploadTestBase {
 		assertEquals("共2册", text(centre, R.id.task_uploading_count));
 		assertEquals("共1册", text(centre, R.id.task_catalog_count));
 		assertEquals("共1册", text(centre, R.id.task_uploaded_count));
+		// The homework sync's apply books under review: two new books and a catalog.
+		assertEquals("共3册", text(centre, R.id.task_apply_books_count));
 		// The user's own books from the login, in the local store.
 		assertEquals("共2册", text(centre, R.id.task_local_count));
 	}
@@ -75,6 +80,15 @@ public class UploadTaskCentreTest extends UploadTestBase {
 
 		centre.findViewById(R.id.task_uploading).performClick();
 		VZyUploadingTaskActivity uploading = next(VZyUploadingTaskActivity.class);
+		// The delete bar shows while a row is open; the edit button closes them and it.
+		assertEquals(View.GONE, uploading.deleteBar.getVisibility());
+		swipe(uploading.swipeListView, 0, 10);
+		assertEquals("取消", uploading.editButton.getText().toString());
+		assertEquals(View.VISIBLE, uploading.deleteBar.getVisibility());
+		uploading.editButton.performClick();
+		assertTrue(uploading.selectedPositions.isEmpty());
+		assertEquals("删除", uploading.editButton.getText().toString());
+		assertEquals(View.GONE, uploading.deleteBar.getVisibility());
 		swipe(uploading.swipeListView, 0, 10);
 		swipe(uploading.swipeListView, 1, 10);
 		confirmDelete(uploading);
@@ -93,6 +107,37 @@ public class UploadTaskCentreTest extends UploadTestBase {
 		VArrayModel left = StandInState.get().getList(UploadStore.APPLY_BOOKS);
 		assertEquals(2, left.getCount());
 		assertEquals(apply.applyBooks.get(0).getId(), left.getObjectModel(0).getObjectModel("item").getLong("id"));
+		await(() -> "共1册".equals(text(centre, R.id.task_apply_books_count)));
+	}
+
+	@Test
+	public void catalogSentForReviewIsOneApplyBookBeforeAndAfterAReopenAndDeletesOnTheStandIn() throws Exception {
+		centre.findViewById(R.id.task_no_catalog).performClick();
+		VZyUploadNoCataLogTaskActivity noCatalog = next(VZyUploadNoCataLogTaskActivity.class);
+		clickRowButton(noCatalog.swipeListView, rowOf(noCatalog.books, 302), R.id.upload_book_answer);
+		VZyAddBookAnswerWorkActivity work = next(VZyAddBookAnswerWorkActivity.class);
+		await(() -> "已上传1页答案".equals(text(work, R.id.answer_work_pages)));
+		work.findViewById(R.id.answer_work_submit).performClick();
+		await(() -> remindShown(work));
+		applyBooksShownByTheirBooks(centre);
+
+		VZyUploadingBookTaskActivity apply = applyBooksShownByTheirBooks(openCentre());
+		int row = IntStream.range(0, apply.applyBooks.size()).filter(i -> apply.applyBooks.get(i).getId() == 302).findFirst().getAsInt();
+		apply.listView.performItemClick(null, row, row);
+		confirmDelete(apply);
+		await(() -> apply.applyBooks.size() == 3);
+		assertNull(record(UploadStore.APPLY_BOOKS, 302));
+		assertNull(record("catalogs", 302));
+	}
+
+	/** The catalog sent for review is one of the four apply books, each named by its book; 答案审核中 keeps its two. */
+	private static VZyUploadingBookTaskActivity applyBooksShownByTheirBooks(VZyUploadTaskActivity centre) throws Exception {
+		await(() -> "共4册".equals(text(centre, R.id.task_apply_books_count)) && "共2册".equals(text(centre, R.id.task_uploading_count)));
+		centre.findViewById(R.id.task_apply_books).performClick();
+		VZyUploadingBookTaskActivity apply = next(VZyUploadingBookTaskActivity.class);
+		assertEquals("[化学 九年级上册, 数学 九年级下册, 数学 八年级下册, 英语 九年级下册]",
+				IntStream.range(0, 4).mapToObj(i -> rowText(apply.listView, i)).sorted().collect(Collectors.toList()).toString());
+		return apply;
 	}
 
 	@Test
