@@ -3,7 +3,7 @@
  * catalog {id}, index. The received files page1, page2, ... are stored in that order and their names
  * go into the catalog's page list ("catalog", names joined by ","), replacing page index or, for
  * -1, added at the end; the catalog takes the status. Status 2 or 3 sends it for review from the
- * catalog screen: it becomes one of the uploader's apply books under review (UploadStore.apply).
+ * catalog screen: it becomes one of the uploader's apply books under review (UploadStore.apply), once.
  * The reply is the catalog.
  */
 package com.v.zy.server.handler;
@@ -55,7 +55,7 @@ public class UpdateCatalogHandler extends AVRespHandler {
 			}
 			catalog.put("catalog", String.join(",", pages));
 			catalog.put("status", status);
-			if (status == 2 || status == 3) {
+			if ((status == 2 || status == 3) && UploadStore.applicationOf(state, id) == null) {
 				VObjectModel apply = new VObjectModel();
 				apply.put("id", id);
 				apply.put("name", state.findItem("books", catalog.getLong("book_id")).getString("name"));
