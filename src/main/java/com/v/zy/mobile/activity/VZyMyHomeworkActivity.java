@@ -135,6 +135,7 @@ public class VZyMyHomeworkActivity extends AVVirtualActivity implements View.OnC
 		if (id == R.id.swipe_edit) {
 			swipeListView.getTouchListener().a(selectedPositions);
 		} else if (!AppContext.isLoggedIn()) {
+			swipeListView.getTouchListener().a(selectedPositions);
 			startNewActivity(VZyOtherLoginActivity.class);
 		} else if (id == R.id.swipe_delete) {
 			BookListSource.confirmDelete(getActivity(), new HomeworkDeleteClickListener(this));

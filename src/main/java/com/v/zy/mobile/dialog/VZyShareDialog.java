@@ -48,6 +48,8 @@ public class VZyShareDialog extends AVDialog implements IUiListener {
 		if (AppSession.getInstance().onlineData == null) {
 			activity.showToast(activity.getString(R.string.share_no_data));
 		} else if (channel <= 2) {
+			AppSession.shareType = 0;
+			AppSession.clickTag = channel == 1 ? 0 : 2;
 			new ShareLauncher(activity, channel == 1 ? 1 : 0);
 		} else if (channel == 3) {
 			AppContext.shareManager.shareToQq(activity, AppSession.getInstance().getShareContent(false), this);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -68,15 +69,26 @@ public class BooksFollowTest extends BooksTestBase {
 		await(() -> tab.getAdapter().getCount() == 1);
 
 		// Started again with the server down: the cache holds the one book still followed, and a
-		// swiped row's delete asks for a login.
+		// swiped row's delete closes the row and asks for a login.
 		System.setProperty("zy.server.url", deadUrl());
 		AppContext.init(RuntimeEnvironment.getApplication());
 		System.setProperty("zy.server.url", server.getUrl());
 		AppContext.setUser(null);
 		VZyMainActivity offline = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
-		swipe(homeworkTab(offline), 0, 250, 50);
+		ListView cached = homeworkTab(offline);
+		swipe(cached, 0, 250, 50);
 		offline.findViewById(R.id.swipe_delete).performClick();
-		assertEquals(VZyOtherLoginActivity.class.getName(), started(offline));
+		assertEquals(View.GONE, offline.findViewById(R.id.swipe_bar).getVisibility());
+		Intent loginIntent = shadowOf(offline).getNextStartedActivity();
+		assertEquals(VZyOtherLoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+
+		// Back online (the requester is made again for the stand-in), the QQ user, who follows no
+		// book, logs in: the tab shows the QQ user's follows.
+		AppContext.init(RuntimeEnvironment.getApplication());
+		VZyOtherLoginActivity login = Robolectric.buildActivity(VZyOtherLoginActivity.class, loginIntent).setup().get();
+		login.findViewById(R.id.other_login_qq).performClick();
+		await(login::isFinishing);
+		await(() -> cached.getAdapter().getCount() == 0);
 	}
 
 	@Test

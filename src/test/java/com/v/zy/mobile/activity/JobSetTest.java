@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.prilarex.model.VArrayModel;
+import org.prilarex.model.VObjectModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +110,21 @@ public class JobSetTest extends StandInAppTest {
 			assertEquals(clickTags[i], shares.getObjectModel(i).getInt("click_tag"));
 			assertEquals(6, shares.getObjectModel(i).getInt("share_type"));
 		}
+	}
+
+	@Test
+	public void aDialogShareAfterATaskPageShareCarriesItsOwnTypeAndTag() throws Exception {
+		VZyMainActivity main = page();
+		main.findViewById(R.id.job_qq).performClick();
+		await(() -> StandInState.get().getList("shares").getCount() == 1);
+		main.findViewById(R.id.main_share).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		shareOnWechat(main, R.id.share_moments, com.v.zy.wxapi.WXEntryActivity.class);
+		await(() -> StandInState.get().getList("shares").getCount() == 2);
+		VObjectModel share = StandInState.get().getList("shares").getObjectModel(1);
+		assertEquals(2, share.getInt("channel"));
+		assertEquals(2, share.getInt("click_tag"));
+		assertEquals(0, share.getInt("share_type"));
 	}
 
 	@Test
