@@ -157,11 +157,10 @@ public class VCommContext {
 	 * 与请求处理交互
 	 */
 	public void handleFinish() {
-		// Callbacks run before the handled flag and finish time are set. Inside them, isHandled is
-		// false and the elapsed time is not final yet.
-		onHandleFinished();
+		// The handled flag and finish time are set first, so callbacks see both.
 		this.mHandled = true;
 		this.mFinishTime = VTimeUtil.getTimeMillis();
+		onHandleFinished();
 	}
 	
 	public void succeed() {

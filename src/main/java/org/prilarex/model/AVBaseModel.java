@@ -49,14 +49,13 @@ public abstract class AVBaseModel implements IVModel {
 	
 	@Override
 	public void writeExternal(ObjectOutput out) throws IOException {
-		// The whole model goes out as one JSON string; writeUTF rejects text longer than 65535
-		// encoded bytes.
-		out.writeUTF(VJSONSerializeFactory.getInstance().serialize(this));
+		// The whole model goes out as one JSON string object, which has no length limit.
+		out.writeObject(VJSONSerializeFactory.getInstance().serialize(this));
 	}
 	
 	@Override
-	public void readExternal(ObjectInput in) throws IOException {
-		VJSONSerializeFactory.getInstance().deserialize(in.readUTF(), this);
+	public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
+		VJSONSerializeFactory.getInstance().deserialize((String) in.readObject(), this);
 	}
 	
 	@Override

@@ -48,6 +48,11 @@ public abstract class AVListModel<T extends IVModel> extends VBaseArrayModel imp
 				// Items are converted into fresh item models of the target, not shared with it.
 				target.add(sub.convert(target.createItemModel()));
 			}
+		} else {
+			// Other targets receive each item as an index field, converted by assignGetter.
+			for (int i = 0; i < mValues.size(); i++) {
+				assignGetter(model, VFieldGetter.create(i, mValues.get(i)));
+			}
 		}
 		
 		return super.convert(model);

@@ -1,7 +1,5 @@
 package org.prilarex.model;
 
-import java.util.Map;
-
 import org.prilarex.utils.base.VBaseValue;
 import org.prilarex.utils.base.VListMap;
 import org.prilarex.utils.base.VStringUtil;
@@ -46,13 +44,12 @@ public class VObjectModel extends VBaseObjectModel {
 	@Override
 	public IVModel convert(IVModel model) {
 		if (model instanceof VObjectModel) {
-			((VObjectModel) model).mKeyValues = mKeyValues;
-		} else {
-			for (Map.Entry entryValue : (Iterable<Map.Entry>) mKeyValues.getKeyValues()) {
-				// Other targets receive each field through assignGetter, which also converts
-				// nested models.
-				assignGetter(model, (IVFieldGetter) entryValue.getValue());
-			}
+			((VObjectModel) model).mKeyValues = VListMap.newListMap();
+		}
+		for (Object key : mKeyValues.getKeys()) {
+			// Every target receives each field, in key order, through assignGetter, which also
+			// converts nested models, so the target shares no map or nested model with this one.
+			assignGetter(model, (IVFieldGetter) mKeyValues.get(key));
 		}
 		
 		return super.convert(model);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
@@ -26,6 +29,7 @@ import org.prilarex.comm.request.VReqResultContext;
 import org.prilarex.model.VArgsBuilder;
 import org.prilarex.model.VObjectModel;
 import org.prilarex.utils.base.VParams;
+import org.prilarex.utils.net.VSocketUtil;
 import org.robolectric.RobolectricTestRunner;
 
 import com.v.zy.server.StandInServer;
@@ -174,5 +178,18 @@ public class RequesterTest {
 		manager.remove("l");
 		assertTrue(closed.await(5, TimeUnit.SECONDS));
 		assertEquals(0, interrupts[0]);
+	}
+
+	@Test
+	public void longSocketFailsAWaitingRequestWhenTheConnectionDrops() throws Exception {
+		ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		manager.add("d", new VLSocketRequester("127.0.0.1", s.getLocalPort(), 60, null));
+		manager.request("d", 1, args(), null, results);
+		Socket c = s.accept();
+		VSocketUtil.readText(new DataInputStream(c.getInputStream()), "UTF-8");
+		Thread.sleep(300); // the requester queues the request's timeout after sending it
+		c.close();
+		s.close();
+		assertEquals(-5004, results.take().getCode());
 	}
 }

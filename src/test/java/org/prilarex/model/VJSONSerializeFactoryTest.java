@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 import org.prilarex.comm.VReqData;
 import org.prilarex.model.serialize.json.VJSONSerializeFactory;
@@ -114,5 +119,35 @@ public class VJSONSerializeFactoryTest {
 		} catch (VModelAccessException e) {
 			assertTrue(e.getMessage().contains("protocol"));
 		}
+	}
+
+	@Test
+	public void convertedObjectModelKeepsItsOwnKeys() {
+		VObjectModel src = (VObjectModel) F.deserialize("{\"a\":1,\"n\":{\"k\":2}}", new VObjectModel());
+		VObjectModel dst = (VObjectModel) src.convert(new VObjectModel());
+		dst.put("b", 2);
+		dst.getObjectModel("n").put("k", 3);
+		assertEquals("{\"a\":1,\"n\":{\"k\":2}}", F.serialize(src));
+		assertEquals("{\"a\":1,\"n\":{\"k\":3},\"b\":2}", F.serialize(dst));
+	}
+
+	@Test
+	public void listConvertsIntoAnArrayModelWithItsItems() {
+		ItemList list = (ItemList) F.deserialize("[{\"name\":\"a\",\"k\":1},{\"k\":2}]", new ItemList());
+		VArrayModel arr = (VArrayModel) list.convert(new VArrayModel());
+		assertEquals(2, arr.getCount());
+		assertEquals(2, arr.getObjectModel(1).getInt("k"));
+	}
+
+	@Test
+	public void largeModelGoesThroughAnObjectStream() throws Exception {
+		VObjectModel m = new VObjectModel();
+		m.put("text", "x".repeat(70000));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(m);
+		out.close();
+		VObjectModel back = (VObjectModel) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals(70000, back.getString("text").length());
 	}
 }

@@ -34,12 +34,12 @@ public class VNotificationManagerTest {
 		final List<String> got = new ArrayList<String>();
 		VNotificationManager m = VNotificationManager.createManager(null);
 		Object a = new Object(), b = new Object();
-		IVNotificationListener la = (key, p) -> got.add("a");
-		m.addListener(a, "k", la);
+		IVNotificationListener l = (key, p) -> got.add("l");
+		m.addListener(a, "k", l);
 		m.clearListeners();
-		m.addListener(b, "k", (key, p) -> got.add("b"));
+		m.addListener(b, "k", l);
 		m.removeListeners(a);
 		m.notifyListener("k", null);
-		assertEquals("[b]", got.toString());
+		assertEquals("[l]", got.toString());
 	}
 }

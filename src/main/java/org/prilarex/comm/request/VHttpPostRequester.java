@@ -35,7 +35,7 @@ public class VHttpPostRequester extends AVRequester {
 	protected void requestContext(VReqContext context) {
 		if (context.hasFiles())
 		{
-			HttpURLConnection con;
+			HttpURLConnection con=null;
 			FileInputStream fis=null;
 			DataOutputStream to;
 			byte[] buffer;
@@ -113,9 +113,11 @@ public class VHttpPostRequester extends AVRequester {
 			finally{
 				try {
 					// This covers a file left open when a write failed partway through the copy
-					// loop.
+					// loop, and a connection left open when a part failed before the reply.
 					if (fis!=null)
 						fis.close();
+					if (con!=null)
+						con.disconnect();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

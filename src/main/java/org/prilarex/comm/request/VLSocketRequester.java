@@ -4,7 +4,9 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.prilarex.comm.VCommConfig;
 import org.prilarex.comm.VRespData;
@@ -86,6 +88,7 @@ public class VLSocketRequester extends AVRequester {
 	
 	/**
 	 * mRun makes repeat calls do nothing. Clearing mClient lets the next request reconnect.
+	 * Requests still waiting for replies fail, since their timeouts stop with the loop.
 	 * onInterrupt fires only for drops that stop() did not start.
 	 */
 	protected void interrupt()
@@ -118,6 +121,8 @@ public class VLSocketRequester extends AVRequester {
 				}
 			}
 		}
+		for (Object c : mContextMap.values().toArray())
+			this.taskFailed((VReqContext) c, -5004, "发生IO异常:连接已断开");
 		if (!mClosed && mListener != null)
 			mListener.onInterrupt();
 	}
@@ -137,12 +142,13 @@ public class VLSocketRequester extends AVRequester {
 			mRunLoop.addAction(new RequestTimeoutAction(this, context), ((Integer)context.getConfig(VCommConfig.REQUEST_TIME_OUT)) * 1000);
 		} catch (Exception e) {
 			// Any send failure tears down the connection, so the next request opens a new one.
-			this.interrupt();
 			this.taskFailed(context, -5004, "发生IO异常:"+e.getMessage());
+			this.interrupt();
 		}
 	}
 	
-	private HashMap mContextMap=new HashMap();
+	// The sending, reader and loop threads all use this map.
+	private Map mContextMap=Collections.synchronizedMap(new HashMap());
 	
 	private void runRead()
 	{

@@ -148,8 +148,9 @@ public class VNotificationManager {
 	 * 
 	 */
 	public void clearListeners() {
-		// Only the key-to-listener lists are cleared; owner packets in mPackets stay.
+		// Owner packets go too, so a later removeListeners finds none of the cleared listeners.
 		mListeners.clear();
+		mPackets.clear();
 	}
 
 }

@@ -3,6 +3,7 @@ package org.prilarex.utils.reflection;
 import java.io.File;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -47,9 +48,10 @@ public class VReflectionUtil {
 	    while (resources.hasMoreElements())
 	    {
 	        URL resource = (URL)resources.nextElement();
-	        // URL.getFile gives the raw URL path; only resources that are plain directories yield
-	        // classes, others fail the exists check and add nothing.
-	        dirs.add(new File(resource.getFile()));
+	        // URL.getFile gives the encoded URL path, decoded here (e.g. %20 to a space); only
+	        // resources that are plain directories yield classes, others fail the exists check and
+	        // add nothing.
+	        dirs.add(new File(URI.create(resource.getFile()).getPath()));
 	    }
 	    List classes = new ArrayList();
 	    for (Iterator it = dirs.iterator(); it.hasNext();)

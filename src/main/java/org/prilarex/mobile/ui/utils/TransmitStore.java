@@ -15,12 +15,14 @@ import org.prilarex.utils.base.VParams;
 public class TransmitStore
 {
 	private static HashMap paramsMap = new HashMap();
+	private static long lastId;
 	
 	private static long saveParams(VParams params)
 	{
-		// The id is the current time in milliseconds, so two saves in the same millisecond share
-		// an id and the later one replaces the earlier.
-		long id = System.currentTimeMillis();
+		// The id is the current time in milliseconds, or one past the last id when that is not
+		// earlier, so two saves in the same millisecond get different ids.
+		long id = Math.max(System.currentTimeMillis(), lastId + 1);
+		lastId = id;
 		putParams(id, params);
 		return id;
 	}
