@@ -147,13 +147,17 @@ public class MultipartUploader extends AVRequester {
 			} catch (IOException e) {
 				taskFailed(rc, -5004, "发生IO异常:" + e.getMessage());
 			} finally {
-				// Closes the last file's stream when an exception cut the upload short.
+				// Closes the last file's stream and drops the connection when an exception cut the
+				// upload short.
 				if (fis != null) {
 					try {
 						fis.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+				}
+				if (httpConn != null) {
+					httpConn.disconnect();
 				}
 			}
 
@@ -184,31 +188,34 @@ public class MultipartUploader extends AVRequester {
 	}
 
 	/**
-	 * Reads the whole body into memory, then disconnects; zero-length reads are skipped.
+	 * Reads the whole body into memory, then disconnects, also when the read fails; zero-length
+	 * reads are skipped.
 	 */
 	public static String readResponse(HttpURLConnection conn, int readBufferSize, String charset) throws IOException {
 		System.out.println(conn + "   " + readBufferSize + "   " + charset);
-		InputStream readStream = conn.getInputStream();
-		byte[] readBuffer = new byte[readBufferSize];
-		int readLength;
-		ByteArrayOutputStream os = new ByteArrayOutputStream();
-		System.out.println("while start  " + conn.getResponseCode());
-		while ((readLength = readStream.read(readBuffer)) != -1) {
-			System.out.println("while " + readLength + "   " + conn.getResponseCode());
-			if (readLength != 0) {
-				os.write(readBuffer, 0, readLength);
-				os.flush();
+		try {
+			InputStream readStream = conn.getInputStream();
+			byte[] readBuffer = new byte[readBufferSize];
+			int readLength;
+			ByteArrayOutputStream os = new ByteArrayOutputStream();
+			System.out.println("while start  " + conn.getResponseCode());
+			while ((readLength = readStream.read(readBuffer)) != -1) {
+				System.out.println("while " + readLength + "   " + conn.getResponseCode());
+				if (readLength != 0) {
+					os.write(readBuffer, 0, readLength);
+					os.flush();
+				}
 			}
+			System.out.println("while end " + os.size());
+			// Decoding only after all bytes are in keeps multibyte characters split across reads
+			// intact.
+			String resultData = new String(os.toByteArray(), charset);
+
+			readStream.close();
+			os.close();
+			return resultData;
+		} finally {
+			conn.disconnect();
 		}
-		System.out.println("while end " + os.size());
-		// Decoding only after all bytes are in keeps multibyte characters split across reads
-		// intact.
-		String resultData = new String(os.toByteArray(), charset);
-
-		readStream.close();
-		os.close();
-
-		conn.disconnect();
-		return resultData;
 	}
 }

@@ -63,6 +63,9 @@ public class WXEntryActivity extends AVUMActivity implements IWXAPIEventHandler 
 				//在后台保存微信分享成功
 				postNotification("9022", share);
 				this.finish();
+			} else {
+				AppContext.sharing = false;
+				this.finish();
 			}
 
 			break;

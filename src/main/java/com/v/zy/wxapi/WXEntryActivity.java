@@ -56,8 +56,8 @@ public class WXEntryActivity extends AVUMActivity implements IWXAPIEventHandler 
 	public void onResp(BaseResp resp) {
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
-			// If no user is logged in, nothing is submitted, the screen stays open and the sharing
-			// flag is left as it was.
+			// If no user is logged in, nothing is submitted; the sharing flag is cleared and the
+			// screen closes.
 			if (AppContext.isLoggedIn()) {
 				VZyShare share = new VZyShare();
 				share.setUserId(AppContext.getUser().getId());
@@ -67,6 +67,9 @@ public class WXEntryActivity extends AVUMActivity implements IWXAPIEventHandler 
 				// This flag is set before the request is sent.
 				AppContext.shareSucceeded = true;
 				postNotification("9022", share);
+				finish();
+			} else {
+				AppContext.sharing = false;
 				finish();
 			}
 			break;

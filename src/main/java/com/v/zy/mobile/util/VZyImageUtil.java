@@ -31,7 +31,10 @@ public class VZyImageUtil {
         // scaleRate 2, decodes at 1000x1500 and becomes 1024x1536.
         Bitmap result = Bitmap.createScaledBitmap(bitmap, 1024, (int) (1024.0F / bitmap
                 .getWidth() * bitmap.getHeight()), false);
-        bitmap.recycle();
+        // A bitmap already at that size comes back as is, and saveBitmapToFile recycles it.
+        if (result != bitmap) {
+            bitmap.recycle();
+        }
         return saveBitmapToFile(result);
     }
 
@@ -43,7 +46,7 @@ public class VZyImageUtil {
 
     public static String saveBitmapToFile(Bitmap bitmap) {
         // The name is a millisecond timestamp, and the vzy directory under storagePath must
-        // already exist. Returns null when the file cannot be written.
+        // already exist. Returns null when the file cannot be written or the bitmap not compressed.
         String pathname = AppContext.storagePath + "/vzy/" + VTimeUtil.getTimeMillisText() + ".jpg";
         File file = new File(pathname);
         FileOutputStream fileOutputStream = null;
@@ -52,6 +55,9 @@ public class VZyImageUtil {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)) {
                 fileOutputStream.flush();
                 fileOutputStream.close();
+            } else {
+                fileOutputStream.close();
+                pathname = null;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.v.zy.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import com.tencent.tauth.Tencent;
 import com.v.zy.mobile.AppContext;
 import com.v.zy.other.AppSession;
 import com.v.zy.server.StandInState;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -152,6 +155,20 @@ public class JobSetTest extends StandInAppTest {
 		assertEquals(12, standInScore());
 		assertEquals("12", text(main, R.id.job_score));
 		assertEquals("首次分享得积分", text(main, R.id.job_wechat_state));
+	}
+
+	@Test
+	public void aLoggedOutWechatShareClosesItsEntry() throws Exception {
+		VZyMainActivity main = Robolectric.buildActivity(VZyMainActivity.class).setup().get();
+		await(() -> AppSession.getInstance().onlineData != null);
+		for (Class<? extends Activity> entry : Arrays.asList(com.v.zy.wxapi.WXEntryActivity.class,
+				com.v.study.wxapi.WXEntryActivity.class)) {
+			main.findViewById(R.id.main_share).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(shareOnWechat(main, R.id.share_wechat, entry).isFinishing());
+			assertFalse(AppContext.sharing);
+		}
+		assertEquals(0, StandInState.get().getList("shares").getCount());
 	}
 
 	@Test
