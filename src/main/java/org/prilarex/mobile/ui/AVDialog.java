@@ -12,16 +12,16 @@ import org.prilarex.mobile.ui.utils.SoftKeyboardUtils;
  */
 public class AVDialog extends AVVirtualActivity implements UiState {
 	private boolean backEnabled = true;
-	private boolean touchBlocked = false;
+	private boolean touchBlocked = true;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View ret = super.onCreateView(inflater, container, savedInstanceState);
 		if (ret != null) {
-			// A clickable root consumes touches. Blocking therefore makes it non-clickable, and
-			// this only applies if set before the view is created.
-			ret.setClickable(!touchBlocked);
+			// A clickable root consumes touches, so content behind the dialog gets none. Blocking
+			// is on by default and only applies if set before the view is created.
+			ret.setClickable(touchBlocked);
 		}
 		return ret;
 	}

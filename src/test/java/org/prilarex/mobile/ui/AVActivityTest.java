@@ -45,6 +45,10 @@ public class AVActivityTest {
 		}
 	}
 
+	@VLayoutTag(android.R.layout.simple_list_item_1)
+	public static class LayoutDialog extends AVDialog {
+	}
+
 	static final VParamKey KEY = new VParamKey("none");
 
 	private static boolean back(AVActivity activity) {
@@ -79,6 +83,16 @@ public class AVActivityTest {
 
 		assertTrue(back(a));
 		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void touchBlockedDialogConsumesTouches() {
+		HostActivity a = Robolectric.buildActivity(HostActivity.class).setup().get();
+		LayoutDialog dialog = new LayoutDialog();
+		dialog.setTouchBlocked(true);
+		a.showFragment(dialog);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue("its root takes the touches", dialog.findViewById(android.R.id.text1).isClickable());
 	}
 
 	@Test

@@ -110,8 +110,11 @@ public class VCameraActivity extends AVActivity implements SensorEventListener {
 				// If no file was passed under KEY_FILE, this throws inside the try and the result
 				// is RESULT_CANCELED. Either way the activity finishes after one picture.
 				FileOutputStream fos2 = new FileOutputStream(outputFile.getPath());
-				fos2.write(data);
-				fos2.close();
+				try {
+					fos2.write(data);
+				} finally {
+					fos2.close();
+				}
 				setResult(RESULT_OK);
 			}
 			catch(Exception e) {
@@ -164,9 +167,11 @@ public class VCameraActivity extends AVActivity implements SensorEventListener {
 	final void configureCamera() {
 		Camera.Parameters params = camera.getParameters();
 		// These parameters are applied before startPreview, so the preview and the picture use
-		// JPEG and continuous focus.
+		// JPEG, and continuous focus where the camera has it.
 		params.setPictureFormat(ImageFormat.JPEG);
-		params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+		if(params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+			params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+		}
 		camera.setParameters(params);
 		camera.startPreview();
 		camera.cancelAutoFocus();

@@ -75,6 +75,12 @@ public class VCropperActivity extends AVActivity {
 		
 		
 		Bitmap bmp = BitmapFactory.decodeFile(sourceFile.getPath(), outOptions);
+		if(bmp == null) {
+			// A source that is no picture fails the crop, as an unwritable output does.
+			setResult(RESULT_FIRST_USER);
+			finish();
+			return;
+		}
 		cropImageView.setImageBitmap(bmp);
 		// The crop window keeps the shape the picker asked for: a square, or width by height.
 		int width = (Integer)getParam(KEY_WIDTH);

@@ -137,8 +137,11 @@ public class ZCameraActivity extends AVActivity implements Camera.AutoFocusCallb
 			// If no file was passed under KEY_FILE, this throws inside the try and the result is
 			// RESULT_CANCELED. Either way the activity finishes.
 			FileOutputStream fos2 = new FileOutputStream(outputFile.getPath());
-			fos2.write(data);
-			fos2.close();
+			try {
+				fos2.write(data);
+			} finally {
+				fos2.close();
+			}
 			setResult(RESULT_OK);
 		}
 		catch(Exception e) {

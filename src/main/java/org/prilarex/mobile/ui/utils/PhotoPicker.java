@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -140,22 +139,30 @@ public class PhotoPicker
 					return false;
 				}
 				FileOutputStream fOut = new FileOutputStream(compressedFile);
-				BitmapFactory.Options opts = new BitmapFactory.Options();
-				// Reads only the dimensions, so no pixel memory is allocated for the full image.
-				opts.inJustDecodeBounds = true;
-				BitmapFactory.decodeFile(imageFile.getPath(), opts);
-				int maxSize = opts.outWidth > opts.outHeight ? opts.outWidth : opts.outHeight;
-				
-				// The sample size is the longer side divided by compressRatio, so compressRatio
-				// behaves as a target long-side size in pixels and must be above zero. For
-				// example, 3000 / 1000 gives inSampleSize 3. The decoder may round that down to a
-				// power of two, which gives 1500 px.
-				Bitmap bitmap = decodeSampledBitmap((int)(maxSize / (float)(Integer)params.get(PhotoPicker.compressRatio)), imageFile);
-				// jpegQuality is passed as the 0–100 JPEG quality value.
-				bitmap.compress(Bitmap.CompressFormat.JPEG, (Integer)params.get(PhotoPicker.jpegQuality), fOut);
-				bitmap.recycle();
-				fOut.flush();
-				fOut.close();
+				try
+				{
+					BitmapFactory.Options opts = new BitmapFactory.Options();
+					// Reads only the dimensions, so no pixel memory is allocated for the full image.
+					opts.inJustDecodeBounds = true;
+					BitmapFactory.decodeFile(imageFile.getPath(), opts);
+					int maxSize = opts.outWidth > opts.outHeight ? opts.outWidth : opts.outHeight;
+					
+					// The sample size is the longer side divided by compressRatio, so compressRatio
+					// behaves as a target long-side size in pixels and must be above zero. For
+					// example, 3000 / 1000 gives inSampleSize 3. The decoder may round that down to a
+					// power of two, which gives 1500 px.
+					Bitmap bitmap = decodeSampledBitmap((int)(maxSize / (float)(Integer)params.get(PhotoPicker.compressRatio)), imageFile);
+					if(bitmap == null)
+						throw new IOException("cannot decode " + imageFile);
+					// jpegQuality is passed as the 0–100 JPEG quality value.
+					bitmap.compress(Bitmap.CompressFormat.JPEG, (Integer)params.get(PhotoPicker.jpegQuality), fOut);
+					bitmap.recycle();
+					fOut.flush();
+				}
+				finally
+				{
+					fOut.close();
+				}
 			}
 		}
 		catch (IOException e)
@@ -181,6 +188,11 @@ public class PhotoPicker
 			// A coarse power-of-two style downsample comes first, so the exact resize below works
 			// on a smaller bitmap.
 			Bitmap bitmap = decodeSampledBitmap((int)(maxSize / (float)(Integer)params.get(PhotoPicker.scaleSize)), imageFile);
+			if(bitmap == null)
+			{
+				callback.onError("生成缩放图片失败");
+				return false;
+			}
 			
 			// The height keeps the aspect ratio at the target width. For example, scaleSize 600 on
 			// a 1500×1000 decode gives 400.
@@ -195,7 +207,7 @@ public class PhotoPicker
 		else
 			callback.onBitmapReady(null);
 		
-		// This always returns true; failures surface only through the callback.
+		// Failures surface through the callback; false means the file could not be decoded.
 		return true;
 	}
 	
@@ -224,10 +236,7 @@ public class PhotoPicker
 
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 				String imagePath = cursor.getString(columnIndex);
-				if (Build.VERSION.SDK_INT < 14)
-				{
-					cursor.close();
-				}
+				cursor.close();
 				
 				File imageFile = new File(imagePath);
 				processImage(runner, params, callback, imageFile);

@@ -317,9 +317,9 @@ public class VScaleImageView extends View
 	private void onActionUp(float x, float y)
 	{
 		mode = 0; // 松开以后拖动模式退出
-		// A release within 200 ms that has not moved past the 20 px limit counts as a tap, and the
-		// second tap zooms.
-		if (!((x - downX > 20) || (y - downY > 20)))
+		// A release within 200 ms that has not moved past the 20 px limit in any direction counts
+		// as a tap, and the second tap zooms.
+		if (!((Math.abs(x - downX) > 20) || (Math.abs(y - downY) > 20)))
 		{
 			if (System.currentTimeMillis() - downTime < 200)
 			{

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
@@ -51,5 +52,13 @@ public class ZCameraActivityTest {
 					SensorEventBuilder.newBuilder(accelerometer, readings[i]).build());
 			assertEquals(focusedAfter[i], activity.focused);
 		}
+	}
+
+	@Test
+	public void builtInCameraUsesOnlyFocusModesItHas() {
+		VCameraActivity activity = Robolectric.buildActivity(VCameraActivity.class).setup().get();
+		activity.surfaceCallback.surfaceCreated(activity.holder);
+		assertEquals("this camera focuses only on request", Camera.Parameters.FOCUS_MODE_AUTO,
+				activity.camera.getParameters().getFocusMode());
 	}
 }

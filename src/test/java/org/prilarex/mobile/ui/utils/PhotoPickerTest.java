@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = UiApplication.class)
@@ -175,6 +176,25 @@ public class PhotoPickerTest {
 		params.set(PhotoPicker.cropOutputFile, new File(dir, "no/such/dir/crop.jpg"));
 		VCropperActivity cropper = pickFromGalleryToCrop();
 		click(cropper, 0);
+		PhotoPicker.onPickResult(host, params, result, 3, shadowOf(cropper).getResultCode(), null);
+		assertEquals("裁剪图片失败", result.error);
+		assertNull(result.bitmap);
+	}
+
+	@Test
+	public void undecodablePictureIsReportedAsError() throws Exception {
+		// as on a device, a file that holds no picture decodes to null
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		java.nio.file.Files.write(new File(dir, "camera.jpg").toPath(), "not a picture".getBytes());
+		PhotoPicker.onPickResult(host, params, result, 1, Activity.RESULT_OK, null);
+		assertEquals("写入缩放图片失败", result.error);
+		params.set(PhotoPicker.compressEnabled, false);
+		PhotoPicker.onPickResult(host, params, result, 1, Activity.RESULT_OK, null);
+		assertEquals("生成缩放图片失败", result.error);
+		params.set(PhotoPicker.cropEnabled, true);
+		PhotoPicker.onPickResult(host, params, result, 1, Activity.RESULT_OK, null);
+		VCropperActivity cropper = Robolectric.buildActivity(VCropperActivity.class, started(3).intent)
+				.setup().get();
 		PhotoPicker.onPickResult(host, params, result, 3, shadowOf(cropper).getResultCode(), null);
 		assertEquals("裁剪图片失败", result.error);
 		assertNull(result.bitmap);

@@ -14,10 +14,23 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VScaleImageViewTest {
-	private static void tap(VScaleImageView view, float x, float y) {
+	private static void swipe(VScaleImageView view, float x, float y, float toX, float toY) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, toY, 0));
+	}
+
+	private static void tap(VScaleImageView view, float x, float y) {
+		swipe(view, x, y, x, y);
+	}
+
+	private static VScaleImageView fittedView() {
+		VScaleImageView view = new VScaleImageView(RuntimeEnvironment.getApplication());
+		view.setImageBitmap(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+		view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 200, 200);
+		return view;
 	}
 
 	private static void doubleTapAndWait(VScaleImageView view, float x, float y)
@@ -34,11 +47,7 @@ public class VScaleImageViewTest {
 
 	@Test
 	public void doubleTapZoomsInAndOut() throws InterruptedException {
-		VScaleImageView view = new VScaleImageView(RuntimeEnvironment.getApplication());
-		view.setImageBitmap(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
-		view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-		view.layout(0, 0, 200, 200);
+		VScaleImageView view = fittedView();
 		assertTrue(view.isLeftOver() && view.isRightOver());
 
 		tap(view, 100, 100);
@@ -49,5 +58,16 @@ public class VScaleImageViewTest {
 
 		doubleTapAndWait(view, 100, 100);
 		assertTrue("back to the fitted image", view.isLeftOver() && view.isRightOver());
+	}
+
+	@Test
+	public void quickSwipesLeftOrUpAreNoTaps() {
+		VScaleImageView view = fittedView();
+		swipe(view, 150, 100, 100, 100);
+		swipe(view, 150, 100, 100, 100);
+		assertFalse("two swipes to the left do not zoom", view.animating);
+		swipe(view, 100, 150, 100, 100);
+		swipe(view, 100, 150, 100, 100);
+		assertFalse("two swipes up do not zoom", view.animating);
 	}
 }
