@@ -2,6 +2,7 @@ package org.prilarex.comm.request;
 
 import java.io.IOException;
 
+import org.prilarex.comm.VCommUtil;
 import org.prilarex.comm.VReqData;
 import org.prilarex.model.serialize.json.VJSONSerializeFactory;
 import org.prilarex.utils.net.VSocketUtil;
@@ -30,7 +31,7 @@ class RequestReader extends Thread {
 						.getInstance().deserialize(resp, new VReqData());
 				// Type 1 messages are responses and are queued on the run loop. Every other type
 				// is an incoming request, handed to the listener on this thread if one is set.
-				if (reqData.getType() == 1)
+				if (reqData.getType() == VCommUtil.TYPE_RESPONSE)
 					requester.mRunLoop.addAction(new ResponseTask(this, reqData));
 				else {
 					if (requester.mListener != null)

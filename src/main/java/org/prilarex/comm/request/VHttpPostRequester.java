@@ -22,7 +22,7 @@ import org.prilarex.utils.net.VHttpUtil;
 public class VHttpPostRequester extends AVRequester {
 	private String mAddress;
     private static final String STR_END = "\r\n";
-    private static final String STR_SORT_HYPHENS = "--";
+    private static final String STR_SHORT_HYPHENS = "--";
     private static final String STR_LONG_HYPHENS = "-----------------------------";
     private static final String STR_BOUNDARY = "7dd1cd141f0e7a";
     private static final String STR_FILE = "Content-Disposition: form-data; name=\"%s\"; filename=\"%s\"";

@@ -81,7 +81,7 @@ public class VLSocketRequester extends AVRequester {
 			mRun=true;
 			mRunLoop = new VRunLoop();
 			mRunLoop.start();
-			this.mRunLoop.addAction(this.mHeartbeatAction, ((int)this.mHeartbeatInterval) * 1000);
+			this.mRunLoop.addAction(this.mHeartbeatAction, this.mHeartbeatInterval * 1000);
 			runRead();
 		}
 	}

@@ -27,7 +27,7 @@ public class VSSocketRequester extends AVRequester {
 	protected void requestContext(VReqContext context) {
 		Socket socket = null;
 		FileInputStream fsInput = null;
-		String serverChar = (String) context.getConfig(VCommConfig.CHARSET);
+		String charset = (String) context.getConfig(VCommConfig.CHARSET);
 		try {
 			socket = new Socket(mHost, mPort);
 			// The timeout setting is in seconds and must be an Integer; for example, 30 becomes
@@ -40,7 +40,7 @@ public class VSSocketRequester extends AVRequester {
 			// The request text goes first, then the raw bytes of every file on the same
 			// connection. The reply is read only after all files are sent.
 			VSocketUtil.writeTextNotReturn(out, context.getReqStr(),
-					serverChar);
+					charset);
 
 			if (context.hasFiles()) {
 				byte buffer[] = new byte[4096];
@@ -57,7 +57,7 @@ public class VSSocketRequester extends AVRequester {
 					fsInput.close();
 				}
 			}
-			String reply = VSocketUtil.readText(in, serverChar);
+			String reply = VSocketUtil.readText(in, charset);
 			taskFinished(context, reply);
 		} catch (UnsupportedEncodingException e) {
 			taskFailed(context, -5003, "不支持的字符集:" + e.getMessage());
