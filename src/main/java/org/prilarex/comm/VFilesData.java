@@ -23,7 +23,7 @@ public class VFilesData extends VBaseObjectModel implements Iterable {
 	public VFilesData() {}
 
 	@Override
-	public IVModel createModel(boolean wrapper, int absMark, boolean emptyFlag) {
+	public IVModel createModel(boolean arrayMember, int absMark, boolean objectMember) {
 		// Every nested model is created as a VFileData, whatever the mark is.
 		return new VFileData();
 	}

@@ -167,7 +167,7 @@ public class VReqData extends VBaseObjectModel {
 	}
 
 	@Override
-	public IVModel createModel(boolean wrapper, int absMark, boolean emptyFlag) {
+	public IVModel createModel(boolean arrayMember, int absMark, boolean objectMember) {
 		IVModel result = null;
 		// Only args and files have their own nested model types.
 		switch (absMark) {
@@ -178,7 +178,7 @@ public class VReqData extends VBaseObjectModel {
 			result = new VFilesData();
 			break;
 		default:
-			result = super.createModel(wrapper, absMark, emptyFlag);
+			result = super.createModel(arrayMember, absMark, objectMember);
 			break;
 		}
 		return result;

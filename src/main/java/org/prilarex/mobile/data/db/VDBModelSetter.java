@@ -58,27 +58,27 @@ public class VDBModelSetter extends AVField implements IVFieldSetter {
 	}
 
 	@Override
-	public void setIntValue(boolean bNull, String name, int value) {
+	public void setIntValue(boolean has, String name, int value) {
 		mArgs.add(value);
 	}
 
 	@Override
-	public void setLongValue(boolean bNull, String name, long value) {
+	public void setLongValue(boolean has, String name, long value) {
 		mArgs.add(value);
 	}
 
 	@Override
-	public void setFloatValue(boolean bNull, String name, float value) {
+	public void setFloatValue(boolean has, String name, float value) {
 		mArgs.add(value);
 	}
 
 	@Override
-	public void setDoubleValue(boolean bNull, String name, double value) {
+	public void setDoubleValue(boolean has, String name, double value) {
 		mArgs.add(value);
 	}
 
 	@Override
-	public void setBooleanValue(boolean bNull, String name, boolean value) {
+	public void setBooleanValue(boolean has, String name, boolean value) {
 		// Booleans are bound as 1 or 0.
 		mArgs.add(value ? 1 : 0);
 	}
