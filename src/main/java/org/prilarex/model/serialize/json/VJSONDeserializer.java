@@ -209,14 +209,14 @@ public class VJSONDeserializer implements IVDeserializer {
 			throw syntaxError("End of input");
 		default:
 			mPos--;
-			value = readObject();
+			value = readLiteral();
 			break;
 		}
 
 		return value;
 	}
 
-	private Object readObject() {
+	private Object readLiteral() {
 		Object res;
 		// An unquoted token ends at a delimiter, whitespace, a line break or end of input.
 		String string = nextToInternal("{}[]/\\:,=;# \t\f");
