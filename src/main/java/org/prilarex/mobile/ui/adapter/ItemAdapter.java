@@ -40,23 +40,23 @@ public class ItemAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 	}
 
 	@Override
-	public Object getItem(int id) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int id) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int id, View view, ViewGroup parent) {
+	public View getView(int position, View view, ViewGroup parent) {
 		// The type must be below getViewTypeCount, because the list recycles views per type.
-		int viewType = getItemViewType(id);
+		int viewType = getItemViewType(position);
 		// A holder is built only when there is no view to reuse. Each view is then mapped to its
 		// holder.
 		if(view == null){
-			ItemHolder holder=createItem(id, viewType);
+			ItemHolder holder=createItem(position, viewType);
 			holder.setHost(source.getUiRunner());
 			holder.setAdapter(this);
 			holder.initialize();
@@ -65,13 +65,13 @@ public class ItemAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 		}
 		// A reused view keeps its holder, and only its position is updated.
 		ItemHolder holder = (ItemHolder)viewHolders.get(view);
-		holder.setPosition(id);
-		holder.onPositionSet(id);
+		holder.setPosition(position);
+		holder.onPositionSet(position);
 		return view;
 	}
 	
-	protected ItemHolder createItem(int id, int viewType) {
-		return source.createItem(parentView, id, viewType);
+	protected ItemHolder createItem(int position, int viewType) {
+		return source.createItem(parentView, position, viewType);
 	}
 
 	@Override
@@ -80,8 +80,8 @@ public class ItemAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 	}
 	
 	@Override
-	public int getItemViewType(int id) {
-		return extendedSource != null ? extendedSource.getViewType(parentView, id) : 0;
+	public int getItemViewType(int position) {
+		return extendedSource != null ? extendedSource.getViewType(parentView, position) : 0;
 	}
 	
 	@Override
