@@ -114,10 +114,10 @@ public class AVActivity extends FragmentActivity implements UiHost {
 				// Back closes the top fragment only if it allows it, but the key is consumed
 				// either way.
 				if (fragmentStack.size() > 0) {
-					UiState activity = (UiState) fragmentStack
+					UiState state = (UiState) fragmentStack
 							.get(fragmentStack.size() - 1);
-					if (activity.isBackEnabled()) {
-						hideFragment(activity);
+					if (state.isBackEnabled()) {
+						hideFragment(state);
 					}
 					return true;
 				} else {
@@ -252,12 +252,12 @@ public class AVActivity extends FragmentActivity implements UiHost {
 	}
 
 	@Override
-	public void showFragment(UiState activity) {
-		showFragment(activity, createParams());
+	public void showFragment(UiState state) {
+		showFragment(state, createParams());
 	}
 	
 	@Override
-	public void showFragment(UiState activity, VParams params) {
+	public void showFragment(UiState state, VParams params) {
 		// The fragment goes to the current host when there is one. Only the host that actually
 		// adds it pushes it onto its fragment stack.
 		UiHost host = getDefaultParent();
@@ -266,16 +266,16 @@ public class AVActivity extends FragmentActivity implements UiHost {
 		}
 		if (host == this) {
 			SoftKeyboardUtils.hide(this);
-			activity.attachHost(this, params);
+			state.attachHost(this, params);
 			FragmentManager sm = getSupportFragmentManager();
 			FragmentTransaction ft = sm.beginTransaction();
-			ft.add(android.R.id.content, activity.asFragment());
+			ft.add(android.R.id.content, state.asFragment());
 			// Allowing state loss lets this run after state is saved, but the transaction is lost
 			// if the activity is later recreated.
 			ft.commitAllowingStateLoss();
-			fragmentStack.add(activity);
+			fragmentStack.add(state);
 		} else {
-			host.showFragment(activity, params);
+			host.showFragment(state, params);
 		}
 	}
 
@@ -285,28 +285,28 @@ public class AVActivity extends FragmentActivity implements UiHost {
 
 
 	@Override
-	public void removeFragment(UiState activity) {
+	public void removeFragment(UiState state) {
 		FragmentManager sm = getSupportFragmentManager();
 		FragmentTransaction ft = sm.beginTransaction();
-		ft.remove(activity.asFragment());
+		ft.remove(state.asFragment());
 		ft.commitAllowingStateLoss();
-		fragmentStack.remove(activity);
-		activity.detachFromHost();
-		activity.onRemoved();
+		fragmentStack.remove(state);
+		state.detachFromHost();
+		state.onRemoved();
 	}
 
 	/**
 	 * Same as removeFragment except it calls onHidden instead of onRemoved; the back key uses this
 	 * one.
 	 */
-	public void hideFragment(UiState activity) {
+	public void hideFragment(UiState state) {
 		FragmentManager sm = getSupportFragmentManager();
 		FragmentTransaction ft = sm.beginTransaction();
-		ft.remove(activity.asFragment());
+		ft.remove(state.asFragment());
 		ft.commitAllowingStateLoss();
-		fragmentStack.remove(activity);
-		activity.detachFromHost();
-		activity.onHidden();
+		fragmentStack.remove(state);
+		state.detachFromHost();
+		state.onHidden();
 	}
 
 	/**

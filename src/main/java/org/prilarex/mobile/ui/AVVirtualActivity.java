@@ -102,18 +102,18 @@ public class AVVirtualActivity extends Fragment implements VirtualHost {
 	}
 
 	@Override
-	public void showFragment(UiState activity) {
-		host.showFragment(activity);
+	public void showFragment(UiState state) {
+		host.showFragment(state);
 	}
 
 	@Override
-	public void showFragment(UiState activity, VParams params) {
-		host.showFragment(activity, params);
+	public void showFragment(UiState state, VParams params) {
+		host.showFragment(state, params);
 	}
 
 	@Override
-	public void removeFragment(UiState activity) {
-		host.removeFragment(activity);
+	public void removeFragment(UiState state) {
+		host.removeFragment(state);
 	}
 
 	@Override

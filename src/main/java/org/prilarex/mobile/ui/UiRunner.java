@@ -37,11 +37,11 @@ public interface UiRunner extends ContentHost {
 	/**
 	 * In AVActivity the fragment may be added to the current host instead of the one called.
 	 */
-	public void showFragment(UiState activity);
+	public void showFragment(UiState state);
 
-	public void showFragment(UiState activity, VParams params);
+	public void showFragment(UiState state, VParams params);
 
-	public void removeFragment(UiState activity);
+	public void removeFragment(UiState state);
 
 	public void showToast(String toast);
 
