@@ -56,10 +56,10 @@ public class VCropperActivity extends AVActivity {
 		BitmapFactory.decodeFile(sourceFile.getPath(), options);
 		
 		// Downsample along the longer side so the image fits the screen.
-		boolean xp = options.outWidth > options.outHeight;
+		boolean landscape = options.outWidth > options.outHeight;
 		
 		BitmapFactory.Options outOptions = new BitmapFactory.Options();
-		if(xp) {			
+		if(landscape) {			
 			if(options.outWidth > screenW) {
 				// Integer division keeps the image near screen size. A 3000 px wide image on a
 				// 1080 px screen gives 2, about 1500 px wide. If the image already fits, the
@@ -95,16 +95,16 @@ public class VCropperActivity extends AVActivity {
 		}
 		// Height 0 with weight 1 makes the crop view take all the space above the button row.
 		layout.addView(cropImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-		LinearLayout linearLayout = new LinearLayout(this);
-		Button button1 = new Button(this);
-		button1.setText("保存");
-		button1.setOnClickListener(new CropConfirmListener(this, cropImageView));
-		Button button2 = new Button(this);
-		button2.setText("取消");
-		button2.setOnClickListener(new CropCancelListener(this));
-		linearLayout.addView(button1, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		linearLayout.addView(button2, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-		layout.addView(linearLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		LinearLayout buttonRow = new LinearLayout(this);
+		Button saveButton = new Button(this);
+		saveButton.setText("保存");
+		saveButton.setOnClickListener(new CropConfirmListener(this, cropImageView));
+		Button cancelButton = new Button(this);
+		cancelButton.setText("取消");
+		cancelButton.setOnClickListener(new CropCancelListener(this));
+		buttonRow.addView(saveButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+		buttonRow.addView(cancelButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+		layout.addView(buttonRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		setContentView(layout);
 	}
 

@@ -136,11 +136,11 @@ public class ZCameraActivity extends AVActivity implements Camera.AutoFocusCallb
 		try {
 			// If no file was passed under KEY_FILE, this throws inside the try and the result is
 			// RESULT_CANCELED. Either way the activity finishes.
-			FileOutputStream fos2 = new FileOutputStream(outputFile.getPath());
+			FileOutputStream out = new FileOutputStream(outputFile.getPath());
 			try {
-				fos2.write(data);
+				out.write(data);
 			} finally {
-				fos2.close();
+				out.close();
 			}
 			setResult(RESULT_OK);
 		}

@@ -277,11 +277,9 @@ public class PhotoPicker
 	{
 		System.out.println("zoomInBitmap:" + outScale);
 		
-		BitmapFactory.Options opts2 = new BitmapFactory.Options();
-		opts2.inSampleSize = outScale;
-		Bitmap b = BitmapFactory.decodeFile(imageFile.getPath(), opts2);
-		
-		return b;
+		BitmapFactory.Options opts = new BitmapFactory.Options();
+		opts.inSampleSize = outScale;
+		return BitmapFactory.decodeFile(imageFile.getPath(), opts);
 	}
 	
 	private static void startZCamera(UiRunner runner, File outputFile)
