@@ -171,10 +171,10 @@ public class VRunLoop {
 				if (action.getWhen() > VTimeUtil.getTimeMillis()) {
 
 					// queue not empty obviously
-					long acrWait = action.getWhen() - VTimeUtil.getTimeMillis();
+					long waitMillis = action.getWhen() - VTimeUtil.getTimeMillis();
 
-					if (acrWait > 0) {
-						action.callWait(acrWait);
+					if (waitMillis > 0) {
+						action.callWait(waitMillis);
 					}
 					
 					// check for action status; an action whose time passed between the two clock
