@@ -38,8 +38,7 @@ class AuthListener implements IUiListener {
 
 				this.manager.setToken(authToken);
 
-				OAuthToken testToken = this.manager.getToken();
-				System.out.println(testToken.toString());
+				System.out.println(this.manager.getToken().toString());
 			} catch (JSONException e) {
 				e.printStackTrace();
 				this.callback.onError("JSON 解析错误:" + e.toString());
