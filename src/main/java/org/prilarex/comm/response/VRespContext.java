@@ -65,8 +65,7 @@ public class VRespContext extends VCommContext {
 	 * catches it and failed(Exception) builds the response from this code and description.
 	 */
 	public void failed(int errCode, String errDes) {
-		VCommException commException = new VCommException(errCode, errDes);
-		throw commException;
+		throw new VCommException(errCode, errDes);
 	}
 
 	protected void onFailed(int errCode, String errDes) {
