@@ -186,7 +186,7 @@ public class VJSONDeserializer implements IVDeserializer {
 		}
 	}
 
-	private Object getNextValue(int index, IVModel target) {
+	private Object getNextValue(int mark, IVModel target) {
 		Object value;
 		int c = getNextChar();
 
@@ -199,11 +199,11 @@ public class VJSONDeserializer implements IVDeserializer {
 			mPos--;
 			// Steps back so startDecode reads the bracket again. arrayMember is true when the
 			// parent is an array.
-			value = startDecode(target.createModel(!target.isObject(), index, true));
+			value = startDecode(target.createModel(!target.isObject(), mark, true));
 			break;
 		case '[':
 			mPos--;
-			value = startDecode(target.createModel(!target.isObject(), index, false));
+			value = startDecode(target.createModel(!target.isObject(), mark, false));
 			break;
 		case -1:
 			throw syntaxError("End of input");
