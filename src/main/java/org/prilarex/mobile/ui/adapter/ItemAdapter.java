@@ -19,7 +19,7 @@ public class ItemAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 	
 	private ListSource source;
 	
-	private ViewTypeSource extendedSource;
+	private ViewTypeSource viewTypeSource;
 	
 	private View parentView;
 	
@@ -28,7 +28,7 @@ public class ItemAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 	public ItemAdapter(ListSource source, View parentView) {
 		this.source = source;
 		if(this.source instanceof ViewTypeSource) {
-			extendedSource = (ViewTypeSource)this.source;
+			viewTypeSource = (ViewTypeSource)this.source;
 		}
 		this.parentView = parentView;
 		viewHolders = new HashMap();
@@ -81,12 +81,12 @@ public class ItemAdapter extends BaseAdapter implements AdapterView.OnItemClickL
 	
 	@Override
 	public int getItemViewType(int position) {
-		return extendedSource != null ? extendedSource.getViewType(parentView, position) : 0;
+		return viewTypeSource != null ? viewTypeSource.getViewType(parentView, position) : 0;
 	}
 	
 	@Override
 	public int getViewTypeCount() {
-		return extendedSource != null ? extendedSource.getViewTypeCount(parentView) : 1;
+		return viewTypeSource != null ? viewTypeSource.getViewTypeCount(parentView) : 1;
 	}
 
 }
