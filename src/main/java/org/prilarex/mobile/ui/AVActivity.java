@@ -196,8 +196,8 @@ public class AVActivity extends FragmentActivity implements UiHost {
 	}
 
 	@Override
-	public void setParentHost(UiHost parentActivity) {
-		this.parentHost = parentActivity;
+	public void setParentHost(UiHost parentHost) {
+		this.parentHost = parentHost;
 	}
 
 	@Override
@@ -237,11 +237,11 @@ public class AVActivity extends FragmentActivity implements UiHost {
 	 * is finished.
 	 */
 	public void finishUntil(Class c) {
-		UiHost activity = this;
-		while (!c.isInstance(activity)) {
-			activity.finish();
-			activity = activity.getParentHost();
-			if (activity == null) {
+		UiHost host = this;
+		while (!c.isInstance(host)) {
+			host.finish();
+			host = host.getParentHost();
+			if (host == null) {
 				break;
 			}
 		}

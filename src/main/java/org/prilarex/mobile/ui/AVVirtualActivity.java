@@ -42,8 +42,8 @@ public class AVVirtualActivity extends Fragment implements VirtualHost {
 	}
 
 	@Override
-	public void setParentHost(UiHost parentActivity) {
-		host.setParentHost(parentActivity);
+	public void setParentHost(UiHost parentHost) {
+		host.setParentHost(parentHost);
 	}
 
 	@Override

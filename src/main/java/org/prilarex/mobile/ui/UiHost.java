@@ -9,7 +9,7 @@ public interface UiHost extends UiRunner {
 
 	public UiApplication getApp();
 
-	public void setParentHost(UiHost parentActivity);
+	public void setParentHost(UiHost parentHost);
 
 	public UiHost getParentHost();
 
