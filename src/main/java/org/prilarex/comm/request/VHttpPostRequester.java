@@ -73,15 +73,15 @@ public class VHttpPostRequester extends AVRequester {
 						Map.Entry entry = (Map.Entry) iter.next(); 
 						VFileData fd=(VFileData)entry.getValue();
 						File uploadFile = fd.getFile();
-						StringBuilder files = new StringBuilder(); 
-						files.append("-----------------------------7dd1cd141f0e7a\r\n");
+						StringBuilder partHeader = new StringBuilder(); 
+						partHeader.append("-----------------------------7dd1cd141f0e7a\r\n");
 						// Each file part has a delimiter, a disposition naming the map key and the
 						// file's getPath(), an octet-stream type, a blank line, the raw bytes and
 						// then CRLF.
-						files.append(String.format(STR_FILE, entry.getKey(), fd.getFile().getPath())+ STR_END);
-						files.append("Content-Type: application/octet-stream" + STR_END);
-						files.append(STR_END);
-						to.write(files.toString().getBytes(charset));
+						partHeader.append(String.format(STR_FILE, entry.getKey(), fd.getFile().getPath())+ STR_END);
+						partHeader.append("Content-Type: application/octet-stream" + STR_END);
+						partHeader.append(STR_END);
+						to.write(partHeader.toString().getBytes(charset));
 						
 						fis = new FileInputStream(uploadFile);
 						buffer = new byte[4096];
