@@ -32,8 +32,8 @@ public class VFilesData extends VBaseObjectModel implements Iterable {
 	protected void onObtainField(int index, IVFieldSetter setter) {
 		// Here the int is an index into the map, not a field mark. Each file is one member, named
 		// by its key.
-		String s = (String) this.mFiles.getKey(index);
-		setter.setObjectValue(s, this.mFiles.get(s));
+		String key = (String) this.mFiles.getKey(index);
+		setter.setObjectValue(key, this.mFiles.get(key));
 	}
 
 	@Override
@@ -75,10 +75,10 @@ public class VFilesData extends VBaseObjectModel implements Iterable {
 	public VFilesData add(String key, File file) {
 		// A null file leaves the set unchanged. The length is read once, at the time of adding.
 		if (file != null) {
-			VFileData fileD = new VFileData();
-			fileD.setFile(file);
-			fileD.setLength(file.length());
-			return add(key, fileD);
+			VFileData fileData = new VFileData();
+			fileData.setFile(file);
+			fileData.setLength(file.length());
+			return add(key, fileData);
 		}
 		return this;
 	}
