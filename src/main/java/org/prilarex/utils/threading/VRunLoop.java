@@ -105,14 +105,14 @@ public class VRunLoop {
 	/**
 	 * Add action for execution with specified delay
 	 * @param runnable Runnable representing action
-	 * @param delayMlsc Delay in milliseconds
+	 * @param delayMillis Delay in milliseconds
 	 */
-	public void addAction(Runnable runnable, long delayMlsc) {
+	public void addAction(Runnable runnable, long delayMillis) {
 		synchronized (mQueue) {
 			if (mRun) {
 				// Negative delays are clamped to 0.
-				long when = delayMlsc < 0 ? 0 : delayMlsc;
-				VRunLoopAction action = new VRunLoopAction(runnable, when);
+				long delay = delayMillis < 0 ? 0 : delayMillis;
+				VRunLoopAction action = new VRunLoopAction(runnable, delay);
 
 				// Keeps the queue sorted by getWhen ascending; the strict comparison puts equal
 				// values after existing ones, so they run in insertion order.

@@ -14,9 +14,9 @@ class VRunLoopAction {
 	private boolean mNotified;
 	private boolean mDone;
 
-	VRunLoopAction(Runnable runnable, long delayMlsc) {
+	VRunLoopAction(Runnable runnable, long delayMillis) {
 		mRunnable = runnable;
-		mWhen = VTimeUtil.getTimeMillis() + delayMlsc;
+		mWhen = VTimeUtil.getTimeMillis() + delayMillis;
 	}
 
 	long getWhen() {
