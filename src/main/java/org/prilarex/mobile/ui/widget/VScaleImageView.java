@@ -410,10 +410,10 @@ public class VScaleImageView extends View
 				this.scale = 1;
 			}
 
-			final float newOffsetX = (float)(focusX - (lastFocusX - oldOffsetX) / oldScale
-					* this.scale);
-			final float newOffsetY = (float)(focusY - (lastFocusY - oldOffsetY - oldDisplayTop)
-					/ oldScale * this.scale);
+			final float newOffsetX = focusX - (lastFocusX - oldOffsetX) / oldScale
+					* this.scale;
+			final float newOffsetY = focusY - (lastFocusY - oldOffsetY - oldDisplayTop)
+					/ oldScale * this.scale;
 
 			// Rebuilds displayRect from fullRect at the new scale, centered vertically if it is
 			// shorter than the view.
