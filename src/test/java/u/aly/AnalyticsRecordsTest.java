@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import com.cztap.analytics.MobclickAgent;
+import com.umeng.analytics.MobclickAgent;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;

@@ -3,7 +3,7 @@ package com.v.study.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.cztap.analytics.MobclickAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.tencent.mm.sdk.openapi.BaseReq;
 import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;

@@ -2,7 +2,7 @@ package com.v.zy.mobile;
 
 import android.os.Bundle;
 
-import com.cztap.analytics.MobclickAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import org.prilarex.mobile.ui.AVActivity;
 

@@ -2,7 +2,7 @@ package com.v.zy.mobile.activity;
 
 import android.view.View;
 
-import com.cztap.analytics.MobclickAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.lidroid.xutils.util.LogUtils;
 import com.v.zy.mobile.AppContext;
 import com.v.zy.mobile.listener.ClickListenerBase;

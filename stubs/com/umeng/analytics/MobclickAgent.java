@@ -1,7 +1,7 @@
 // Stand-in for the outside analytics agent, which can't be had: it keeps each call as the app's own u.aly records
 // (an ai for an event, an ag with the time between a page's onResume and onPause), in memory under one session
 // key. Nothing is sent anywhere.
-package com.cztap.analytics;
+package com.umeng.analytics;
 
 import android.content.Context;
 import android.os.SystemClock;
