@@ -40,23 +40,23 @@ public class BookCacheDatabase extends AVDBOperator {
 	 * placeholders after these.
 	 */
 	private static final Object[] defaultKeys = new Object[] {
-		3355,
-		3373707,
-		-573637362,
-		89525891,
-		270558456,
-		-1551662463,
-		178851754,
-		-934261097,
-		555704345,
-		-900980666,
-		3575610,
-		1563991662,
-		106931267,
-		351608024,
-		1064998475,
-		2024830672,
-		-1755218279
+		VZyBook.ID,
+		VZyBook.NAME,
+		VZyBook.SUBJECT_ID,
+		VZyBook.GRADE_ID,
+		VZyBook.BOOK_VERSION_ID,
+		VZyBook.VOLUMES_ID,
+		VZyBook.COVER_PHOTO,
+		VZyBook.COVER_PHOTO_THUMBNAIL,
+		VZyBook.CATALOG,
+		VZyBook.CATALOG_THUMBNAIL,
+		VZyBook.TYPE,
+		VZyBook.UPLOADER,
+		VZyBook.PRESS,
+		VZyBook.VERSION,
+		VZyBook.UPLOAD_TIME,
+		VZyBook.BOOK_TYPE,
+		VZyBook.BAR_CODE
 	};
 	
 	/**
@@ -71,24 +71,24 @@ public class BookCacheDatabase extends AVDBOperator {
 	 * from the extra arguments.
 	 */
 	private static final Object[] concernBookKeys = new Object[] {
-		3355,
-		3373707,
-		-573637362,
-		89525891,
-		270558456,
-		-1551662463,
-		178851754,
-		-934261097,
-		555704345,
-		-900980666,
-		3575610,
-		1563991662,
-		106931267,
-		351608024,
-		1064998475,
-		2024830672,
-		-1755218279,
-		577058060
+		VZyBook.ID,
+		VZyBook.NAME,
+		VZyBook.SUBJECT_ID,
+		VZyBook.GRADE_ID,
+		VZyBook.BOOK_VERSION_ID,
+		VZyBook.VOLUMES_ID,
+		VZyBook.COVER_PHOTO,
+		VZyBook.COVER_PHOTO_THUMBNAIL,
+		VZyBook.CATALOG,
+		VZyBook.CATALOG_THUMBNAIL,
+		VZyBook.TYPE,
+		VZyBook.UPLOADER,
+		VZyBook.PRESS,
+		VZyBook.VERSION,
+		VZyBook.UPLOAD_TIME,
+		VZyBook.BOOK_TYPE,
+		VZyBook.BAR_CODE,
+		VZyBook.CONCERN_TIME
 	};
 	
 	private static final Object[] concernBookSelectKeys = concernBookKeys;
@@ -108,9 +108,9 @@ public class BookCacheDatabase extends AVDBOperator {
 	 * There are three entries for the three columns deviceId, time and type, in that order.
 	 */
 	private static final Object[] dayActiveKeys = new Object[] {
-			25209764,
-			3560141,
-			3575610,
+			VZyStatisticsDay.DEVICE_ID,
+			VZyStatisticsDay.TIME,
+			VZyStatisticsDay.TYPE,
 		};
 	private static final Object[] dayActiveSelectKeys = dayActiveKeys;
 	
