@@ -32,7 +32,7 @@ public class VZyAD extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 116079:
+		case URL:
 		case 0:
 			out.setStringValue(S_URL, mUrl);
 			break;
@@ -44,7 +44,7 @@ public class VZyAD extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 116079:
+		case URL:
 		case 0:
 			setUrl(in.getStringValue());
 			break;

@@ -53,11 +53,11 @@ public class VZyApplyBook extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case -1148066540:
+		case CATALOG_INFO:
 		case 1:
 			out.setModelValue(S_CATALOG_INFO, mCatalogInfo);
 			break;
@@ -69,11 +69,11 @@ public class VZyApplyBook extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case -1148066540:
+		case CATALOG_INFO:
 		case 1:
 			setCatalogInfo((VZyCatalog) in.getModelValue());
 			break;
@@ -85,7 +85,7 @@ public class VZyApplyBook extends VBaseObjectModel {
 
 	public IVModel createModel(boolean withID, int index, boolean readOnly) {
 		switch (index) {
-		case -1148066540:
+		case CATALOG_INFO:
 			return new VZyCatalog();
 		default:
 			return super.createModel(withID, index, readOnly);

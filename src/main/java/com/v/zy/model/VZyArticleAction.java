@@ -55,11 +55,11 @@ public class VZyArticleAction extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 1010144396:
+		case PRAISE_COUNT:
 		case 0:
 			out.setIntValue(mHasPraiseCount, S_PRAISE_COUNT, mPraiseCount);
 			break;
-		case 636489551:
+		case TRAMPLE_COUNT:
 		case 1:
 			out.setIntValue(mHasTrampleCount, S_TRAMPLE_COUNT, mTrampleCount);
 			break;
@@ -71,11 +71,11 @@ public class VZyArticleAction extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 1010144396:
+		case PRAISE_COUNT:
 		case 0:
 			setPraiseCount(in.getIntValue());
 			break;
-		case 636489551:
+		case TRAMPLE_COUNT:
 		case 1:
 			setTrampleCount(in.getIntValue());
 			break;

@@ -97,19 +97,19 @@ public class VZyBookComplaints extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case -516187599:
+		case IS_PRAISE:
 		case 1:
 			out.setBooleanValue(mHasIsPraise, S_IS_PRAISE, mIsPraise);
 			break;
-		case 1010144396:
+		case PRAISE_COUNT:
 		case 2:
 			out.setIntValue(mHasPraiseCount, S_PRAISE_COUNT, mPraiseCount);
 			break;
-		case -934521548:
+		case REPORT:
 		case 3:
 			out.setBooleanValue(mHasReport, S_REPORT, mReport);
 			break;
@@ -121,19 +121,19 @@ public class VZyBookComplaints extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case -516187599:
+		case IS_PRAISE:
 		case 1:
 			setIsPraise(in.getBooleanValue());
 			break;
-		case 1010144396:
+		case PRAISE_COUNT:
 		case 2:
 			setPraiseCount(in.getIntValue());
 			break;
-		case -934521548:
+		case REPORT:
 		case 3:
 			setReport(in.getBooleanValue());
 			break;

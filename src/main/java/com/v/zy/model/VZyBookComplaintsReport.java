@@ -130,24 +130,24 @@ public class VZyBookComplaintsReport extends VBaseObjectModel {
 		switch (index) {
 		// Hash labels and positions 0–4 share one switch, so no field hash may fall in 0–4. Keep
 		// this position order the same as in onAssignField.
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case 3575610:
+		case TYPE:
 		case 1:
 			out.setIntValue(mHasType, S_TYPE, mType);
 			break;
-		case 3560141:
+		case TIME:
 		case 2:
 			out.setStringValue(S_TIME, mTime);
 			break;
-		case -1646090052:
+		case BOOK_COMPLAINTS_ID:
 		case 3:
 			out.setLongValue(mHasBookComplaintsId, S_BOOK_COMPLAINTS_ID,
 					mBookComplaintsId);
 			break;
-		case -147132913:
+		case USER_ID:
 		case 4:
 			out.setLongValue(mHasUserId, S_USER_ID, mUserId);
 			break;
@@ -159,23 +159,23 @@ public class VZyBookComplaintsReport extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case 3575610:
+		case TYPE:
 		case 1:
 			setType(in.getIntValue());
 			break;
-		case 3560141:
+		case TIME:
 		case 2:
 			setTime(in.getStringValue());
 			break;
-		case -1646090052:
+		case BOOK_COMPLAINTS_ID:
 		case 3:
 			setBookComplaintsId(in.getLongValue());
 			break;
-		case -147132913:
+		case USER_ID:
 		case 4:
 			setUserId(in.getLongValue());
 			break;

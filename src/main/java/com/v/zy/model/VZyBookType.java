@@ -56,11 +56,11 @@ public class VZyBookType extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case 3373707:
+		case NAME:
 		case 1:
 			// String values carry no presence flag, so a null name itself stands for absent.
 			out.setStringValue(S_NAME, mName);
@@ -73,11 +73,11 @@ public class VZyBookType extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case 3373707:
+		case NAME:
 		case 1:
 			setName(in.getStringValue());
 			break;

@@ -53,12 +53,12 @@ public class VZyBookVersion extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			// No flag is passed, so an unset id goes out as null.
 			out.setStringValue(S_ID, mId);
 			break;
-		case 3373707:
+		case NAME:
 		case 1:
 			out.setStringValue(S_NAME, mName);
 			break;
@@ -70,11 +70,11 @@ public class VZyBookVersion extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getStringValue());
 			break;
-		case 3373707:
+		case NAME:
 		case 1:
 			setName(in.getStringValue());
 			break;

@@ -226,43 +226,43 @@ public class VZyCatalog extends VBaseObjectModel {
 		// Positions 0–9 follow declaration order, and onAssignField uses the same numbering, so
 		// reordering cases changes which field a positional key reaches. None of the hash labels
 		// falls in 0–9, which keeps the two kinds of key apart.
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case 64676401:
+		case BOOK_ID:
 		case 1:
 			out.setLongValue(mHasBookId, S_BOOK_ID, mBookId);
 			break;
-		case 555704345:
+		case CATALOG:
 		case 2:
 			out.setStringValue(S_CATALOG, mCatalog);
 			break;
-		case -900980666:
+		case CATALOG_THUMBNAIL:
 		case 3:
 			out.setStringValue(S_CATALOG_THUMBNAIL, mCatalogThumbnail);
 			break;
-		case 1563991662:
+		case UPLOADER:
 		case 4:
 			out.setLongValue(mHasUploader, S_UPLOADER, mUploader);
 			break;
-		case 3560141:
+		case TIME:
 		case 5:
 			out.setStringValue(S_TIME, mTime);
 			break;
-		case -892481550:
+		case STATUS:
 		case 6:
 			out.setIntValue(mHasStatus, S_STATUS, mStatus);
 			break;
-		case 408203312:
+		case FAIL_STATE:
 		case 7:
 			out.setStringValue(S_FAIL_STATE, mFailState);
 			break;
-		case -573446013:
+		case UPDATE_TIME:
 		case 8:
 			out.setStringValue(S_UPDATE_TIME, mUpdateTime);
 			break;
-		case -29531021:
+		case FAIL_HISTORY:
 		case 9:
 			out.setStringValue(S_FAIL_HISTORY, mFailHistory);
 			break;
@@ -278,43 +278,43 @@ public class VZyCatalog extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case 64676401:
+		case BOOK_ID:
 		case 1:
 			setBookId(in.getLongValue());
 			break;
-		case 555704345:
+		case CATALOG:
 		case 2:
 			setCatalog(in.getStringValue());
 			break;
-		case -900980666:
+		case CATALOG_THUMBNAIL:
 		case 3:
 			setCatalogThumbnail(in.getStringValue());
 			break;
-		case 1563991662:
+		case UPLOADER:
 		case 4:
 			setUploader(in.getLongValue());
 			break;
-		case 3560141:
+		case TIME:
 		case 5:
 			setTime(in.getStringValue());
 			break;
-		case -892481550:
+		case STATUS:
 		case 6:
 			setStatus(in.getIntValue());
 			break;
-		case 408203312:
+		case FAIL_STATE:
 		case 7:
 			setFailState(in.getStringValue());
 			break;
-		case -573446013:
+		case UPDATE_TIME:
 		case 8:
 			setUpdateTime(in.getStringValue());
 			break;
-		case -29531021:
+		case FAIL_HISTORY:
 		case 9:
 			setFailHistory(in.getStringValue());
 			break;

@@ -172,33 +172,33 @@ public class VZyChapter extends VBaseObjectModel {
 		// Positions 0–6 follow field order. Keep them in step with onAssignField and
 		// getMemberCount.
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case 3373707:
+		case NAME:
 		case 1:
 			out.setStringValue(S_NAME, mName);
 			break;
-		case 64676401:
+		case BOOK_ID:
 		case 2:
 			out.setLongValue(mHasBookId, S_BOOK_ID, mBookId);
 			break;
-		case 578609718:
+		case QUESTION_SOLVE_COUNT:
 		case 3:
 			out.setIntValue(mHasQuestionSolveCount, S_QUESTION_SOLVE_COUNT,
 					mQuestionSolveCount);
 			break;
-		case 1180171643:
+		case QUESTION_TOTAL_COUNT:
 		case 4:
 			out.setIntValue(mHasQuestionTotalCount, S_QUESTION_TOTAL_COUNT,
 					mQuestionTotalCount);
 			break;
-		case 3575610:
+		case TYPE:
 		case 5:
 			out.setIntValue(mHasType, S_TYPE, mType);
 			break;
-		case -1034364087:
+		case NUMBER:
 		case 6:
 			out.setLongValue(mHasNumber, S_NUMBER, mNumber);
 			break;
@@ -214,31 +214,31 @@ public class VZyChapter extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case 3373707:
+		case NAME:
 		case 1:
 			setName(in.getStringValue());
 			break;
-		case 64676401:
+		case BOOK_ID:
 		case 2:
 			setBookId(in.getLongValue());
 			break;
-		case 578609718:
+		case QUESTION_SOLVE_COUNT:
 		case 3:
 			setQuestionSolveCount(in.getIntValue());
 			break;
-		case 1180171643:
+		case QUESTION_TOTAL_COUNT:
 		case 4:
 			setQuestionTotalCount(in.getIntValue());
 			break;
-		case 3575610:
+		case TYPE:
 		case 5:
 			setType(in.getIntValue());
 			break;
-		case -1034364087:
+		case NUMBER:
 		case 6:
 			setNumber(in.getLongValue());
 			break;

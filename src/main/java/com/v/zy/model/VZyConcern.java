@@ -55,11 +55,11 @@ public class VZyConcern extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 115792:
+		case UID:
 		case 0:
 			out.setLongValue(mHasUid, S_UID, mUid);
 			break;
-		case 64676401:
+		case BOOK_ID:
 		case 1:
 			out.setLongValue(mHasBookId, S_BOOK_ID, mBookId);
 			break;
@@ -71,11 +71,11 @@ public class VZyConcern extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 115792:
+		case UID:
 		case 0:
 			setUid(in.getLongValue());
 			break;
-		case 64676401:
+		case BOOK_ID:
 		case 1:
 			setBookId(in.getLongValue());
 			break;

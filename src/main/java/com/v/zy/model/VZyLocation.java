@@ -70,15 +70,15 @@ public class VZyLocation extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case -987485392:
+		case PROVINCE:
 		case 0:
 			out.setStringValue(S_PROVINCE, mProvince);
 			break;
-		case 3053931:
+		case CITY:
 		case 1:
 			out.setStringValue(S_CITY, mCity);
 			break;
-		case 288961422:
+		case DISTRICT:
 		case 2:
 			out.setStringValue(S_DISTRICT, mDistrict);
 			break;
@@ -90,15 +90,15 @@ public class VZyLocation extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case -987485392:
+		case PROVINCE:
 		case 0:
 			setProvince(in.getStringValue());
 			break;
-		case 3053931:
+		case CITY:
 		case 1:
 			setCity(in.getStringValue());
 			break;
-		case 288961422:
+		case DISTRICT:
 		case 2:
 			setDistrict(in.getStringValue());
 			break;

@@ -156,31 +156,31 @@ public class VZyMessage extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case 3575610:
+		case TYPE:
 		case 1:
 			out.setIntValue(mHasType, S_TYPE, mType);
 			break;
-		case -147132913:
+		case USER_ID:
 		case 2:
 			out.setLongValue(mHasUserId, S_USER_ID, mUserId);
 			break;
-		case 110371416:
+		case TITLE:
 		case 3:
 			out.setStringValue(S_TITLE, mTitle);
 			break;
-		case 951530617:
+		case CONTENT:
 		case 4:
 			out.setStringValue(S_CONTENT, mContent);
 			break;
-		case 3560141:
+		case TIME:
 		case 5:
 			out.setLongValue(mHasTime, S_TIME, mTime);
 			break;
-		case 64676401:
+		case BOOK_ID:
 		case 6:
 			out.setLongValue(mHasBookId, S_BOOK_ID, mBookId);
 			break;
@@ -192,31 +192,31 @@ public class VZyMessage extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case 3575610:
+		case TYPE:
 		case 1:
 			setType(in.getIntValue());
 			break;
-		case -147132913:
+		case USER_ID:
 		case 2:
 			setUserId(in.getLongValue());
 			break;
-		case 110371416:
+		case TITLE:
 		case 3:
 			setTitle(in.getStringValue());
 			break;
-		case 951530617:
+		case CONTENT:
 		case 4:
 			setContent(in.getStringValue());
 			break;
-		case 3560141:
+		case TIME:
 		case 5:
 			setTime(in.getLongValue());
 			break;
-		case 64676401:
+		case BOOK_ID:
 		case 6:
 			setBookId(in.getLongValue());
 			break;

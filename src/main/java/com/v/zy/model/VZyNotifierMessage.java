@@ -114,23 +114,23 @@ public class VZyNotifierMessage extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 3575610:
+		case TYPE:
 		case 0:
 			out.setIntValue(mHasType, S_TYPE, mType);
 			break;
-		case -147132913:
+		case USER_ID:
 		case 1:
 			out.setLongValue(mHasUserId, S_USER_ID, mUserId);
 			break;
-		case 110371416:
+		case TITLE:
 		case 2:
 			out.setStringValue(S_TITLE, mTitle);
 			break;
-		case 951530617:
+		case CONTENT:
 		case 3:
 			out.setStringValue(S_CONTENT, mContent);
 			break;
-		case 3560141:
+		case TIME:
 		case 4:
 			out.setLongValue(mHasTime, S_TIME, mTime);
 			break;
@@ -142,23 +142,23 @@ public class VZyNotifierMessage extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3575610:
+		case TYPE:
 		case 0:
 			setType(in.getIntValue());
 			break;
-		case -147132913:
+		case USER_ID:
 		case 1:
 			setUserId(in.getLongValue());
 			break;
-		case 110371416:
+		case TITLE:
 		case 2:
 			setTitle(in.getStringValue());
 			break;
-		case 951530617:
+		case CONTENT:
 		case 3:
 			setContent(in.getStringValue());
 			break;
-		case 3560141:
+		case TIME:
 		case 4:
 			setTime(in.getLongValue());
 			break;

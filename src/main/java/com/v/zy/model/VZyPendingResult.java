@@ -32,7 +32,7 @@ public class VZyPendingResult extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case -934964668:
+		case REASON:
 		case 0:
 			out.setStringValue(S_REASON, mReason);
 			break;
@@ -44,7 +44,7 @@ public class VZyPendingResult extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case -934964668:
+		case REASON:
 		case 0:
 			setReason(in.getStringValue());
 			break;

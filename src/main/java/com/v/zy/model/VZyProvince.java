@@ -74,15 +74,15 @@ public class VZyProvince extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case 3373707:
+		case NAME:
 		case 1:
 			out.setStringValue(S_NAME, mName);
 			break;
-		case 3575610:
+		case TYPE:
 		case 2:
 			out.setIntValue(mHasType, S_TYPE, mType);
 			break;
@@ -94,15 +94,15 @@ public class VZyProvince extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case 3373707:
+		case NAME:
 		case 1:
 			setName(in.getStringValue());
 			break;
-		case 3575610:
+		case TYPE:
 		case 2:
 			setType(in.getIntValue());
 			break;

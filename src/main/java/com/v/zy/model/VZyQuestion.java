@@ -249,51 +249,51 @@ public class VZyQuestion extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case -1034364087:
+		case NUMBER:
 		case 1:
 			out.setIntValue(mHasNumber, S_NUMBER, mNumber);
 			break;
-		case -1165870106:
+		case QUESTION:
 		case 2:
 			out.setStringValue(S_QUESTION, mQuestion);
 			break;
-		case 1899782099:
+		case QUESTION_THUMBNAIL:
 		case 3:
 			out.setStringValue(S_QUESTION_THUMBNAIL, mQuestionThumbnail);
 			break;
-		case -1050044761:
+		case QUESTION_UPLOADER:
 		case 4:
 			out.setLongValue(mHasQuestionUploader, S_QUESTION_UPLOADER, mQuestionUploader);
 			break;
-		case -1642035342:
+		case QUESTION_UPLOAD_TIME:
 		case 5:
 			out.setStringValue(S_QUESTION_UPLOAD_TIME, mQuestionUploadTime);
 			break;
-		case -2135593302:
+		case QUESTION_AUDIT_TIME:
 		case 6:
 			out.setStringValue(S_QUESTION_AUDIT_TIME, mQuestionAuditTime);
 			break;
-		case -847398795:
+		case ANSWERS:
 		case 7:
 			out.setStringValue(S_ANSWERS, mAnswers);
 			break;
-		case 952939938:
+		case ANSWERS_THUMBNAIL:
 		case 8:
 			out.setStringValue(S_ANSWERS_THUMBNAIL, mAnswersThumbnail);
 			break;
-		case -1150523953:
+		case ANSWER_UPLOADER:
 		case 9:
 			out.setLongValue(mHasAnswerUploader, S_ANSWER_UPLOADER, mAnswerUploader);
 			break;
-		case -1425438902:
+		case ANSWER_UPLOAD_TIME:
 		case 10:
 			out.setStringValue(S_ANSWER_UPLOAD_TIME, mAnswerUploadTime);
 			break;
-		case 88150994:
+		case ANSWER_AUDIT_TIME:
 		case 11:
 			out.setStringValue(S_ANSWER_AUDIT_TIME, mAnswerAuditTime);
 			break;
@@ -305,51 +305,51 @@ public class VZyQuestion extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case -1034364087:
+		case NUMBER:
 		case 1:
 			setNumber(in.getIntValue());
 			break;
-		case -1165870106:
+		case QUESTION:
 		case 2:
 			setQuestion(in.getStringValue());
 			break;
-		case 1899782099:
+		case QUESTION_THUMBNAIL:
 		case 3:
 			setQuestionThumbnail(in.getStringValue());
 			break;
-		case -1050044761:
+		case QUESTION_UPLOADER:
 		case 4:
 			setQuestionUploader(in.getLongValue());
 			break;
-		case -1642035342:
+		case QUESTION_UPLOAD_TIME:
 		case 5:
 			setQuestionUploadTime(in.getStringValue());
 			break;
-		case -2135593302:
+		case QUESTION_AUDIT_TIME:
 		case 6:
 			setQuestionAuditTime(in.getStringValue());
 			break;
-		case -847398795:
+		case ANSWERS:
 		case 7:
 			setAnswers(in.getStringValue());
 			break;
-		case 952939938:
+		case ANSWERS_THUMBNAIL:
 		case 8:
 			setAnswersThumbnail(in.getStringValue());
 			break;
-		case -1150523953:
+		case ANSWER_UPLOADER:
 		case 9:
 			setAnswerUploader(in.getLongValue());
 			break;
-		case -1425438902:
+		case ANSWER_UPLOAD_TIME:
 		case 10:
 			setAnswerUploadTime(in.getStringValue());
 			break;
-		case 88150994:
+		case ANSWER_AUDIT_TIME:
 		case 11:
 			setAnswerAuditTime(in.getStringValue());
 			break;

@@ -97,19 +97,19 @@ public class VZyShare extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case -147132913:
+		case USER_ID:
 		case 0:
 			out.setLongValue(mHasUserId, S_USER_ID, mUserId);
 			break;
-		case 1167850136:
+		case APP_TYPE:
 		case 1:
 			out.setIntValue(mHasAppType, S_APP_TYPE, mAppType);
 			break;
-		case -1787950182:
+		case SHARE_TYPE:
 		case 2:
 			out.setIntValue(mHasShareType, S_SHARE_TYPE, mShareType);
 			break;
-		case -1964724125:
+		case CLICK_TAG:
 		case 3:
 			out.setIntValue(mHasClickTag, S_CLICK_TAG, mClickTag);
 			break;
@@ -121,19 +121,19 @@ public class VZyShare extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case -147132913:
+		case USER_ID:
 		case 0:
 			setUserId(in.getLongValue());
 			break;
-		case 1167850136:
+		case APP_TYPE:
 		case 1:
 			setAppType(in.getIntValue());
 			break;
-		case -1787950182:
+		case SHARE_TYPE:
 		case 2:
 			setShareType(in.getIntValue());
 			break;
-		case -1964724125:
+		case CLICK_TAG:
 		case 3:
 			setClickTag(in.getIntValue());
 			break;

@@ -34,7 +34,7 @@ public class VZyShareWork extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 738950403:
+		case CHANNEL:
 		case 0:
 			out.setIntValue(mHasChannel, S_CHANNEL, mChannel);
 			break;
@@ -46,7 +46,7 @@ public class VZyShareWork extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 738950403:
+		case CHANNEL:
 		case 0:
 			setChannel(in.getIntValue());
 			break;

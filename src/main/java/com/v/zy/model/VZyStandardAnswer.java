@@ -74,15 +74,15 @@ public class VZyStandardAnswer extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case 964289556:
+		case QUESTION_ID:
 		case 1:
 			out.setLongValue(mHasQuestionId, S_QUESTION_ID, mQuestionId);
 			break;
-		case -847398795:
+		case ANSWERS:
 		case 2:
 			out.setStringValue(S_ANSWERS, mAnswers);
 			break;
@@ -94,15 +94,15 @@ public class VZyStandardAnswer extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case 964289556:
+		case QUESTION_ID:
 		case 1:
 			setQuestionId(in.getLongValue());
 			break;
-		case -847398795:
+		case ANSWERS:
 		case 2:
 			setAnswers(in.getStringValue());
 			break;

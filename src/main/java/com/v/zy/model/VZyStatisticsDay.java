@@ -74,15 +74,15 @@ public class VZyStatisticsDay extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 25209764:
+		case DEVICE_ID:
 		case 0:
 			out.setLongValue(mHasDeviceId, S_DEVICE_ID, mDeviceId);
 			break;
-		case 3560141:
+		case TIME:
 		case 1:
 			out.setStringValue(S_TIME, mTime);
 			break;
-		case 3575610:
+		case TYPE:
 		case 2:
 			out.setIntValue(mHasType, S_TYPE, mType);
 			break;
@@ -94,15 +94,15 @@ public class VZyStatisticsDay extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 25209764:
+		case DEVICE_ID:
 		case 0:
 			setDeviceId(in.getLongValue());
 			break;
-		case 3560141:
+		case TIME:
 		case 1:
 			setTime(in.getStringValue());
 			break;
-		case 3575610:
+		case TYPE:
 		case 2:
 			setType(in.getIntValue());
 			break;

@@ -414,83 +414,83 @@ public class VZyUser extends VBaseObjectModel {
 	// fields are matched by name hash or by member index
 	protected void onObtainField(int index, IVFieldSetter out) {
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			out.setLongValue(mHasId, S_ID, mId);
 			break;
-		case -1177318867:
+		case ACCOUNT:
 		case 1:
 			out.setStringValue(S_ACCOUNT, mAccount);
 			break;
-		case 1216985755:
+		case PASSWORD:
 		case 2:
 			out.setStringValue(S_PASSWORD, mPassword);
 			break;
-		case 70690926:
+		case NICKNAME:
 		case 3:
 			out.setStringValue(S_NICKNAME, mNickname);
 			break;
-		case -884593524:
+		case REAL_NAME:
 		case 4:
 			out.setStringValue(S_REAL_NAME, mRealName);
 			break;
-		case 113766:
+		case SEX:
 		case 5:
 			out.setIntValue(mHasSex, S_SEX, mSex);
 			break;
-		case -1389901994:
+		case REGISTER_TYPE:
 		case 6:
 			out.setIntValue(mHasRegisterType, S_REGISTER_TYPE, mRegisterType);
 			break;
-		case -1048315125:
+		case SQL_TYPE:
 		case 7:
 			out.setIntValue(mHasSqlType, S_SQL_TYPE, mSqlType);
 			break;
-		case 109264530:
+		case SCORE:
 		case 8:
 			out.setIntValue(mHasScore, S_SCORE, mScore);
 			break;
-		case -1389917463:
+		case REGISTER_TIME:
 		case 9:
 			out.setLongValue(mHasRegisterTime, S_REGISTER_TIME, mRegisterTime);
 			break;
-		case -987485392:
+		case PROVINCE:
 		case 10:
 			out.setStringValue(S_PROVINCE, mProvince);
 			break;
-		case 3053931:
+		case CITY:
 		case 11:
 			out.setStringValue(S_CITY, mCity);
 			break;
-		case -1354575542:
+		case COUNTY:
 		case 12:
 			out.setStringValue(S_COUNTY, mCounty);
 			break;
-		case -907977868:
+		case SCHOOL:
 		case 13:
 			out.setStringValue(S_SCHOOL, mSchool);
 			break;
-		case 98615255:
+		case GRADE:
 		case 14:
 			out.setStringValue(S_GRADE, mGrade);
 			break;
-		case -159007974:
+		case HEAD_PORTRAIT:
 		case 15:
 			out.setStringValue(S_HEAD_PORTRAIT, mHeadPortrait);
 			break;
-		case -1946208118:
+		case PROVINCE_ID:
 		case 16:
 			out.setLongValue(mHasProvinceId, S_PROVINCE_ID, mProvinceId);
 			break;
-		case 785439855:
+		case CITY_ID:
 		case 17:
 			out.setLongValue(mHasCityId, S_CITY_ID, mCityId);
 			break;
-		case 1352836144:
+		case COUNTY_ID:
 		case 18:
 			out.setLongValue(mHasCountyId, S_COUNTY_ID, mCountyId);
 			break;
-		case -892481550:
+		case STATUS:
 		case 19:
 			out.setIntValue(mHasStatus, S_STATUS, mStatus);
 			break;
@@ -502,83 +502,83 @@ public class VZyUser extends VBaseObjectModel {
 	protected boolean onAssignField(int index, IVFieldGetter in) {
 		boolean found = true;
 		switch (index) {
-		case 3355:
+		case ID:
 		case 0:
 			setId(in.getLongValue());
 			break;
-		case -1177318867:
+		case ACCOUNT:
 		case 1:
 			setAccount(in.getStringValue());
 			break;
-		case 1216985755:
+		case PASSWORD:
 		case 2:
 			setPassword(in.getStringValue());
 			break;
-		case 70690926:
+		case NICKNAME:
 		case 3:
 			setNickname(in.getStringValue());
 			break;
-		case -884593524:
+		case REAL_NAME:
 		case 4:
 			setRealName(in.getStringValue());
 			break;
-		case 113766:
+		case SEX:
 		case 5:
 			setSex(in.getIntValue());
 			break;
-		case -1389901994:
+		case REGISTER_TYPE:
 		case 6:
 			setRegisterType(in.getIntValue());
 			break;
-		case -1048315125:
+		case SQL_TYPE:
 		case 7:
 			setSqlType(in.getIntValue());
 			break;
-		case 109264530:
+		case SCORE:
 		case 8:
 			setScore(in.getIntValue());
 			break;
-		case -1389917463:
+		case REGISTER_TIME:
 		case 9:
 			setRegisterTime(in.getLongValue());
 			break;
-		case -987485392:
+		case PROVINCE:
 		case 10:
 			setProvince(in.getStringValue());
 			break;
-		case 3053931:
+		case CITY:
 		case 11:
 			setCity(in.getStringValue());
 			break;
-		case -1354575542:
+		case COUNTY:
 		case 12:
 			setCounty(in.getStringValue());
 			break;
-		case -907977868:
+		case SCHOOL:
 		case 13:
 			setSchool(in.getStringValue());
 			break;
-		case 98615255:
+		case GRADE:
 		case 14:
 			setGrade(in.getStringValue());
 			break;
-		case -159007974:
+		case HEAD_PORTRAIT:
 		case 15:
 			setHeadPortrait(in.getStringValue());
 			break;
-		case -1946208118:
+		case PROVINCE_ID:
 		case 16:
 			setProvinceId(in.getLongValue());
 			break;
-		case 785439855:
+		case CITY_ID:
 		case 17:
 			setCityId(in.getLongValue());
 			break;
-		case 1352836144:
+		case COUNTY_ID:
 		case 18:
 			setCountyId(in.getLongValue());
 			break;
-		case -892481550:
+		case STATUS:
 		case 19:
 			setStatus(in.getIntValue());
 			break;
