@@ -26,7 +26,7 @@ class ArticleActionCallback extends AsyncRequestCallback {
 	@Override
 	protected void taskSucceed(VReqResultContext resultObj) {
 		LogUtils.e(resultObj.getReqStr());
-		VZyArticleAction res = (VZyArticleAction) resultObj.getModelArg(0,
+		VZyArticleAction res = resultObj.getModelArg(0,
 				new VZyArticleAction());
 		activity.praiseCount = res.getPraiseCount();
 		activity.trampleCount = res.getTrampleCount();

@@ -26,7 +26,7 @@ class BookSearchListener extends AsyncRequestCallback
 		// The chosen book is recorded only when results arrive, not when the search is sent.
 		activity.selectedBook = book;
 		// The previous list is replaced, not extended.
-		activity.books =(VZyBookList) context.getModelArg(0, new VZyBookList()); 
+		activity.books = context.getModelArg(0, new VZyBookList()); 
 		// totalCount keeps its old value when the reply has no second argument.
 		if(context.hasArg(1))
 			activity.totalCount = context.getIntArg(1);

@@ -30,7 +30,7 @@ class CatalogLoadListener extends AsyncRequestCallback
 		LogUtils.e(context.getReqStr());
 		LogUtils.e("---------------------------------------------------------");
 		// The catalog is handed to the activity; the log lines above only dump the request string.
-		VZyCatalog catalog = (VZyCatalog) context.getModelArg(0,new VZyCatalog());
+		VZyCatalog catalog = context.getModelArg(0,new VZyCatalog());
 		activity.onCatalogLoaded(catalog);
 	}
 }

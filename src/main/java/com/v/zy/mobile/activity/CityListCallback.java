@@ -27,7 +27,7 @@ class CityListCallback extends AsyncRequestCallback {
 	 */
 	@Override
 	protected void taskSucceed(VReqResultContext resultObj) {
-		VZyCityList list = (VZyCityList) resultObj.getModelArg(0, new VZyCityList());
+		VZyCityList list = resultObj.getModelArg(0, new VZyCityList());
 		if (!AppContext.hasLocation()) {
 			// 如果没有同意使用位置信息，直接返回
 			return;

@@ -26,7 +26,7 @@ class CountyListCallback extends AsyncRequestCallback {
 	 */
 	@Override
 	protected void taskSucceed(VReqResultContext resultObj) {
-		VArrayModel list = (VArrayModel) resultObj.getModelArg(0, new VArrayModel());
+		VArrayModel list = resultObj.getModelArg(0, new VArrayModel());
 		if (AppContext.hasLocation()
 				&& !TextUtils.isEmpty(AppContext.getLocation().getDistrict())) {
 			// 如果同意使用位置信息,并且用户定位区县不为空

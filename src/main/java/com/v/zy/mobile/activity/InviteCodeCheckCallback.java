@@ -30,7 +30,7 @@ class InviteCodeCheckCallback extends AsyncRequestCallback {
 
 	@Override
 	protected void taskSucceed(VReqResultContext result) {
-		VZyUser user = (VZyUser) result.getModelArg(0, new VZyUser());
+		VZyUser user = result.getModelArg(0, new VZyUser());
 
 		// A returned user with an id means the code matched; anything else counts as invalid.
 		// Because editable is live, the stored code is the field's text when the reply arrives,

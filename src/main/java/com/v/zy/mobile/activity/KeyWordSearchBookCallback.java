@@ -28,7 +28,7 @@ class KeyWordSearchBookCallback extends AsyncRequestCallback {
 		outerActivity.bookList = null;
 		// A new empty list is passed as the fallback for a missing result. The list is replaced
 		// rather than appended to, so earlier pages are dropped.
-		outerActivity.bookList = (VZyBookList) resultObj.getModelArg(0, new VZyBookList());
+		outerActivity.bookList = resultObj.getModelArg(0, new VZyBookList());
 		if (resultObj.hasArg(1)){
 			// When the reply has no second argument, totalCount keeps its previous value.
 			outerActivity.totalCount=resultObj.getIntArg(1);

@@ -21,7 +21,7 @@ class KeyWordSearchListener extends AsyncRequestCallback
 	{
 		activity.books= null;
 		// A new search replaces the whole list.
-		activity.books   =(VZyBookList) context.getModelArg(0, new VZyBookList()); 
+		activity.books = context.getModelArg(0, new VZyBookList()); 
 		// totalCount keeps its old value when the reply has no second argument.
 		if(context.hasArg(1))
 			activity.totalCount = context.getIntArg(1);

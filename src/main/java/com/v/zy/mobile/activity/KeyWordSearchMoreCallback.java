@@ -24,7 +24,7 @@ class KeyWordSearchMoreCallback extends AsyncRequestCallback {
 	 */
 	@Override
 	protected void taskSucceed(VReqResultContext resultObj) {
-		VZyBookList res = (VZyBookList) resultObj.getModelArg(0, new VZyBookList());
+		VZyBookList res = resultObj.getModelArg(0, new VZyBookList());
 		if (resultObj.hasArg(1)) {
 			outerActivity.totalCount = resultObj.getIntArg(1);
 		}

@@ -19,7 +19,7 @@ class KeyWordSearchMoreListener extends AsyncRequestCallback
 	@Override
 	protected void taskSucceed(VReqResultContext context)
 	{
-		VZyBookList books =(VZyBookList) context.getModelArg(0, new VZyBookList()); 
+		VZyBookList books = context.getModelArg(0, new VZyBookList()); 
 		if(context.hasArg(1))
 			activity.totalCount = context.getIntArg(1);
 		// A page shorter than 200 marks the end, so no further pages are requested.

@@ -25,7 +25,7 @@ class KeyWordSearchResultCallback extends AsyncRequestCallback {
 	@Override
 	protected void taskSucceed(VReqResultContext resultObj) {
 		outerActivity.bookList = null;
-		outerActivity.bookList = (VZyBookList) resultObj.getModelArg(0, new VZyBookList());
+		outerActivity.bookList = resultObj.getModelArg(0, new VZyBookList());
 		if (resultObj.hasArg(1)) {
 			outerActivity.totalCount = resultObj.getIntArg(1);
 		}

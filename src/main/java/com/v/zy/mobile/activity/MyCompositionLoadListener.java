@@ -23,7 +23,7 @@ class MyCompositionLoadListener extends AsyncRequestCallback
 	protected void taskSucceed(VReqResultContext context)
 	{
 		LogUtils.e(context.getReqStr());
-		VZyHotWordList hotWordList = (VZyHotWordList)context.getModelArg(0, new VZyHotWordList());
+		VZyHotWordList hotWordList = context.getModelArg(0, new VZyHotWordList());
 		// Appends without clearing, so repeated loads add up. The adapter is notified only after
 		// the data has changed.
 		activity.hotWords.addAll(hotWordList.getValues());

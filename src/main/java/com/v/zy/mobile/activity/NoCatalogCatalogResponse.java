@@ -22,7 +22,7 @@ class NoCatalogCatalogResponse extends AsyncRequestCallback {
     @Override
     protected void taskSucceed(VReqResultContext result) {
         // The returned catalog replaces the book's info, so its id is the key for both maps.
-        VZyCatalog temp = (VZyCatalog) result.getModelArg(0, new VZyCatalog()) ;
+        VZyCatalog temp = result.getModelArg(0, new VZyCatalog()) ;
         parent.book.setCatalogInfo(temp);
         AppContext.getUploadingCatalogBooks().put(temp.getId(), parent.book) ;
         AppContext.getNoCatalogBooks().remove(temp.getId()) ;

@@ -26,7 +26,7 @@ class PracticeBookListener extends AsyncRequestCallback
 	protected void taskSucceed(VReqResultContext context)
 	{
 		// The book from the reply is what gets opened, not a book built from the message's id.
-		VZyBook zyBook =(VZyBook)context.getModelArg(0,new VZyBook());
+		VZyBook zyBook = context.getModelArg(0,new VZyBook());
 		message.getBookId();
 		Intent intent;
 		// VZyPracticePageActivity receives the whole book under KEY_BOOK.

@@ -28,7 +28,7 @@ class ProvinceListCallback extends AsyncRequestCallback {
 	@Override
 	protected void taskSucceed(VReqResultContext resultObj) {
 		// 获取省份数据
-		VZyProvinceList list = (VZyProvinceList) resultObj.getModelArg(0,
+		VZyProvinceList list = resultObj.getModelArg(0,
 				new VZyProvinceList());
 		int count = list.getCount();
 		if (AppContext.hasLocation() && AppContext.getLocation().hasProvince()){

@@ -32,7 +32,7 @@ class RegisterSuccessCallback extends AsyncRequestCallback {
 		// VZyUser 用户信息
 		LogUtils.e(resultObj.getReqStr()
 				+ "------------------------------------------------------------------");
-		VZyUser user = (VZyUser) resultObj.getModelArg(0, new VZyUser());
+		VZyUser user = resultObj.getModelArg(0, new VZyUser());
 		activity.userInfo.setId(user.getId());
 		activity.userInfo.setRegisterTime(user.getRegisterTime());
 		activity.userInfo.setProvince(user.getProvince());

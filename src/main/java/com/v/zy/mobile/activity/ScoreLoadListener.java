@@ -21,7 +21,7 @@ class ScoreLoadListener extends AVReqTaskListener
 	@Override
 	protected void taskSucceed(VReqResultContext context)
 	{
-		VZyUser user = (VZyUser)context.getModelArg(0, new VZyUser());
+		VZyUser user = context.getModelArg(0, new VZyUser());
 		AppContext.getUser().setScore(user.getScore());
 		activity.postNotification("9001", null);
 	}

@@ -22,7 +22,7 @@ class TestPaperLoadListener extends AsyncRequestCallback
 	@Override
 	protected void taskSucceed(VReqResultContext context)
 	{
-		VZyTestPaper testPaper = (VZyTestPaper)context.getModelArg(0,new VZyTestPaper());
+		VZyTestPaper testPaper = context.getModelArg(0,new VZyTestPaper());
 		// The loaded paper is passed under KEY_TEST_PAPER. This activity's own views are not
 		// changed.
 		VParams param = activity.putParam(VZyShowTestPaperActivity.KEY_TEST_PAPER,testPaper);

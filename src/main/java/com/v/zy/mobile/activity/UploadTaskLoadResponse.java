@@ -28,7 +28,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
         LogUtils.e(result.getReqStr());
         // Each arg is read with an empty list as its fallback, so an absent arg gives an empty
         // map.
-        VZyBookList temp0 = (VZyBookList) result.getModelArg(0, new VZyBookList());
+        VZyBookList temp0 = result.getModelArg(0, new VZyBookList());
         HashMap<Long, VZyBook> tree0 = new HashMap<Long, VZyBook>();
         for (VZyBook book : temp0) {
             if (book.hasCatalogInfo()) {
@@ -40,7 +40,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
         AppContext.setUploadingBooks(tree0);
         AppContext.getCentreBooks().putAll(tree0);
 
-        VZyBookList temp1 = (VZyBookList) result.getModelArg(1, new VZyBookList());
+        VZyBookList temp1 = result.getModelArg(1, new VZyBookList());
         HashMap<Long, VZyBook> tree1 = new HashMap<Long, VZyBook>();
         for (VZyBook book : temp1) {
             if (book.hasCatalogInfo()) {
@@ -50,7 +50,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
         AppContext.setUploadingCatalogBooks(tree1);
         AppContext.getCentreBooks().putAll(tree1);
 
-        VZyBookList temp2 = (VZyBookList) result.getModelArg(2, new VZyBookList());
+        VZyBookList temp2 = result.getModelArg(2, new VZyBookList());
         HashMap<Long, VZyBook> tree2 = new HashMap<Long, VZyBook>();
         for (VZyBook book : temp2) {
             if (book.hasCatalogInfo()) {
@@ -60,7 +60,7 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
         AppContext.setNoCatalogBooks(tree2);
         AppContext.getCentreBooks().putAll(tree2);
 
-        VZyBookList temp3 = (VZyBookList) result.getModelArg(3, new VZyBookList());
+        VZyBookList temp3 = result.getModelArg(3, new VZyBookList());
         HashMap<Long, VZyBook> tree3 = new HashMap<Long, VZyBook>();
         for (VZyBook book : temp3) {
             if (book.hasCatalogInfo()) {

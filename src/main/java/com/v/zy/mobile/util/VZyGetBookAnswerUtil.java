@@ -37,9 +37,9 @@ public class VZyGetBookAnswerUtil {
 		@Override
 		protected void taskSucceed(VReqResultContext context) {
 			VZyStandardAnswerList standardAnswers = 
-					(VZyStandardAnswerList) context.getModelArg(0, new VZyStandardAnswerList());
+					context.getModelArg(0, new VZyStandardAnswerList());
 			VZyUserAnswerList userAnswers = 
-					(VZyUserAnswerList) context.getModelArg(1, new VZyUserAnswerList());
+					context.getModelArg(1, new VZyUserAnswerList());
 			// Both answer lists are cached under bookId before the listener hears of them.
 			AppContext.getLocalCache().saveStandardAnswerList(standardAnswers, bookId);
 			AppContext.getLocalCache().saveUserAnswers(userAnswers, bookId);

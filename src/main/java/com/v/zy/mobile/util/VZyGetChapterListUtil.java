@@ -32,7 +32,7 @@ public class VZyGetChapterListUtil {
 
 			@Override
 			protected void taskSucceed(VReqResultContext context) {
-				VZyChapterList cl = (VZyChapterList) context.getModelArg(0, new VZyChapterList());
+				VZyChapterList cl = context.getModelArg(0, new VZyChapterList());
 				listener.onSucceeded(cl);
 			}
 		});

@@ -68,23 +68,23 @@ public class VZyGetLoginInfoUtil {
 				// The raw args are saved before they are applied, so the next launch starts from
 				// this response.
 				AppContext.getLocalCache().saveLoginInfo(context.getArgs());
-				AppContext.setGradeList((VZyGradeList) context.getModelArg(0, new VZyGradeList()));
+				AppContext.setGradeList(context.getModelArg(0, new VZyGradeList()));
 				activity.postNotification("9012", null);
-				AppContext.setSubjectList((VZySubjectList) context.getModelArg(1, new VZySubjectList()));
+				AppContext.setSubjectList(context.getModelArg(1, new VZySubjectList()));
 				activity.postNotification("9029", null);
-				AppContext.setBookTypeList((VZyBookTypeList) context.getModelArg(2, new VZyBookTypeList()));
-				VZyAD ad = (VZyAD) context.getModelArg(4, new VZyAD());
+				AppContext.setBookTypeList(context.getModelArg(2, new VZyBookTypeList()));
+				VZyAD ad = context.getModelArg(4, new VZyAD());
 				if (ad.hasUrl() && !cachedAdShown){
 					VZyShowADDialog dialog = new VZyShowADDialog(ad.getUrl());
 					activity.showFragment(dialog);
 				}
-				VZyVolumesList vl = (VZyVolumesList) context.getModelArg(5, new VZyVolumesList());
+				VZyVolumesList vl = context.getModelArg(5, new VZyVolumesList());
 				VZyVolumes volume = new VZyVolumes();
 				volume.setId(-1L);
 				volume.setName("全部");
 				vl.insert(0, volume);
 				AppContext.setVolumesList(vl);
-				VZyBookVersionList bvl = (VZyBookVersionList) context.getModelArg(6, new VZyBookVersionList());
+				VZyBookVersionList bvl = context.getModelArg(6, new VZyBookVersionList());
 				VZyBookVersion bv = new VZyBookVersion();
 				bv.setId("-1");
 				bv.setName("全部版本");

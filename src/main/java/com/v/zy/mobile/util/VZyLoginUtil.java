@@ -29,7 +29,7 @@ public class VZyLoginUtil {
 				new AVReqTaskListener() {
 					@Override
 					protected void taskSucceed(VReqResultContext context) {
-						final VZyUser loginUser = (VZyUser) context.getModelArg(0, new VZyUser());
+						final VZyUser loginUser = context.getModelArg(0, new VZyUser());
 						final long id = loginUser.getId();
 						// The saved user carries the account and password the request was made
 						// with.
@@ -38,7 +38,7 @@ public class VZyLoginUtil {
 						AppContext.setUser(loginUser);
 						AppContext.getLocalCache().saveUser(loginUser);
 						final Map<Long, VZyBook> bookMap = new HashMap<Long, VZyBook>();
-						VZyBookList bl = (VZyBookList) context.getModelArg(1,
+						VZyBookList bl = context.getModelArg(1,
 								new VZyBookList());
 						for (VZyBook book : bl) {
 							// Books are keyed by id, so if an id repeats, the last book wins in
@@ -51,17 +51,17 @@ public class VZyLoginUtil {
 						activity.postNotification("9026", null);
 						AppContext.freeQuestion = context.getBooleanArg(2);
 						AppContext.directUpload = context.getBooleanArg(3);
-						VZyMessageList ml = (VZyMessageList) context.getModelArg(4, new VZyMessageList());
+						VZyMessageList ml = context.getModelArg(4, new VZyMessageList());
 						for (VZyMessage m : ml) {
 							AppContext.getMessageStore().addMessage(m);
 						}
-						VZyPendingResultList prl = (VZyPendingResultList) context.getModelArg(5, new VZyPendingResultList());
+						VZyPendingResultList prl = context.getModelArg(5, new VZyPendingResultList());
 						for (VZyPendingResult pr : prl) {
 							notifyReviewResult(id, pr.getReason());
 						}
 						// Only the value 1 forbids uploads, and any other value allows them.
 						ForbiddenUploadUtil.forbidden = context.getIntArg(6) == 1;
-						AppContext.setShareWorkList((VZyShareWorkList)context.getModelArg(7, new VZyShareWorkList()));
+						AppContext.setShareWorkList(context.getModelArg(7, new VZyShareWorkList()));
 						activity.postNotification("9001", null);
 						activity.postNotification("9003", null);
 						activity.postNotification("9021", 0);
