@@ -18,8 +18,8 @@ class AnswerWorkCatalogListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskSucceed(VReqResultContext _tag) {
-        final VZyCatalog catalog = _tag.getModelArg(0, new VZyCatalog());
+    protected void taskSucceed(VReqResultContext context) {
+        final VZyCatalog catalog = context.getModelArg(0, new VZyCatalog());
         activity.applyBook.setCatalogInfo(catalog);
         //校验成功，移到正在审核表
         if (activity.submitStatus.intValue() == 2) {

@@ -23,7 +23,7 @@ class ChapterListLoadListener implements VZyGetChapterListUtil.IGetChapterListLi
     }
 
     @Override
-    public void onFailed(int errorCode, String errorMsg, VReqResultContext _tag) {
+    public void onFailed(int errorCode, String errorMsg, VReqResultContext context) {
 
     }
 }

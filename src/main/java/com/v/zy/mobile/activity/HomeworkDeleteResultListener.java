@@ -19,7 +19,7 @@ class HomeworkDeleteResultListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskSucceed(VReqResultContext _tag) {
+    protected void taskSucceed(VReqResultContext context) {
         for (VZyBook book : books) {
             submitter.activity.books.remove(book);
             AppContext.getLocalCache().removeConcernBook(book.getId());

@@ -21,10 +21,10 @@ class HomeworkSyncResultListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskSucceed(VReqResultContext _tag) {
-        _tag.getReqStr();
+    protected void taskSucceed(VReqResultContext context) {
+        context.getReqStr();
         //正在审核的申请表
-        VZyApplyBookList applyBooks = _tag.getModelArg(0, new VZyApplyBookList());
+        VZyApplyBookList applyBooks = context.getModelArg(0, new VZyApplyBookList());
         HashMap<Long, VZyApplyBook> applyBookMap = new HashMap<>();
         //正在审核的申请表加入内存
         for (VZyApplyBook book2 : applyBooks) {
@@ -32,7 +32,7 @@ class HomeworkSyncResultListener extends AsyncRequestCallback {
         }
         AppContext.setAuditingApplyBooks(applyBookMap);
 
-        VZyBookList auditBooks = _tag.getModelArg(1, new VZyBookList());
+        VZyBookList auditBooks = context.getModelArg(1, new VZyBookList());
         //已经审核通过的书加入内存
         HashMap<Long, VZyBook> auditBookMap = new HashMap<>();
         for (VZyBook book2 : auditBooks) {
@@ -40,14 +40,14 @@ class HomeworkSyncResultListener extends AsyncRequestCallback {
         }
         AppContext.setAuditedBooks(auditBookMap);
 
-        VZyApplyBookList fialedAll = _tag.getModelArg(2, new VZyApplyBookList());
+        VZyApplyBookList fialedAll = context.getModelArg(2, new VZyApplyBookList());
         HashMap<Long, VZyApplyBook> failedApplyBooks = new HashMap<>();
         for (VZyApplyBook book2 : fialedAll) {
             failedApplyBooks.put(book2.getId(), book2);
         }
         AppContext.setFailedApplyBooks(failedApplyBooks);
 
-        VZyBookList deletedBooks = _tag.getModelArg(3, new VZyBookList());
+        VZyBookList deletedBooks = context.getModelArg(3, new VZyBookList());
         HashMap<Long, VZyBook> deletedBookMap = new HashMap<>();
         for (VZyBook book2 : deletedBooks) {
             deletedBookMap.put(book2.getId(), book2);

@@ -30,17 +30,17 @@ class OtherLoginPasswordListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskSucceed(VReqResultContext _tag) {
+    protected void taskSucceed(VReqResultContext context) {
         activity.user.setPassword("123456");
 
-        VZyUser muser = _tag.getModelArg(0, new VZyUser());
+        VZyUser muser = context.getModelArg(0, new VZyUser());
         long id = muser.getId();
         muser.setAccount(user.getAccount());
         muser.setPassword("123456");
         AppContext.setUser(muser);
         AppContext.getLocalCache().saveUser(muser);
         //加入内存
-        VZyBookList myBooks = _tag.getModelArg(1, new VZyBookList());
+        VZyBookList myBooks = context.getModelArg(1, new VZyBookList());
         HashMap<Long, VZyBook> allBooksMap = new HashMap<>();
         for (VZyBook book2 : myBooks) {
             allBooksMap.put(book2.getId(), book2);
@@ -48,20 +48,20 @@ class OtherLoginPasswordListener extends AsyncRequestCallback {
         }
         AppContext.setBookMap(allBooksMap);
         activity.postNotification("9026", null);
-        AppContext.freeQuestion = _tag.getBooleanArg(2);
-        AppContext.directUpload = _tag.getBooleanArg(3);
+        AppContext.freeQuestion = context.getBooleanArg(2);
+        AppContext.directUpload = context.getBooleanArg(3);
         //从服务器拉取到新的消息加入内存
-        VZyMessageList messages = _tag.getModelArg(4, new VZyMessageList());
+        VZyMessageList messages = context.getModelArg(4, new VZyMessageList());
         for (VZyMessage message : messages) {
             AppContext.getMessageStore().addMessage(message);
         }
-        VZyPendingResultList reasons = _tag.getModelArg(5, new VZyPendingResultList());
+        VZyPendingResultList reasons = context.getModelArg(5, new VZyPendingResultList());
         for (VZyPendingResult reason : reasons) {
             VZyLoginUtil.notifyReviewResult(id, reason.hasReason() ? reason.getReason() : "");
         }
-        ForbiddenUploadUtil.forbidden = _tag.getIntArg(6) == 1;
+        ForbiddenUploadUtil.forbidden = context.getIntArg(6) == 1;
         //用户的资源信息
-        VZyShareWorkList userResourceList = _tag.getModelArg(7, new VZyShareWorkList());
+        VZyShareWorkList userResourceList = context.getModelArg(7, new VZyShareWorkList());
         AppContext.setShareWorkList(userResourceList);
         activity.postNotification("9001", null);
         activity.postNotification("9003", null);
@@ -71,7 +71,7 @@ class OtherLoginPasswordListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskFailed(int errorCode, String errorMsg, final VReqResultContext _tag) {
+    protected void taskFailed(int errorCode, String errorMsg, final VReqResultContext context) {
         if (errorCode == 999) {
             activity.user.setPassword("123456");
             if (activity.avatarUrl != null && !"null".equals(activity.avatarUrl) && !"".equals(activity.avatarUrl)) {
@@ -83,7 +83,7 @@ class OtherLoginPasswordListener extends AsyncRequestCallback {
         } else if (errorCode == 1003) {
             activity.handler.post(new FrozenAccountRunnable(this));
         } else {
-            super.taskFailed(errorCode, errorMsg, _tag);
+            super.taskFailed(errorCode, errorMsg, context);
         }
     }
 }

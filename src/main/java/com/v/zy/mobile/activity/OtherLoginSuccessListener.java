@@ -32,8 +32,8 @@ class OtherLoginSuccessListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskSucceed(VReqResultContext _tag) {
-        VZyUser muser = _tag.getModelArg(0, new VZyUser());
+    protected void taskSucceed(VReqResultContext context) {
+        VZyUser muser = context.getModelArg(0, new VZyUser());
         SharedPreferences sharedPreferences = activity.getSharedPreferences(
                 "Account",
                 Context.MODE_PRIVATE);
@@ -52,7 +52,7 @@ class OtherLoginSuccessListener extends AsyncRequestCallback {
         AppContext.setUser(muser);
         AppContext.getLocalCache().saveUser(muser);
         //加入内存
-        VZyBookList myBooks = _tag.getModelArg(1, new VZyBookList());
+        VZyBookList myBooks = context.getModelArg(1, new VZyBookList());
         HashMap<Long, VZyBook> allBooksMap = new HashMap<>();
         for (VZyBook book2 : myBooks) {
             allBooksMap.put(book2.getId(), book2);
@@ -60,20 +60,20 @@ class OtherLoginSuccessListener extends AsyncRequestCallback {
         }
         AppContext.setBookMap(allBooksMap);
         activity.postNotification("9026", null);
-        AppContext.freeQuestion = _tag.getBooleanArg(2);
-        AppContext.directUpload = _tag.getBooleanArg(3);
+        AppContext.freeQuestion = context.getBooleanArg(2);
+        AppContext.directUpload = context.getBooleanArg(3);
         //从服务器拉取到新的消息加入内存
-        VZyMessageList messages = _tag.getModelArg(4, new VZyMessageList());
+        VZyMessageList messages = context.getModelArg(4, new VZyMessageList());
         for (VZyMessage message : messages) {
             AppContext.getMessageStore().addMessage(message);
         }
-        VZyPendingResultList reasons = _tag.getModelArg(5, new VZyPendingResultList());
+        VZyPendingResultList reasons = context.getModelArg(5, new VZyPendingResultList());
         for (VZyPendingResult reason : reasons) {
             VZyLoginUtil.notifyReviewResult(id, reason.getReason());
         }
-        ForbiddenUploadUtil.forbidden = _tag.getIntArg(6) == 1;
+        ForbiddenUploadUtil.forbidden = context.getIntArg(6) == 1;
         //用户的资源信息
-        VZyShareWorkList userResourceList = _tag.getModelArg(7, new VZyShareWorkList());
+        VZyShareWorkList userResourceList = context.getModelArg(7, new VZyShareWorkList());
         AppContext.setShareWorkList(userResourceList);
         activity.postNotification("9001", null);
         activity.postNotification("9003", null);
@@ -84,7 +84,7 @@ class OtherLoginSuccessListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskFailed(int errorCode, String errorMsg, VReqResultContext _tag) {
-        super.taskFailed(errorCode, errorMsg, _tag);
+    protected void taskFailed(int errorCode, String errorMsg, VReqResultContext context) {
+        super.taskFailed(errorCode, errorMsg, context);
     }
 }

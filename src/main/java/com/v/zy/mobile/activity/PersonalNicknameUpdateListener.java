@@ -17,7 +17,7 @@ class PersonalNicknameUpdateListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskSucceed(VReqResultContext abstractResString) {
+    protected void taskSucceed(VReqResultContext context) {
         AppContext.getUser().setNickname(nickname);
         activity.postNotification("9005", null);
     }

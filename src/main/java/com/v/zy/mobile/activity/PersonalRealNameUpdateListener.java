@@ -17,7 +17,7 @@ class PersonalRealNameUpdateListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskSucceed(VReqResultContext abstractResString) {
+    protected void taskSucceed(VReqResultContext context) {
         AppContext.getUser().setRealName(realName);
         activity.postNotification("9005", null);
     }

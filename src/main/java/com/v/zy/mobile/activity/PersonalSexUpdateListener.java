@@ -17,7 +17,7 @@ class PersonalSexUpdateListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskSucceed(VReqResultContext abstractResString) {
+    protected void taskSucceed(VReqResultContext context) {
         AppContext.getUser().setSex(sex);
         activity.postNotification("9005", null);
     }

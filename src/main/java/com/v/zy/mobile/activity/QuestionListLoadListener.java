@@ -24,14 +24,14 @@ class QuestionListLoadListener extends AsyncRequestCallback {
     private SparseArray questions;
 
     @Override
-    protected void taskSucceed(VReqResultContext _tag) {
+    protected void taskSucceed(VReqResultContext context) {
         questions = new SparseArray();
-        VZyQuestionList temp = _tag.getModelArg(0, new VZyQuestionList());
+        VZyQuestionList temp = context.getModelArg(0, new VZyQuestionList());
         for (VZyQuestion question : temp) {
             questions.put(question.getNumber(), question);
         }
-        if (_tag.hasArg(1)) {
-            VZyQuestionList temp2 =  _tag.getModelArg(1, new VZyQuestionList());
+        if (context.hasArg(1)) {
+            VZyQuestionList temp2 =  context.getModelArg(1, new VZyQuestionList());
             for (VZyQuestion question : temp2) {
                 if (questions.get(question.getNumber()) != null) {
                     VZyQuestion model = (VZyQuestion) questions.get(question.getNumber());

@@ -15,7 +15,7 @@ class QuestionSubmitSuccessListener extends AsyncRequestCallback {
     }
 
     @Override
-    protected void taskSucceed(VReqResultContext _tag) {
+    protected void taskSucceed(VReqResultContext context) {
         question.finish();
         final VZyConfirmDialog confirmDialog = new VZyConfirmDialog(activity,
                 "提示", "恭喜你，您的问题提交成功\n我们将及时审核", true);
