@@ -27,30 +27,30 @@ class HomeworkSyncResultListener extends AsyncRequestCallback {
         VZyApplyBookList applyBooks = context.getModelArg(0, new VZyApplyBookList());
         HashMap<Long, VZyApplyBook> applyBookMap = new HashMap<>();
         //正在审核的申请表加入内存
-        for (VZyApplyBook book2 : applyBooks) {
-            applyBookMap.put(book2.getId(), book2);
+        for (VZyApplyBook applyBook : applyBooks) {
+            applyBookMap.put(applyBook.getId(), applyBook);
         }
         AppContext.setAuditingApplyBooks(applyBookMap);
 
         VZyBookList auditBooks = context.getModelArg(1, new VZyBookList());
         //已经审核通过的书加入内存
         HashMap<Long, VZyBook> auditBookMap = new HashMap<>();
-        for (VZyBook book2 : auditBooks) {
-            auditBookMap.put(book2.getId(), book2);
+        for (VZyBook book : auditBooks) {
+            auditBookMap.put(book.getId(), book);
         }
         AppContext.setAuditedBooks(auditBookMap);
 
-        VZyApplyBookList fialedAll = context.getModelArg(2, new VZyApplyBookList());
+        VZyApplyBookList failedBooks = context.getModelArg(2, new VZyApplyBookList());
         HashMap<Long, VZyApplyBook> failedApplyBooks = new HashMap<>();
-        for (VZyApplyBook book2 : fialedAll) {
-            failedApplyBooks.put(book2.getId(), book2);
+        for (VZyApplyBook applyBook : failedBooks) {
+            failedApplyBooks.put(applyBook.getId(), applyBook);
         }
         AppContext.setFailedApplyBooks(failedApplyBooks);
 
         VZyBookList deletedBooks = context.getModelArg(3, new VZyBookList());
         HashMap<Long, VZyBook> deletedBookMap = new HashMap<>();
-        for (VZyBook book2 : deletedBooks) {
-            deletedBookMap.put(book2.getId(), book2);
+        for (VZyBook book : deletedBooks) {
+            deletedBookMap.put(book.getId(), book);
         }
         AppContext.setDeletedBooks(deletedBookMap);
         //全部拉取成功直接进

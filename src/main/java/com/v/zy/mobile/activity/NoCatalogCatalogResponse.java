@@ -22,10 +22,10 @@ class NoCatalogCatalogResponse extends AsyncRequestCallback {
     @Override
     protected void taskSucceed(VReqResultContext result) {
         // The returned catalog replaces the book's info, so its id is the key for both maps.
-        VZyCatalog temp = result.getModelArg(0, new VZyCatalog()) ;
-        parent.book.setCatalogInfo(temp);
-        AppContext.getUploadingCatalogBooks().put(temp.getId(), parent.book) ;
-        AppContext.getNoCatalogBooks().remove(temp.getId()) ;
+        VZyCatalog catalog = result.getModelArg(0, new VZyCatalog()) ;
+        parent.book.setCatalogInfo(catalog);
+        AppContext.getUploadingCatalogBooks().put(catalog.getId(), parent.book) ;
+        AppContext.getNoCatalogBooks().remove(catalog.getId()) ;
         parent.holder.activity.postNotification("9054", null) ;
         parent.holder.activity.postNotification("9052", null);
         parent.holder.activity.showFragment(new VZyUploadRemindDialog(parent.holder.activity, 50)) ;

@@ -20,17 +20,17 @@ class NoCatalogDeleteClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        VZyCatalogList cataLost = new VZyCatalogList() ;
+        VZyCatalogList catalogs = new VZyCatalogList() ;
         VZyBookList books = new VZyBookList() ;
         for ( Integer i : activity.selectedPositions ){
             VZyBook book = new VZyBook() ;
             VZyCatalog catalog = new VZyCatalog() ;
             books.add( activity.books.get(i) ) ;
             catalog.setId(activity.books.get(i).getCatalogInfo().getId());
-            cataLost.add( catalog ) ;
+            catalogs.add( catalog ) ;
         }
         // Only catalog ids are sent; the matching books travel to the response for local cleanup.
-        AppContext.getService().deleteCatalogs("h", cataLost, new NoCatalogDeleteResponse(this, activity, books));
+        AppContext.getService().deleteCatalogs("h", catalogs, new NoCatalogDeleteResponse(this, activity, books));
 
     }
 }

@@ -33,18 +33,18 @@ class OtherLoginPasswordListener extends AsyncRequestCallback {
     protected void taskSucceed(VReqResultContext context) {
         activity.user.setPassword("123456");
 
-        VZyUser muser = context.getModelArg(0, new VZyUser());
-        long id = muser.getId();
-        muser.setAccount(user.getAccount());
-        muser.setPassword("123456");
-        AppContext.setUser(muser);
-        AppContext.getLocalCache().saveUser(muser);
+        VZyUser loginUser = context.getModelArg(0, new VZyUser());
+        long id = loginUser.getId();
+        loginUser.setAccount(user.getAccount());
+        loginUser.setPassword("123456");
+        AppContext.setUser(loginUser);
+        AppContext.getLocalCache().saveUser(loginUser);
         //加入内存
         VZyBookList myBooks = context.getModelArg(1, new VZyBookList());
         HashMap<Long, VZyBook> allBooksMap = new HashMap<>();
-        for (VZyBook book2 : myBooks) {
-            allBooksMap.put(book2.getId(), book2);
-            AppContext.getLocalCache().saveBook(book2);
+        for (VZyBook book : myBooks) {
+            allBooksMap.put(book.getId(), book);
+            AppContext.getLocalCache().saveBook(book);
         }
         AppContext.setBookMap(allBooksMap);
         activity.postNotification("9026", null);
@@ -61,8 +61,8 @@ class OtherLoginPasswordListener extends AsyncRequestCallback {
         }
         ForbiddenUploadUtil.forbidden = context.getIntArg(6) == 1;
         //用户的资源信息
-        VZyShareWorkList userResourceList = context.getModelArg(7, new VZyShareWorkList());
-        AppContext.setShareWorkList(userResourceList);
+        VZyShareWorkList shareWorks = context.getModelArg(7, new VZyShareWorkList());
+        AppContext.setShareWorkList(shareWorks);
         activity.postNotification("9001", null);
         activity.postNotification("9003", null);
         activity.postNotification("9021", 0);

@@ -33,7 +33,7 @@ class OtherLoginSuccessListener extends AsyncRequestCallback {
 
     @Override
     protected void taskSucceed(VReqResultContext context) {
-        VZyUser muser = context.getModelArg(0, new VZyUser());
+        VZyUser loginUser = context.getModelArg(0, new VZyUser());
         SharedPreferences sharedPreferences = activity.getSharedPreferences(
                 "Account",
                 Context.MODE_PRIVATE);
@@ -43,20 +43,20 @@ class OtherLoginSuccessListener extends AsyncRequestCallback {
                 .putString("password",
                         user.getPassword())
                 .putLong("UserId",
-                        muser.getId())
+                        loginUser.getId())
                 .putInt("SQLType",
-                        muser.getSqlType()).commit();
-        long id = muser.getId();
-        muser.setAccount(user.getAccount());
-        muser.setPassword(user.getPassword());
-        AppContext.setUser(muser);
-        AppContext.getLocalCache().saveUser(muser);
+                        loginUser.getSqlType()).commit();
+        long id = loginUser.getId();
+        loginUser.setAccount(user.getAccount());
+        loginUser.setPassword(user.getPassword());
+        AppContext.setUser(loginUser);
+        AppContext.getLocalCache().saveUser(loginUser);
         //加入内存
         VZyBookList myBooks = context.getModelArg(1, new VZyBookList());
         HashMap<Long, VZyBook> allBooksMap = new HashMap<>();
-        for (VZyBook book2 : myBooks) {
-            allBooksMap.put(book2.getId(), book2);
-            AppContext.getLocalCache().saveBook(book2);
+        for (VZyBook book : myBooks) {
+            allBooksMap.put(book.getId(), book);
+            AppContext.getLocalCache().saveBook(book);
         }
         AppContext.setBookMap(allBooksMap);
         activity.postNotification("9026", null);
@@ -73,8 +73,8 @@ class OtherLoginSuccessListener extends AsyncRequestCallback {
         }
         ForbiddenUploadUtil.forbidden = context.getIntArg(6) == 1;
         //用户的资源信息
-        VZyShareWorkList userResourceList = context.getModelArg(7, new VZyShareWorkList());
-        AppContext.setShareWorkList(userResourceList);
+        VZyShareWorkList shareWorks = context.getModelArg(7, new VZyShareWorkList());
+        AppContext.setShareWorkList(shareWorks);
         activity.postNotification("9001", null);
         activity.postNotification("9003", null);
         activity.postNotification("9021", Integer.valueOf(0));

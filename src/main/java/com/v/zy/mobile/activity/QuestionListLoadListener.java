@@ -26,13 +26,13 @@ class QuestionListLoadListener extends AsyncRequestCallback {
     @Override
     protected void taskSucceed(VReqResultContext context) {
         questions = new SparseArray();
-        VZyQuestionList temp = context.getModelArg(0, new VZyQuestionList());
-        for (VZyQuestion question : temp) {
+        VZyQuestionList chapterQuestions = context.getModelArg(0, new VZyQuestionList());
+        for (VZyQuestion question : chapterQuestions) {
             questions.put(question.getNumber(), question);
         }
         if (context.hasArg(1)) {
-            VZyQuestionList temp2 =  context.getModelArg(1, new VZyQuestionList());
-            for (VZyQuestion question : temp2) {
+            VZyQuestionList userQuestions =  context.getModelArg(1, new VZyQuestionList());
+            for (VZyQuestion question : userQuestions) {
                 if (questions.get(question.getNumber()) != null) {
                     VZyQuestion model = (VZyQuestion) questions.get(question.getNumber());
                     if (question.hasAnswers()) {

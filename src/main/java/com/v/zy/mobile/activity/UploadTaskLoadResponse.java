@@ -28,47 +28,47 @@ class UploadTaskLoadResponse extends AsyncRequestCallback {
         LogUtils.e(result.getReqStr());
         // Each arg is read with an empty list as its fallback, so an absent arg gives an empty
         // map.
-        VZyBookList temp0 = result.getModelArg(0, new VZyBookList());
-        HashMap<Long, VZyBook> tree0 = new HashMap<Long, VZyBook>();
-        for (VZyBook book : temp0) {
+        VZyBookList uploadingList = result.getModelArg(0, new VZyBookList());
+        HashMap<Long, VZyBook> uploadingBooks = new HashMap<Long, VZyBook>();
+        for (VZyBook book : uploadingList) {
             if (book.hasCatalogInfo()) {
                 // Books without catalog info are left out; a repeated id keeps the last book in
                 // the list.
-                tree0.put(book.getCatalogInfo().getId(), book);
+                uploadingBooks.put(book.getCatalogInfo().getId(), book);
             }
         }
-        AppContext.setUploadingBooks(tree0);
-        AppContext.getCentreBooks().putAll(tree0);
+        AppContext.setUploadingBooks(uploadingBooks);
+        AppContext.getCentreBooks().putAll(uploadingBooks);
 
-        VZyBookList temp1 = result.getModelArg(1, new VZyBookList());
-        HashMap<Long, VZyBook> tree1 = new HashMap<Long, VZyBook>();
-        for (VZyBook book : temp1) {
+        VZyBookList uploadingCatalogList = result.getModelArg(1, new VZyBookList());
+        HashMap<Long, VZyBook> uploadingCatalogBooks = new HashMap<Long, VZyBook>();
+        for (VZyBook book : uploadingCatalogList) {
             if (book.hasCatalogInfo()) {
-                tree1.put(book.getCatalogInfo().getId(), book);
+                uploadingCatalogBooks.put(book.getCatalogInfo().getId(), book);
             }
         }
-        AppContext.setUploadingCatalogBooks(tree1);
-        AppContext.getCentreBooks().putAll(tree1);
+        AppContext.setUploadingCatalogBooks(uploadingCatalogBooks);
+        AppContext.getCentreBooks().putAll(uploadingCatalogBooks);
 
-        VZyBookList temp2 = result.getModelArg(2, new VZyBookList());
-        HashMap<Long, VZyBook> tree2 = new HashMap<Long, VZyBook>();
-        for (VZyBook book : temp2) {
+        VZyBookList noCatalogList = result.getModelArg(2, new VZyBookList());
+        HashMap<Long, VZyBook> noCatalogBooks = new HashMap<Long, VZyBook>();
+        for (VZyBook book : noCatalogList) {
             if (book.hasCatalogInfo()) {
-                tree2.put(book.getCatalogInfo().getId(), book);
+                noCatalogBooks.put(book.getCatalogInfo().getId(), book);
             }
         }
-        AppContext.setNoCatalogBooks(tree2);
-        AppContext.getCentreBooks().putAll(tree2);
+        AppContext.setNoCatalogBooks(noCatalogBooks);
+        AppContext.getCentreBooks().putAll(noCatalogBooks);
 
-        VZyBookList temp3 = result.getModelArg(3, new VZyBookList());
-        HashMap<Long, VZyBook> tree3 = new HashMap<Long, VZyBook>();
-        for (VZyBook book : temp3) {
+        VZyBookList uploadedList = result.getModelArg(3, new VZyBookList());
+        HashMap<Long, VZyBook> uploadedBooks = new HashMap<Long, VZyBook>();
+        for (VZyBook book : uploadedList) {
             if (book.hasCatalogInfo()) {
-                tree3.put(book.getCatalogInfo().getId(), book);
+                uploadedBooks.put(book.getCatalogInfo().getId(), book);
             }
         }
-        AppContext.setUploadedBooks(tree3);
-        AppContext.getCentreBooks().putAll(tree3);
+        AppContext.setUploadedBooks(uploadedBooks);
+        AppContext.getCentreBooks().putAll(uploadedBooks);
         // Counts are refreshed only after all four maps are replaced.
         activity.refreshCounts();
     }

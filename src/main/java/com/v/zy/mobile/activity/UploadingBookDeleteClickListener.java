@@ -19,14 +19,14 @@ class UploadingBookDeleteClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         VZyApplyBookList applyBookList = new VZyApplyBookList() ;
-        VZyApplyBookList temp = new VZyApplyBookList() ;
+        VZyApplyBookList selectedBooks = new VZyApplyBookList() ;
         for ( Integer i : activity.selectedPositions ){
             VZyApplyBook book = new VZyApplyBook() ;
-            temp.add( activity.applyBooks.get(i) ) ;
-            // Only ids go to the server; the full entries in temp are kept for local removal.
+            selectedBooks.add( activity.applyBooks.get(i) ) ;
+            // Only ids go to the server; the full entries in selectedBooks are kept for local removal.
             book.setId(activity.applyBooks.get(i).getId());
             applyBookList.add( book ) ;
         }
-        AppContext.getService().deleteApplyBooks("h",applyBookList, new UploadingBookDeleteResponse(this, activity, temp));
+        AppContext.getService().deleteApplyBooks("h",applyBookList, new UploadingBookDeleteResponse(this, activity, selectedBooks));
     }
 }

@@ -20,17 +20,17 @@ class UploadingTaskDeleteClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        VZyCatalogList cataLost = new VZyCatalogList() ;
+        VZyCatalogList catalogs = new VZyCatalogList() ;
         VZyBookList books = new VZyBookList() ;
         for ( Integer i : activity.selectedPositions ){
             VZyBook book = new VZyBook() ;
             VZyCatalog catalog = new VZyCatalog() ;
             books.add( activity.books.get(i) ) ;
             catalog.setId(activity.books.get(i).getCatalogInfo().getId());
-            cataLost.add( catalog ) ;
+            catalogs.add( catalog ) ;
         }
         // Only catalog ids are sent; the books go to the response for local cleanup.
-        AppContext.getService().deleteCatalogs("h", cataLost, new UploadingTaskDeleteResponse(this, activity, books));
+        AppContext.getService().deleteCatalogs("h", catalogs, new UploadingTaskDeleteResponse(this, activity, books));
 
     }
 }
