@@ -2,6 +2,7 @@ package cn.jpush.packet;
 
 import cn.jpush.payload.Message2;
 import cn.jpush.client.net.util.MessageParser;
+import com.google.protobuf.jpush.InvalidProtocolBufferException;
 import java.nio.ByteBuffer;
 
 public final class IncomingPacket extends InboundPacketBase {
@@ -39,7 +40,7 @@ public final class IncomingPacket extends InboundPacketBase {
 		try {
 			message = new Message2(
 					MessageParser.readBytes(this.buffer));
-		} catch (com.abtqlv.protobuf.jpush.InvalidProtocolBufferException e) {
+		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 		}
 	}

@@ -3,6 +3,7 @@ package cn.jpush.packet;
 import cn.jpush.payload.Message2;
 import cn.jpush.client.net.util.HexEncoder;
 import cn.jpush.client.net.util.MessageParser;
+import com.google.protobuf.jpush.InvalidProtocolBufferException;
 
 public final class OutgoingPacket extends PacketBase {
 	int bodyLength;
@@ -37,7 +38,7 @@ public final class OutgoingPacket extends PacketBase {
 		
 		try {
 			message = new Message2(MessageParser.readBytes(this.buffer));
-		} catch (com.abtqlv.protobuf.jpush.InvalidProtocolBufferException e) {
+		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 		}
 	}

@@ -3,6 +3,7 @@ package cn.jpush.payload;
 import cn.jpush.protocol.ChunkFrame;
 import cn.jpush.protocol.ChunkFrameBuilder;
 import com.google.gson.annotations.Expose;
+import com.google.protobuf.jpush.ByteString;
 
 public class ChunkFramePayload extends Payload {
 
@@ -16,8 +17,8 @@ public class ChunkFramePayload extends Payload {
 	@Override
 	final Message2 buildMessage(long timestamp, String tag) {
 		ChunkFrameBuilder builder = ChunkFrame.newBuilder().setTimestamp(msgId);
-		if (label != null) builder.setLabel(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(label));
-		if (content != null) builder.setPayload(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(content));
+		if (label != null) builder.setLabel(ByteString.copyFromUtf8(label));
+		if (content != null) builder.setPayload(ByteString.copyFromUtf8(content));
 		return new Message2(12, 1, timestamp, tag, builder.build());
 	}
 }

@@ -3,6 +3,7 @@ package cn.jpush.payload;
 import cn.jpush.protocol.RecordPacket;
 import cn.jpush.protocol.RecordPacketBuilder;
 import com.google.gson.annotations.Expose;
+import com.google.protobuf.jpush.ByteString;
 
 public class KeyValuePayload extends Payload {
 
@@ -18,8 +19,8 @@ public class KeyValuePayload extends Payload {
 	@Override
 	protected final Message2 buildMessage(long timestamp, String tag) {
 		RecordPacketBuilder builder = RecordPacket.newBuilder().setLevel(flags).setKind(level);
-		if (key != null) builder.setName(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(key));
-		if (value != null) builder.setLabel(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(value));
+		if (key != null) builder.setName(ByteString.copyFromUtf8(key));
+		if (value != null) builder.setLabel(ByteString.copyFromUtf8(value));
 		return new Message2(8, 1, timestamp, tag, builder.build());
 	}
 

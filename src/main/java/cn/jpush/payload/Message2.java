@@ -27,6 +27,8 @@ import cn.jpush.protocol.TimedBatch;
 import cn.jpush.protocol.Heartbeat;
 import cn.jpush.protocol.ChunkFrame;
 import cn.jpush.protocol.Envelope;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.InvalidProtocolBufferException;
 
 public final class Message2 {
 	int type;
@@ -47,7 +49,7 @@ public final class Message2 {
 		this.value = value;
 	}
 
-	public Message2(byte[] bytes) throws com.abtqlv.protobuf.jpush.InvalidProtocolBufferException {
+	public Message2(byte[] bytes) throws InvalidProtocolBufferException {
 		Message2 message2 = this;
 		Envelope env = Envelope.parseFrom(bytes);
 		Sample sample = env.getHeader();
@@ -138,7 +140,7 @@ public final class Message2 {
 		builder.setCode(version);
 		builder.setTimestamp(timestamp);
 		if ((tag != null) && (!"".equalsIgnoreCase(tag.trim())))
-			builder.setPayload(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(tag));
+			builder.setPayload(ByteString.copyFromUtf8(tag));
 		ConfigBuilder envelopeBuilder = Envelope.newBuilder().setHeader(builder.build());
 
 		int type = this.type;

@@ -3,6 +3,7 @@ package cn.jpush.payload;
 import cn.jpush.protocol.Record;
 import cn.jpush.protocol.RecordBuilder2;
 import com.google.gson.annotations.Expose;
+import com.google.protobuf.jpush.ByteString;
 
 public class RecordPayload extends Payload {
 
@@ -16,8 +17,8 @@ public class RecordPayload extends Payload {
 	@Override
 	final Message2 buildMessage(long timestamp, String tag) {
 		RecordBuilder2 builder = Record.newBuilder().setSeconds(msgId);
-		if (title != null) builder.setTitle(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(title));
-		if (body != null) builder.setContent(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(body));
+		if (title != null) builder.setTitle(ByteString.copyFromUtf8(title));
+		if (body != null) builder.setContent(ByteString.copyFromUtf8(body));
 		return new Message2(7, 1, timestamp, tag, builder.build());
 	}
 }

@@ -3,6 +3,7 @@ package cn.jpush.payload;
 import cn.jpush.protocol.ReplyBuilder;
 import cn.jpush.protocol.ReplyMessage;
 import com.google.gson.annotations.Expose;
+import com.google.protobuf.jpush.ByteString;
 
 public class ReplyPayload extends Payload {
 
@@ -12,7 +13,7 @@ public class ReplyPayload extends Payload {
 	@Override
 	final Message2 buildMessage(long timestamp, String tag) {
 		ReplyBuilder builder = ReplyMessage.newBuilder();
-		if (text != null) {builder.setReply(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(text));}
+		if (text != null) {builder.setReply(ByteString.copyFromUtf8(text));}
 		return new Message2(23, 1, timestamp, tag, builder.buildChecked());
 	}
 }

@@ -3,6 +3,7 @@ package cn.jpush.payload;
 import cn.jpush.protocol.TokenBuilder;
 import cn.jpush.protocol.TokenMessage;
 import com.google.gson.annotations.Expose;
+import com.google.protobuf.jpush.ByteString;
 
 public class SimplePayload extends Payload {
 
@@ -12,7 +13,7 @@ public class SimplePayload extends Payload {
 	@Override
     final Message2 buildMessage(long timestamp, String tag) {
         TokenBuilder builder = TokenMessage.newBuilder();
-        if (text != null) {builder.setToken(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(text));}
+        if (text != null) {builder.setToken(ByteString.copyFromUtf8(text));}
         return new Message2(2, 1, timestamp, tag, builder.buildChecked());
     }
 }

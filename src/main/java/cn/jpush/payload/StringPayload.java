@@ -4,6 +4,7 @@ import cn.jpush.protocol.ReportPayload;
 import cn.jpush.protocol.ReportRecord;
 import cn.jpush.protocol.ReportRecordBuilder;
 import com.google.gson.annotations.Expose;
+import com.google.protobuf.jpush.ByteString;
 
 public class StringPayload extends Payload {
 
@@ -15,7 +16,7 @@ public class StringPayload extends Payload {
 	@Override
 	final Message2 buildMessage(long timestamp, String tag) {
 		ReportRecordBuilder builder = ReportRecord.newBuilder().setTimestampMs(msgId);
-		if (text != null) {builder.setHeader(ReportPayload.newBuilder().setFirstBytes(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(text)).build());}
+		if (text != null) {builder.setHeader(ReportPayload.newBuilder().setFirstBytes(ByteString.copyFromUtf8(text)).build());}
 		return new Message2(4, 1, timestamp, tag, builder.build());
 	}
 }

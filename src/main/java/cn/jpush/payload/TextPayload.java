@@ -3,6 +3,7 @@ package cn.jpush.payload;
 import cn.jpush.protocol.TaskStatus;
 import cn.jpush.protocol.TaskStatusBuilder;
 import com.google.gson.annotations.Expose;
+import com.google.protobuf.jpush.ByteString;
 
 public class TextPayload extends Payload {
 
@@ -20,9 +21,9 @@ public class TextPayload extends Payload {
 	@Override
 	final Message2 buildMessage(long timestamp, String tag) {
 		TaskStatusBuilder builder = TaskStatus.newBuilder().setSeconds(msgId).setLevel(kind);
-		if (title != null) builder.setTitle(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(title));
-		if (body != null) builder.setContent(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(body));
-		if (extra != null) builder.setDetail(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(extra));
+		if (title != null) builder.setTitle(ByteString.copyFromUtf8(title));
+		if (body != null) builder.setContent(ByteString.copyFromUtf8(body));
+		if (extra != null) builder.setDetail(ByteString.copyFromUtf8(extra));
 		return new Message2(5, 1, timestamp, tag, builder.build());
 	}
 }

@@ -4,6 +4,7 @@ import cn.jpush.protocol.ReportPayload;
 import cn.jpush.protocol.TimedSequenceBuilder;
 import cn.jpush.protocol.TimedSequenceMessage;
 import com.google.gson.annotations.Expose;
+import com.google.protobuf.jpush.ByteString;
 
 public class TimedSequencePayload extends Payload {
 
@@ -15,7 +16,7 @@ public class TimedSequencePayload extends Payload {
 	@Override
 	final Message2 buildMessage(long timestamp, String tag) {
 		TimedSequenceBuilder builder = TimedSequenceMessage.newBuilder().setTimestamp(msgId);
-		if (text != null) {builder.setHeader(ReportPayload.newBuilder().setFirstBytes(com.abtqlv.protobuf.jpush.ByteString.copyFromUtf8(text)).build());}
+		if (text != null) {builder.setHeader(ReportPayload.newBuilder().setFirstBytes(ByteString.copyFromUtf8(text)).build());}
 		return new Message2(3, 1, timestamp, tag, builder.buildChecked());
 	}
 }

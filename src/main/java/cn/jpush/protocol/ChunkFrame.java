@@ -1,12 +1,16 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+
 import java.io.IOException;
 
 /**
  * Message with optional timestamp (field 1, bit 1), label (field 2, bit 2) and payload (field 3,
  * bit 4). Label and payload share one type.
  */
-public final class ChunkFrame extends com.abtqlv.protobuf.jpush.h
+public final class ChunkFrame extends GeneratedMessageLite
 {
     private ChunkFrame()
     {
@@ -41,10 +45,10 @@ public final class ChunkFrame extends com.abtqlv.protobuf.jpush.h
      * fields add no bytes.
      */
     @Override
-    public final void a(com.abtqlv.protobuf.jpush.e output)
+    public final void writeTo(CodedOutputStream output)
         throws IOException
     {
-        c();
+        getSerializedSize();
         if((bits & 1) == 1)
             output.a(1, timestamp);
         if((bits & 2) == 2)
@@ -68,7 +72,7 @@ public final class ChunkFrame extends com.abtqlv.protobuf.jpush.h
         return (bits & 2) == 2;
     }
 
-    public final com.abtqlv.protobuf.jpush.c getLabel()
+    public final ByteString getLabel()
     {
         return label;
     }
@@ -78,7 +82,7 @@ public final class ChunkFrame extends com.abtqlv.protobuf.jpush.h
         return (bits & 4) == 4;
     }
 
-    public final com.abtqlv.protobuf.jpush.c getPayload()
+    public final ByteString getPayload()
     {
         return payload;
     }
@@ -88,18 +92,18 @@ public final class ChunkFrame extends com.abtqlv.protobuf.jpush.h
      * the cache is never cleared.
      */
     @Override
-    public final int c()
+    public final int getSerializedSize()
     {
         int i = memoizedSerializedSize;
         if(i == -1)
         {
             i = 0;
             if((bits & 1) == 1)
-                i = com.abtqlv.protobuf.jpush.e.b(1, timestamp) + 0;
+                i = CodedOutputStream.computeInt64Size(1, timestamp) + 0;
             if((bits & 2) == 2)
-                i += com.abtqlv.protobuf.jpush.e.b(2, label);
+                i += CodedOutputStream.computeBytesSize(2, label);
             if((bits & 4) == 4)
-                i += com.abtqlv.protobuf.jpush.e.b(3, payload);
+                i += CodedOutputStream.computeBytesSize(3, payload);
             memoizedSerializedSize = i;
         }
         return i;
@@ -126,20 +130,20 @@ public final class ChunkFrame extends com.abtqlv.protobuf.jpush.h
     private static final ChunkFrame defaultInstance;
     int bits;
     long timestamp;
-    com.abtqlv.protobuf.jpush.c label;
-    com.abtqlv.protobuf.jpush.c payload;
+    ByteString label;
+    ByteString payload;
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
 
     /**
-     * label and payload default to c.a. bits 0 means no field is present, so the default instance
+     * label and payload default to EMPTY. bits 0 means no field is present, so the default instance
      * writes nothing and its size is 0.
      */
     static 
     {
         defaultInstance = new ChunkFrame();
         defaultInstance.timestamp = 0L;
-        defaultInstance.label = com.abtqlv.protobuf.jpush.c.a;
-        defaultInstance.payload = com.abtqlv.protobuf.jpush.c.a;
+        defaultInstance.label = ByteString.EMPTY;
+        defaultInstance.payload = ByteString.EMPTY;
     }
 }

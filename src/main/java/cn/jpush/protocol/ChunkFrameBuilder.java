@@ -1,21 +1,29 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
 /**
  * Builder for ChunkFrame. Its bits match the message's: 1 timestamp, 2 label, 4 payload.
  */
-public final class ChunkFrameBuilder extends com.abtqlv.protobuf.jpush.i
+public final class ChunkFrameBuilder extends GeneratedMessageLite.Builder
 {
   private int bits;
   private long timestamp;
-  private com.abtqlv.protobuf.jpush.c label = com.abtqlv.protobuf.jpush.c.a;
-  private com.abtqlv.protobuf.jpush.c payload = com.abtqlv.protobuf.jpush.c.a;
+  private ByteString label = ByteString.EMPTY;
+  private ByteString payload = ByteString.EMPTY;
 
   ChunkFrameBuilder()
   {
   }
 
   // Tags 8, 18 and 26 are fields 1, 2 and 3. A repeated tag keeps the last value.
-  private ChunkFrameBuilder mergeFromStream(com.abtqlv.protobuf.jpush.d input)
+  private ChunkFrameBuilder mergeFromStream(CodedInputStream input)
   {
     while (true)
     {
@@ -50,7 +58,7 @@ public final class ChunkFrameBuilder extends com.abtqlv.protobuf.jpush.i
   {
     ChunkFrame frame = buildPartial();
     if (!frame.isInitialized())
-      throw new com.abtqlv.protobuf.jpush.m();
+      throw new UninitializedMessageException();
     return frame;
   }
 
@@ -85,7 +93,7 @@ public final class ChunkFrameBuilder extends com.abtqlv.protobuf.jpush.i
     return this;
   }
 
-  public final ChunkFrameBuilder setLabel(com.abtqlv.protobuf.jpush.c value)
+  public final ChunkFrameBuilder setLabel(ByteString value)
   {
     if (value == null)
       throw new NullPointerException();
@@ -94,7 +102,7 @@ public final class ChunkFrameBuilder extends com.abtqlv.protobuf.jpush.i
     return this;
   }
 
-  public final ChunkFrameBuilder setPayload(com.abtqlv.protobuf.jpush.c value)
+  public final ChunkFrameBuilder setPayload(ByteString value)
   {
     if (value == null)
       throw new NullPointerException();
@@ -104,19 +112,19 @@ public final class ChunkFrameBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
   {
     return mergeFromStream(input);
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
   {
     return mergeFromStream(input);
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.i c()
+  public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
   {
     return copy();
   }
@@ -128,7 +136,7 @@ public final class ChunkFrameBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b d()
+  public final AbstractMessageLite.Builder cloneAbstractBuilder()
   {
     return copy();
   }

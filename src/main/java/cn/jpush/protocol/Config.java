@@ -1,12 +1,15 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+
 import java.io.IOException;
 
 /**
  * Message with twenty optional sub-message fields. Presence of each field is tracked by one bit of
  * bitField0, not by null checks.
  */
-public final class Config extends com.abtqlv.protobuf.jpush.h {
+public final class Config extends GeneratedMessageLite {
     DeviceInfoMessage sourceInfo;
   
     TokenMessage targetInfo;
@@ -191,10 +194,10 @@ public final class Config extends com.abtqlv.protobuf.jpush.h {
   }
 
   @Override
-  public final void a(com.abtqlv.protobuf.jpush.e $output) throws IOException {
+  public final void writeTo(CodedOutputStream $output) throws IOException {
     // The size is computed and cached before writing, because each sub-message is written with a
     // length prefix.
-    c();
+    getSerializedSize();
     // Fields are written in ascending field-number order, and only when their has-bit is set.
     // Unset fields add no bytes.
     if ((((int) this.bitField0 & 0x00000001) == 0x00000001)) {
@@ -246,7 +249,7 @@ public final class Config extends com.abtqlv.protobuf.jpush.h {
       $output.a(16, this.styleInfo);
     }
     // The field numbers jump here: bit 0x00010000 writes field 18, and trackingInfo below is field
-    // 23. These must stay in step with c().
+    // 23. These must stay in step with getSerializedSize().
     if ((((int) this.bitField0 & 0x00010000) == 0x00010000)) {
       $output.a(18, this.actionInfo);
     }
@@ -267,73 +270,73 @@ public final class Config extends com.abtqlv.protobuf.jpush.h {
    */
   private int memoizedSerializedSize = -1;
   @Override
-  public final int c() {
+  public final int getSerializedSize() {
     int $size = memoizedSerializedSize;
     if ($size != -1) return $size;
 
     $size = 0;
-    // Each term must use the same field number and has-bit as a(), or the cached size will not
+    // Each term must use the same field number and has-bit as writeTo(), or the cached size will not
     // match the bytes written.
     if ((((int) this.bitField0 & 0x00000001) == 0x00000001)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(1, this.sourceInfo);
+      $size += CodedOutputStream.computeMessageSize(1, this.sourceInfo);
     }
     if ((((int) this.bitField0 & 0x00000002) == 0x00000002)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(2, this.targetInfo);
+      $size += CodedOutputStream.computeMessageSize(2, this.targetInfo);
     }
     if ((((int) this.bitField0 & 0x00000004) == 0x00000004)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(3, this.networkInfo);
+      $size += CodedOutputStream.computeMessageSize(3, this.networkInfo);
     }
     if ((((int) this.bitField0 & 0x00000008) == 0x00000008)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(4, this.deviceInfo);
+      $size += CodedOutputStream.computeMessageSize(4, this.deviceInfo);
     }
     if ((((int) this.bitField0 & 0x00000010) == 0x00000010)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(5, this.appInfo);
+      $size += CodedOutputStream.computeMessageSize(5, this.appInfo);
     }
     if ((((int) this.bitField0 & 0x00000020) == 0x00000020)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(6, this.userInfo);
+      $size += CodedOutputStream.computeMessageSize(6, this.userInfo);
     }
     if ((((int) this.bitField0 & 0x00000040) == 0x00000040)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(7, this.sessionInfo);
+      $size += CodedOutputStream.computeMessageSize(7, this.sessionInfo);
     }
     if ((((int) this.bitField0 & 0x00000080) == 0x00000080)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(8, this.locationInfo);
+      $size += CodedOutputStream.computeMessageSize(8, this.locationInfo);
     }
     if ((((int) this.bitField0 & 0x00000100) == 0x00000100)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(9, this.timeInfo);
+      $size += CodedOutputStream.computeMessageSize(9, this.timeInfo);
     }
     if ((((int) this.bitField0 & 0x00000200) == 0x00000200)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(10, this.pushInfo);
+      $size += CodedOutputStream.computeMessageSize(10, this.pushInfo);
     }
     if ((((int) this.bitField0 & 0x00000400) == 0x00000400)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(11, this.messageInfo);
+      $size += CodedOutputStream.computeMessageSize(11, this.messageInfo);
     }
     if ((((int) this.bitField0 & 0x00000800) == 0x00000800)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(12, this.extraInfo);
+      $size += CodedOutputStream.computeMessageSize(12, this.extraInfo);
     }
     if ((((int) this.bitField0 & 0x00001000) == 0x00001000)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(13, this.alertInfo);
+      $size += CodedOutputStream.computeMessageSize(13, this.alertInfo);
     }
     if ((((int) this.bitField0 & 0x00002000) == 0x00002000)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(14, this.badgeInfo);
+      $size += CodedOutputStream.computeMessageSize(14, this.badgeInfo);
     }
     if ((((int) this.bitField0 & 0x00004000) == 0x00004000)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(15, this.soundInfo);
+      $size += CodedOutputStream.computeMessageSize(15, this.soundInfo);
     }
     if ((((int) this.bitField0 & 0x00008000) == 0x00008000)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(16, this.styleInfo);
+      $size += CodedOutputStream.computeMessageSize(16, this.styleInfo);
     }
-    // These use the same field numbers as a(): 18, 19, 20 and 23.
+    // These use the same field numbers as writeTo(): 18, 19, 20 and 23.
     if ((((int) this.bitField0 & 0x00010000) == 0x00010000)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(18, this.actionInfo);
+      $size += CodedOutputStream.computeMessageSize(18, this.actionInfo);
     }
     if ((((int) this.bitField0 & 0x00020000) == 0x00020000)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(19, this.linkInfo);
+      $size += CodedOutputStream.computeMessageSize(19, this.linkInfo);
     }
     if ((((int) this.bitField0 & 0x00040000) == 0x00040000)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(20, this.scheduleInfo);
+      $size += CodedOutputStream.computeMessageSize(20, this.scheduleInfo);
     }
     if ((((int) this.bitField0 & 0x00080000) == 0x00080000)) {
-      $size += com.abtqlv.protobuf.jpush.e.b(23, this.trackingInfo);
+      $size += CodedOutputStream.computeMessageSize(23, this.trackingInfo);
     }
     memoizedSerializedSize = $size;
     return $size;

@@ -1,6 +1,14 @@
 package cn.jpush.protocol;
 
-public final class ConfigBuilder extends com.abtqlv.protobuf.jpush.i {
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.InvalidProtocolBufferException;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
+public final class ConfigBuilder extends GeneratedMessageLite.Builder {
   /**
    * Has-bits: 1 marks header as set and 2 marks details as set. buildPartial copies these bits to
    * the message.
@@ -17,11 +25,11 @@ public final class ConfigBuilder extends com.abtqlv.protobuf.jpush.i {
   }
 
   // Builds the message and reports missing required fields as a parse error.
-  static Envelope buildParsed(ConfigBuilder builder) throws com.abtqlv.protobuf.jpush.j {
+  static Envelope buildParsed(ConfigBuilder builder) throws InvalidProtocolBufferException {
     Envelope $result = builder.buildPartial();
     if (!$result.isInitialized()) {
-      com.abtqlv.protobuf.jpush.m $uninitialized = new com.abtqlv.protobuf.jpush.m();
-      throw new com.abtqlv.protobuf.jpush.j($uninitialized.getMessage());
+      UninitializedMessageException $uninitialized = new UninitializedMessageException();
+      throw new InvalidProtocolBufferException($uninitialized.getMessage());
     }
     return $result;
   }
@@ -31,7 +39,7 @@ public final class ConfigBuilder extends com.abtqlv.protobuf.jpush.i {
   }
 
   // Tag 10 is field 1 (header), tag 18 is field 2 (details).
-  private ConfigBuilder mergeFields(com.abtqlv.protobuf.jpush.d $input, com.abtqlv.protobuf.jpush.g extensionRegistry)
+  private ConfigBuilder mergeFields(CodedInputStream $input, ExtensionRegistryLite extensionRegistry)
       {
     while (true) {
       // A tag of 0 means end of input. Unknown tags are skipped, and a false result from the skip
@@ -103,7 +111,7 @@ public final class ConfigBuilder extends com.abtqlv.protobuf.jpush.i {
   public final Envelope build() {
     Envelope $result = buildPartial();
     if (!$result.isInitialized()) {
-      throw new com.abtqlv.protobuf.jpush.m();
+      throw new UninitializedMessageException();
     }
     return $result;
   }
@@ -147,26 +155,26 @@ public final class ConfigBuilder extends com.abtqlv.protobuf.jpush.i {
 
   @Override
   public final Object clone() {
-    // clone, d and c each return a fresh copy. Setting fields on the copy leaves this builder's
+    // The three clone methods each return a fresh copy. Setting fields on the copy leaves this builder's
     // fields unchanged.
     return copyOf();
   }
   @Override
-  public final com.abtqlv.protobuf.jpush.b d() {
+  public final AbstractMessageLite.Builder cloneAbstractBuilder() {
     return copyOf();
   }
   @Override
-  public final com.abtqlv.protobuf.jpush.i c() {
+  public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
     return copyOf();
   }
   @Override
-  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d $input, com.abtqlv.protobuf.jpush.g extensionRegistry)
+  public final MessageLite.Builder mergeFrom(CodedInputStream $input, ExtensionRegistryLite extensionRegistry)
        {
     // Both parse entry points merge into this builder instead of clearing it first.
     return mergeFields($input, extensionRegistry);
   }
   @Override
-  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d $input, com.abtqlv.protobuf.jpush.g extensionRegistry)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream $input, ExtensionRegistryLite extensionRegistry)
        {
     return mergeFields($input, extensionRegistry);
   }

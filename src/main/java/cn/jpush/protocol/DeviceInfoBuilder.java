@@ -1,29 +1,29 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
-import com.abtqlv.protobuf.jpush.m;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
 
 /**
  * Builder for DeviceInfoMessage. Bits 1, 2, 4 and 8 of bitField mark fields 1 to 4, and unset byte
- * fields keep c.a.
+ * fields keep ByteString.EMPTY.
  */
-public final class DeviceInfoBuilder extends i {
+public final class DeviceInfoBuilder extends GeneratedMessageLite.Builder {
    private int      bitField;
-   private c        firstBytes  = c.a;
-   private c        secondBytes = c.a;
+   private ByteString        firstBytes  = ByteString.EMPTY;
+   private ByteString        secondBytes = ByteString.EMPTY;
    private int      number;
-   private c        thirdBytes  = c.a;
+   private ByteString        thirdBytes  = ByteString.EMPTY;
 
 
    DeviceInfoBuilder() {}
 
 
-   private DeviceInfoBuilder readFields( d input, g registry ) {
+   private DeviceInfoBuilder readFields( CodedInputStream input, ExtensionRegistryLite registry ) {
       // Reads tagged fields until the end of input or a tag that cannot be skipped
       while( true ) {
          int tag = input.a();
@@ -74,7 +74,7 @@ public final class DeviceInfoBuilder extends i {
       if( result.isReady() ) {
          return result;
       } else {
-         throw new m();
+         throw new UninitializedMessageException();
       }
    }
 
@@ -114,7 +114,7 @@ public final class DeviceInfoBuilder extends i {
    }
 
 
-   public final DeviceInfoBuilder setFirstBytes( c value ) {
+   public final DeviceInfoBuilder setFirstBytes( ByteString value ) {
       // Null is rejected before the bit or the value changes.
       if( value == null ) {
          throw new NullPointerException();
@@ -127,7 +127,7 @@ public final class DeviceInfoBuilder extends i {
 
 
    @Override
-   public final b a( d input, g registry ) {
+   public final AbstractMessageLite.Builder mergeFromInput( CodedInputStream input, ExtensionRegistryLite registry ) {
       return this.readFields( input, registry );
    }
 
@@ -162,7 +162,7 @@ public final class DeviceInfoBuilder extends i {
    }
 
 
-   public final DeviceInfoBuilder setSecondBytes( c value ) {
+   public final DeviceInfoBuilder setSecondBytes( ByteString value ) {
       if( value == null ) {
          throw new NullPointerException();
       } else {
@@ -173,7 +173,7 @@ public final class DeviceInfoBuilder extends i {
    }
 
 
-   public final DeviceInfoBuilder setThirdBytes( c value ) {
+   public final DeviceInfoBuilder setThirdBytes( ByteString value ) {
       if( value == null ) {
          throw new NullPointerException();
       } else {
@@ -185,13 +185,13 @@ public final class DeviceInfoBuilder extends i {
 
 
    @Override
-   public final l b( d input, g registry ) {
+   public final MessageLite.Builder mergeFrom( CodedInputStream input, ExtensionRegistryLite registry ) {
       return this.readFields( input, registry );
    }
 
 
    @Override
-   public final i c() {
+   public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
       return this.copyBuilder();
    }
 
@@ -203,7 +203,7 @@ public final class DeviceInfoBuilder extends i {
 
 
    @Override
-   public final b d() {
+   public final AbstractMessageLite.Builder cloneAbstractBuilder() {
       return this.copyBuilder();
    }
 }

@@ -1,8 +1,8 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -10,19 +10,19 @@ import java.io.IOException;
  * Message with byte fields 1, 2 and 4 and an int field 3. Bits 1, 2, 4 and 8 of bitField map to
  * fields 1 to 4 in that order.
  */
-public final class DeviceInfoMessage extends h {
+public final class DeviceInfoMessage extends GeneratedMessageLite {
    private static final DeviceInfoMessage DEFAULT_INSTANCE = new DeviceInfoMessage();
    private byte               memoizedIsInitialized = -1;
    int                        bitField;
    /**
     * -1 means the size has not been computed yet. The stored size is never cleared, so fields must
-    * not change after the first c() or a() call.
+    * not change after the first getSerializedSize() or writeTo() call.
     */
    private int                memoizedSize          = -1;
-   c                          firstBytes;
-   c                          secondBytes;
+   ByteString                          firstBytes;
+   ByteString                          secondBytes;
    int                        number;
-   c                          thirdBytes;
+   ByteString                          thirdBytes;
 
    private DeviceInfoMessage() {}
 
@@ -53,9 +53,9 @@ public final class DeviceInfoMessage extends h {
 
 
    @Override
-   public final void a( e output ) throws IOException {
+   public final void writeTo( CodedOutputStream output ) throws IOException {
       // Fills the size cache before writing.
-      this.c();
+      this.getSerializedSize();
       if( ( this.bitField & 1 ) == 1 ) {
          output.a( 1, this.firstBytes );
       }
@@ -83,24 +83,24 @@ public final class DeviceInfoMessage extends h {
 
 
    @Override
-   public final int c() {
+   public final int getSerializedSize() {
       int size = this.memoizedSize;
       if( this.memoizedSize == -1 ) {
          size = 0;
          if( ( this.bitField & 1 ) == 1 ) {
-            size = 0 + e.b( 1, this.firstBytes );
+            size = 0 + CodedOutputStream.computeBytesSize( 1, this.firstBytes );
          }
 
          if( ( this.bitField & 2 ) == 2 ) {
-            size += e.b( 2, this.secondBytes );
+            size += CodedOutputStream.computeBytesSize( 2, this.secondBytes );
          }
 
          if( ( this.bitField & 4 ) == 4 ) {
-            size += e.c( 3, this.number );
+            size += CodedOutputStream.computeInt32Size( 3, this.number );
          }
 
          if( ( this.bitField & 8 ) == 8 ) {
-            size += e.b( 4, this.thirdBytes );
+            size += CodedOutputStream.computeBytesSize( 4, this.thirdBytes );
          }
 
          this.memoizedSize = size;
@@ -110,7 +110,7 @@ public final class DeviceInfoMessage extends h {
    }
 
 
-   public final c getFirstBytes() {
+   public final ByteString getFirstBytes() {
       return this.firstBytes;
    }
 
@@ -120,7 +120,7 @@ public final class DeviceInfoMessage extends h {
    }
 
 
-   public final c getSecondBytes() {
+   public final ByteString getSecondBytes() {
       return this.secondBytes;
    }
 
@@ -140,7 +140,7 @@ public final class DeviceInfoMessage extends h {
    }
 
 
-   public final c getThirdBytes() {
+   public final ByteString getThirdBytes() {
       return this.thirdBytes;
    }
 
@@ -170,10 +170,10 @@ public final class DeviceInfoMessage extends h {
 
    static {
       DeviceInfoMessage defaults = DEFAULT_INSTANCE;
-      // Unset byte fields read as c.a, never as null.
-      defaults.firstBytes = c.a;
-      defaults.secondBytes = c.a;
+      // Unset byte fields read as ByteString.EMPTY, never as null.
+      defaults.firstBytes = ByteString.EMPTY;
+      defaults.secondBytes = ByteString.EMPTY;
       defaults.number = 0;
-      defaults.thirdBytes = c.a;
+      defaults.thirdBytes = ByteString.EMPTY;
    }
 }

@@ -1,11 +1,16 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.InvalidProtocolBufferException;
+
 import java.io.IOException;
 
 /**
  * The push message: header (field 1, bit 1) and details (field 2, bit 2), both messages.
  */
-public final class Envelope extends com.abtqlv.protobuf.jpush.h {
+public final class Envelope extends GeneratedMessageLite {
   private static final Envelope defaultInstance = new Envelope();
   int bitField0;
   Sample header = Sample.getDefaultInstance();
@@ -27,12 +32,12 @@ public final class Envelope extends com.abtqlv.protobuf.jpush.h {
     return ConfigBuilder.create();
   }
 
-  public static Envelope parseFrom(byte[] bytes) throws com.abtqlv.protobuf.jpush.j {
+  public static Envelope parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
     ConfigBuilder builder = newBuilder();
     try {
-      builder.b(com.abtqlv.protobuf.jpush.d.a(bytes), null);
+      builder.mergeFrom(CodedInputStream.newInstance(bytes), null);
     } catch (IllegalArgumentException e) {
-      throw new com.abtqlv.protobuf.jpush.j(e.getMessage());
+      throw new InvalidProtocolBufferException(e.getMessage());
     }
     return ConfigBuilder.buildParsed(builder);
   }
@@ -58,8 +63,8 @@ public final class Envelope extends com.abtqlv.protobuf.jpush.h {
   }
 
   @Override
-  public final void a(com.abtqlv.protobuf.jpush.e output) throws IOException {
-    c();
+  public final void writeTo(CodedOutputStream output) throws IOException {
+    getSerializedSize();
     if (hasHeader())
       output.a(1, header);
     if (hasDetails())
@@ -67,14 +72,14 @@ public final class Envelope extends com.abtqlv.protobuf.jpush.h {
   }
 
   @Override
-  public final int c() {
+  public final int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size == -1) {
       size = 0;
       if (hasHeader())
-        size += com.abtqlv.protobuf.jpush.e.b(1, header);
+        size += CodedOutputStream.computeMessageSize(1, header);
       if (hasDetails())
-        size += com.abtqlv.protobuf.jpush.e.b(2, details);
+        size += CodedOutputStream.computeMessageSize(2, details);
       memoizedSerializedSize = size;
     }
     return size;

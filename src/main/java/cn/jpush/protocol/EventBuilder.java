@@ -1,33 +1,33 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
-import com.abtqlv.protobuf.jpush.m;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
 
 /**
  * Builder for Sample. Each flags bit marks one field as set: 1 type, 2 code, 4 timestamp, 8
  * payload, 16 details, 32 level. buildPartial copies these bits one-to-one into Sample.bits, so
  * the numbering must stay aligned.
  */
-public final class EventBuilder extends i {
+public final class EventBuilder extends GeneratedMessageLite.Builder {
      private int flags;
 
      private int type;
      private int code;
      private long timestamp;
-     private c payload;
+     private ByteString payload;
      private IdList details;
      private int level;
 
      /**
-      * Object fields start as c.a and the IdList default instance rather than null.
+      * Object fields start as ByteString.EMPTY and the IdList default instance rather than null.
       */
      EventBuilder() {
-          this.payload = c.a;
+          this.payload = ByteString.EMPTY;
           this.details = IdList.getDefaultInstance();
      }
 
@@ -36,7 +36,7 @@ public final class EventBuilder extends i {
       * 8 + wire type; for example 42 = 5 × 8 + 2 is the length-delimited details. A scalar that
       * appears twice keeps the last value read, while a second details is merged into the first.
       */
-     private EventBuilder mergeFromStream(d input, g extensionRegistry) {
+     private EventBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           IdListBuilder subBuilder;
           boolean hasSubBuilder;
           IdList subMessage;
@@ -108,12 +108,12 @@ public final class EventBuilder extends i {
      }
 
      /**
-      * Throws m when the Sample fails isInitialized; buildPartial makes no such check.
+      * Throws UninitializedMessageException if the Sample fails isInitialized; buildPartial makes no such check.
       */
      public final Sample build() {
           Sample result = this.buildPartial();
           if (!result.isInitialized()) {
-               throw new m();
+               throw new UninitializedMessageException();
           } else {
                return result;
           }
@@ -183,7 +183,7 @@ public final class EventBuilder extends i {
           return this;
      }
 
-     public final EventBuilder setPayload(c value) {
+     public final EventBuilder setPayload(ByteString value) {
           if (value == null) {
                throw new NullPointerException();
           } else {
@@ -194,10 +194,10 @@ public final class EventBuilder extends i {
      }
 
      /**
-      * The parse entry points a and b both end in mergeFromStream and return this builder.
+      * Both parse entry points (the two mergeFrom methods) end in mergeFromStream and return this builder.
       */
      @Override
-     public final b a(d input, g extensionRegistry) {
+     public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           return this.mergeFromStream(input, extensionRegistry);
      }
 
@@ -250,15 +250,15 @@ public final class EventBuilder extends i {
      }
 
      @Override
-     public final l b(d input, g extensionRegistry) {
+     public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           return this.mergeFromStream(input, extensionRegistry);
      }
 
      /**
-      * c, clone and d each return an independent builder via copy().
+      * The three clone methods each return an independent builder via copy().
       */
      @Override
-     public final i c() {
+     public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
           return this.copy();
      }
 
@@ -268,7 +268,7 @@ public final class EventBuilder extends i {
      }
 
      @Override
-     public final b d() {
+     public final AbstractMessageLite.Builder cloneAbstractBuilder() {
           return this.copy();
      }
 }

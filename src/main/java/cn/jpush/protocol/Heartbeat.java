@@ -1,11 +1,14 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+
 import java.io.IOException;
 
 /**
  * Message with a single optional timestamp (field 1). Bit 1 in bits marks it present.
  */
-public final class Heartbeat extends com.abtqlv.protobuf.jpush.h
+public final class Heartbeat extends GeneratedMessageLite
 {
     private Heartbeat()
     {
@@ -39,10 +42,10 @@ public final class Heartbeat extends com.abtqlv.protobuf.jpush.h
      * Writes timestamp only when it is set, so an unset heartbeat writes nothing.
      */
     @Override
-    public final void a(com.abtqlv.protobuf.jpush.e output)
+    public final void writeTo(CodedOutputStream output)
         throws IOException
     {
-        c();
+        getSerializedSize();
         if((bits & 1) == 1)
             output.a(1, timestamp);
     }
@@ -61,14 +64,14 @@ public final class Heartbeat extends com.abtqlv.protobuf.jpush.h
      * Cached after the first call. With timestamp absent the size is 0.
      */
     @Override
-    public final int c()
+    public final int getSerializedSize()
     {
         int i = memoizedSerializedSize;
         if(i == -1)
         {
             i = 0;
             if((bits & 1) == 1)
-                i = com.abtqlv.protobuf.jpush.e.b(1, timestamp) + 0;
+                i = CodedOutputStream.computeInt64Size(1, timestamp) + 0;
             memoizedSerializedSize = i;
         }
         return i;

@@ -1,16 +1,23 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
 /**
  * Builder for Heartbeat. bits holds only the timestamp flag.
  */
-public final class HeartbeatBuilder extends com.abtqlv.protobuf.jpush.i
+public final class HeartbeatBuilder extends GeneratedMessageLite.Builder
 {
     HeartbeatBuilder()
     {
     }
 
     // Reads tagged fields until tag 0 or until skipping an unknown tag reports the end.
-    private HeartbeatBuilder parseStream(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    private HeartbeatBuilder parseStream(CodedInputStream input, ExtensionRegistryLite registry)
     {
         while(true)
         {
@@ -47,7 +54,7 @@ public final class HeartbeatBuilder extends com.abtqlv.protobuf.jpush.i
     {
         Heartbeat heartbeat = buildPartial();
         if(!heartbeat.isInitialized())
-            throw new com.abtqlv.protobuf.jpush.m();
+            throw new UninitializedMessageException();
         else
             return heartbeat;
     }
@@ -69,7 +76,7 @@ public final class HeartbeatBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
     {
         return parseStream(input, registry);
     }
@@ -92,13 +99,13 @@ public final class HeartbeatBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
     {
         return parseStream(input, registry);
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.i c()
+    public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
     {
         return cloneBuilder();
     }
@@ -110,7 +117,7 @@ public final class HeartbeatBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.b d()
+    public final AbstractMessageLite.Builder cloneAbstractBuilder()
     {
         return cloneBuilder();
     }

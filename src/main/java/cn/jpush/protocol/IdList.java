@@ -1,12 +1,15 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+
 import java.io.IOException;
 
 /**
  * Field 5 of Sample. Nothing here sets any of its fields, so it holds none: parsing skips what it
  * reads and it writes nothing.
  */
-public final class IdList extends com.abtqlv.protobuf.jpush.h {
+public final class IdList extends GeneratedMessageLite {
   private static final IdList defaultInstance = new IdList();
 
   private IdList() {
@@ -29,11 +32,11 @@ public final class IdList extends com.abtqlv.protobuf.jpush.h {
   }
 
   @Override
-  public final void a(com.abtqlv.protobuf.jpush.e output) throws IOException {
+  public final void writeTo(CodedOutputStream output) throws IOException {
   }
 
   @Override
-  public final int c() {
+  public final int getSerializedSize() {
     return 0;
   }
 }

@@ -1,13 +1,19 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+
 /**
  * Builder for IdList, which has no fields: every field read is skipped.
  */
-public final class IdListBuilder extends com.abtqlv.protobuf.jpush.i {
+public final class IdListBuilder extends GeneratedMessageLite.Builder {
   IdListBuilder() {
   }
 
-  private IdListBuilder mergeFromStream(com.abtqlv.protobuf.jpush.d input) {
+  private IdListBuilder mergeFromStream(CodedInputStream input) {
     int tag;
     do {
       tag = input.a();
@@ -24,17 +30,17 @@ public final class IdListBuilder extends com.abtqlv.protobuf.jpush.i {
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry) {
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry) {
     return mergeFromStream(input);
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry) {
+  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry) {
     return mergeFromStream(input);
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.i c() {
+  public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
     return new IdListBuilder();
   }
 
@@ -44,7 +50,7 @@ public final class IdListBuilder extends com.abtqlv.protobuf.jpush.i {
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b d() {
+  public final AbstractMessageLite.Builder cloneAbstractBuilder() {
     return new IdListBuilder();
   }
 }

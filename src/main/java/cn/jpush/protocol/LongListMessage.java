@@ -1,7 +1,7 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -11,7 +11,7 @@ import java.util.List;
  * Message holding a single repeated field 1 of long values. It has no presence bits, and an empty
  * list writes nothing.
  */
-public final class LongListMessage extends h {
+public final class LongListMessage extends GeneratedMessageLite {
    private static final LongListMessage DEFAULT_INSTANCE     = new LongListMessage();
    /**
     * Elements are cast to Long when read, so the list must hold only Long values.
@@ -49,8 +49,8 @@ public final class LongListMessage extends h {
 
 
    @Override
-   public final void a( e output ) throws IOException {
-      this.c();
+   public final void writeTo( CodedOutputStream output ) throws IOException {
+      this.getSerializedSize();
 
       // Each element is written as its own field 1 entry, in list order.
       for( int index = 0; index < this.values.size(); ++index ) {
@@ -82,15 +82,15 @@ public final class LongListMessage extends h {
 
 
    @Override
-   public final int c() {
+   public final int getSerializedSize() {
       int size = this.memoizedSerializedSize;
       if( this.memoizedSerializedSize == -1 ) {
          int dataSize = 0;
 
          // A field 1 tag with wire type 0 is 8, which fits in one byte. Three values give the sum
-         // of their e.a results plus 3.
+         // of their computeRawVarint64Size results plus 3.
          for( int index = 0; index < this.values.size(); ++index ) {
-            dataSize += e.a( ( ( Long )this.values.get( index ) ).longValue() );
+            dataSize += CodedOutputStream.computeRawVarint64Size( ( ( Long )this.values.get( index ) ).longValue() );
          }
 
          // one tag byte per element

@@ -1,5 +1,8 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
  * Message with one repeated long field. The builder hands over values unmodifiable or as a list it
  * will copy before writing, so the cached size stays valid.
  */
-public final class LongListMessage2 extends com.abtqlv.protobuf.jpush.h
+public final class LongListMessage2 extends GeneratedMessageLite
 {
   private static final LongListMessage2 defaultInstance = new LongListMessage2();
   private byte memoizedIsInitialized;
@@ -54,9 +57,9 @@ public final class LongListMessage2 extends com.abtqlv.protobuf.jpush.h
   }
 
   @Override
-  public final void a(com.abtqlv.protobuf.jpush.e parame) throws IOException
+  public final void writeTo(CodedOutputStream parame) throws IOException
   {
-    c();
+    getSerializedSize();
     // Each element is written with its own field 1 tag, not as one packed payload.
     for (int i = 0; i < this.values.size(); i++)
       parame.a(1, ((Long)this.values.get(i)).longValue());
@@ -82,7 +85,7 @@ public final class LongListMessage2 extends com.abtqlv.protobuf.jpush.h
   }
 
   @Override
-  public final int c()
+  public final int getSerializedSize()
   {
     // -1 means not yet computed.
     int i = this.memoizedSerializedSize;
@@ -90,7 +93,7 @@ public final class LongListMessage2 extends com.abtqlv.protobuf.jpush.h
       return i;
     int k = 0;
     for (int m = 0; m < this.values.size(); m++)
-      k += com.abtqlv.protobuf.jpush.e.a(((Long)this.values.get(m)).longValue());
+      k += CodedOutputStream.computeRawVarint64Size(((Long)this.values.get(m)).longValue());
     // one tag byte per element
     int n = k + 1 * this.values.size();
     this.memoizedSerializedSize = n;

@@ -1,5 +1,12 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +15,7 @@ import java.util.List;
  * Builder for LongListMessage2. Bit 0x1 is set only while values is an ArrayList that nothing else
  * references.
  */
-public final class LongListMessageBuilder extends com.abtqlv.protobuf.jpush.i
+public final class LongListMessageBuilder extends GeneratedMessageLite.Builder
 {
   private int bitField;
   private List<Long> values = Collections.emptyList();
@@ -21,7 +28,7 @@ public final class LongListMessageBuilder extends com.abtqlv.protobuf.jpush.i
    * This accepts both one value per tag (8) and a packed run (10) for field 1, appending in input
    * order.
    */
-  private LongListMessageBuilder mergeFromStream(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  private LongListMessageBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     while (true)
     {
@@ -37,15 +44,15 @@ public final class LongListMessageBuilder extends com.abtqlv.protobuf.jpush.i
         break;
       case 10:
         // packed encoding of the repeated field
-        int j = paramd.c(paramd.f());
-        while (paramd.g() > 0)
+        int j = paramd.pushLimit(paramd.readRawVarint32());
+        while (paramd.getBytesUntilLimit() > 0)
         {
           long l = paramd.b();
           ensureValuesMutable();
           this.values.add(Long.valueOf(l));
         }
-        // Keep this call paired with paramd.c above; an exit inside the inner loop would skip it.
-        paramd.d(j);
+        // Keep this call paired with paramd.pushLimit above; an exit inside the inner loop would skip it.
+        paramd.popLimit(j);
         break;
       default:
         if (!paramd.b(i))
@@ -81,7 +88,7 @@ public final class LongListMessageBuilder extends com.abtqlv.protobuf.jpush.i
   {
     LongListMessage2 localLongListMessage2 = buildPartial();
     if (!localLongListMessage2.isComplete())
-      throw new com.abtqlv.protobuf.jpush.m();
+      throw new UninitializedMessageException();
     return localLongListMessage2;
   }
 
@@ -107,14 +114,14 @@ public final class LongListMessageBuilder extends com.abtqlv.protobuf.jpush.i
 
   public final LongListMessageBuilder addAll(Iterable<? extends Long> paramIterable)
   {
-    // The list is made private to this builder before a() appends into it.
+    // The list is made private to this builder before addAll appends into it.
     ensureValuesMutable();
-    a(paramIterable, this.values);
+    addAll(paramIterable, this.values);
     return this;
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     return mergeFromStream(paramd, paramg);
   }
@@ -133,13 +140,13 @@ public final class LongListMessageBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     return mergeFromStream(paramd, paramg);
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.i c()
+  public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
   {
     return copy();
   }
@@ -151,7 +158,7 @@ public final class LongListMessageBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b d()
+  public final AbstractMessageLite.Builder cloneAbstractBuilder()
   {
     return copy();
   }

@@ -1,13 +1,13 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 import java.io.IOException;
 
 /**
  * Message with timestamp (field 1, bit 1), count (field 2, bit 2) and value (field 3, bit 4).
  */
-public final class Metrics extends h {
+public final class Metrics extends GeneratedMessageLite {
      private static final Metrics DEFAULT_INSTANCE = new Metrics();
      private byte memoizedIsInitialized = -1;
      private int memoizedSerializedSize = -1;
@@ -43,10 +43,10 @@ public final class Metrics extends h {
      }
 
      @Override
-     public final void a(e output) throws IOException {
+     public final void writeTo(CodedOutputStream output) throws IOException {
           // Fills the size cache before writing. Each field is written only when its bit is set,
           // so a Metrics with no fields set writes nothing.
-          this.c();
+          this.getSerializedSize();
           if ((this.flags & 1) == 1) {
                output.a(1, this.timestamp);
           }
@@ -67,22 +67,22 @@ public final class Metrics extends h {
 
      // serialized size, computed once and cached
      @Override
-     public final int c() {
+     public final int getSerializedSize() {
           int size = this.memoizedSerializedSize;
           // -1 marks not yet computed, since size 0 is valid. The cache is never reset, so fields
           // must not change after the first call.
           if (size == -1) {
                size = 0;
                if ((this.flags & 1) == 1) {
-                    size += e.b(1, this.timestamp);
+                    size += CodedOutputStream.computeInt64Size(1, this.timestamp);
                }
 
                if ((this.flags & 2) == 2) {
-                    size += e.c(2, this.count);
+                    size += CodedOutputStream.computeInt32Size(2, this.count);
                }
 
                if ((this.flags & 4) == 4) {
-                    size += e.c(3, this.value);
+                    size += CodedOutputStream.computeInt32Size(3, this.value);
                }
 
                this.memoizedSerializedSize = size;

@@ -1,16 +1,16 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
 
 /**
  * Builder for Metrics. Bits 1, 2 and 4 mark timestamp, count and value as set, and buildPartial
  * copies them one-to-one.
  */
-public final class MetricsBuilder extends i {
+public final class MetricsBuilder extends GeneratedMessageLite.Builder {
      private int flags;
 
      private long timestamp;
@@ -25,7 +25,7 @@ public final class MetricsBuilder extends i {
       * last value. Other tags go to input.b, and a false result stops parsing with the values read
       * so far.
       */
-     private MetricsBuilder mergeFromStream(d input, g extensionRegistry) {
+     private MetricsBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           int tag;
           do {
                tag = input.a();
@@ -119,23 +119,23 @@ public final class MetricsBuilder extends i {
      }
 
      /**
-      * a and b both parse into this builder and return it.
+      * the two mergeFrom methods both parse into this builder and return it.
       */
      @Override
-     public final b a(d input, g extensionRegistry) {
+     public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           return this.mergeFromStream(input, extensionRegistry);
      }
 
      @Override
-     public final l b(d input, g extensionRegistry) {
+     public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           return this.mergeFromStream(input, extensionRegistry);
      }
 
      /**
-      * c, clone and d each return an independent builder via copy().
+      * The three clone methods each return an independent builder via copy().
       */
      @Override
-     public final i c() {
+     public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
           return this.copy();
      }
 
@@ -145,7 +145,7 @@ public final class MetricsBuilder extends i {
      }
 
      @Override
-     public final b d() {
+     public final AbstractMessageLite.Builder cloneAbstractBuilder() {
           return this.copy();
      }
 }

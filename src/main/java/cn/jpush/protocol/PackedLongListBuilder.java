@@ -1,5 +1,12 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +15,7 @@ import java.util.List;
  * Builder for LongListMessage with one repeated long field. Bit 0x1 of bitField is set only while
  * values is an ArrayList owned by this builder alone.
  */
-public final class PackedLongListBuilder extends com.abtqlv.protobuf.jpush.i
+public final class PackedLongListBuilder extends GeneratedMessageLite.Builder
 {
   private int bitField;
   private List<Long> values = Collections.emptyList();
@@ -21,7 +28,7 @@ public final class PackedLongListBuilder extends com.abtqlv.protobuf.jpush.i
    * Repeated entries are appended in input order and never deduplicated. The loop stops when the
    * switch value is 0 or when paramd.b(i) is false.
    */
-  private PackedLongListBuilder mergeFromStream(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  private PackedLongListBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     while (true)
     {
@@ -39,15 +46,15 @@ public final class PackedLongListBuilder extends com.abtqlv.protobuf.jpush.i
       // 10 is field 1 with wire type 2 (1 << 3 | 2). An empty payload adds nothing.
       case 10:
         // packed encoding of the repeated field
-        int j = paramd.c(paramd.f());
-        while (paramd.g() > 0)
+        int j = paramd.pushLimit(paramd.readRawVarint32());
+        while (paramd.getBytesUntilLimit() > 0)
         {
           long l = paramd.b();
           ensureValuesMutable();
           this.values.add(Long.valueOf(l));
         }
-        // Keep this call paired with paramd.c above, and let no exit sit between the two.
-        paramd.d(j);
+        // Keep this call paired with paramd.pushLimit above, and let no exit sit between the two.
+        paramd.popLimit(j);
         break;
       default:
         if (!paramd.b(i))
@@ -79,7 +86,7 @@ public final class PackedLongListBuilder extends com.abtqlv.protobuf.jpush.i
   {
     LongListMessage localLongListMessage = buildPartial();
     if (!localLongListMessage.isReady())
-      throw new com.abtqlv.protobuf.jpush.m();
+      throw new UninitializedMessageException();
     return localLongListMessage;
   }
 
@@ -106,12 +113,12 @@ public final class PackedLongListBuilder extends com.abtqlv.protobuf.jpush.i
   public final PackedLongListBuilder addAll(Iterable<? extends Long> paramIterable)
   {
     ensureValuesMutable();
-    a(paramIterable, this.values);
+    addAll(paramIterable, this.values);
     return this;
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     return mergeFromStream(paramd, paramg);
   }
@@ -131,13 +138,13 @@ public final class PackedLongListBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     return mergeFromStream(paramd, paramg);
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.i c()
+  public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
   {
     return copy();
   }
@@ -149,7 +156,7 @@ public final class PackedLongListBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b d()
+  public final AbstractMessageLite.Builder cloneAbstractBuilder()
   {
     return copy();
   }

@@ -1,28 +1,28 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
-import com.abtqlv.protobuf.jpush.m;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
 
 /**
  * Builder for ReportPayload with three byte-valued fields. Bits 1, 2 and 4 of bitField record
- * which fields were set, and unset fields keep c.a.
+ * which fields were set, and unset fields keep ByteString.EMPTY.
  */
-public final class PayloadHeaderBuilder extends i {
+public final class PayloadHeaderBuilder extends GeneratedMessageLite.Builder {
    private int          bitField;
-   private c            firstBytes  = c.a;
-   private c            secondBytes = c.a;
-   private c            thirdBytes  = c.a;
+   private ByteString            firstBytes  = ByteString.EMPTY;
+   private ByteString            secondBytes = ByteString.EMPTY;
+   private ByteString            thirdBytes  = ByteString.EMPTY;
 
 
    PayloadHeaderBuilder() {}
 
 
-   private PayloadHeaderBuilder readFields( d input, g registry ) {
+   private PayloadHeaderBuilder readFields( CodedInputStream input, ExtensionRegistryLite registry ) {
       // Reads tagged fields until the end of input or a tag that cannot be skipped
       while( true ) {
          int tag = input.a();
@@ -70,7 +70,7 @@ public final class PayloadHeaderBuilder extends i {
       if( result.isInitialized() ) {
          return result;
       } else {
-         throw new m();
+         throw new UninitializedMessageException();
       }
    }
 
@@ -87,7 +87,7 @@ public final class PayloadHeaderBuilder extends i {
          }
 
          if( other.hasExtra() ) {
-            c extra = other.getExtra();
+            ByteString extra = other.getExtra();
             // The null check comes before the bit is set, so a failure leaves the builder
             // unchanged.
             if( extra == null ) {
@@ -99,7 +99,7 @@ public final class PayloadHeaderBuilder extends i {
          }
 
          if( other.hasSignature() ) {
-            c signature = other.getSignature();
+            ByteString signature = other.getSignature();
             if( signature == null ) {
                throw new NullPointerException();
             }
@@ -113,7 +113,7 @@ public final class PayloadHeaderBuilder extends i {
    }
 
 
-   public final PayloadHeaderBuilder setFirstBytes( c value ) {
+   public final PayloadHeaderBuilder setFirstBytes( ByteString value ) {
       if( value == null ) {
          throw new NullPointerException();
       } else {
@@ -125,7 +125,7 @@ public final class PayloadHeaderBuilder extends i {
 
 
    @Override
-   public final b a( d input, g registry ) {
+   public final AbstractMessageLite.Builder mergeFromInput( CodedInputStream input, ExtensionRegistryLite registry ) {
       return this.readFields( input, registry );
    }
 
@@ -157,13 +157,13 @@ public final class PayloadHeaderBuilder extends i {
 
 
    @Override
-   public final l b( d input, g registry ) {
+   public final MessageLite.Builder mergeFrom( CodedInputStream input, ExtensionRegistryLite registry ) {
       return this.readFields( input, registry );
    }
 
 
    @Override
-   public final i c() {
+   public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
       return this.copyBuilder();
    }
 
@@ -175,7 +175,7 @@ public final class PayloadHeaderBuilder extends i {
 
 
    @Override
-   public final b d() {
+   public final AbstractMessageLite.Builder cloneAbstractBuilder() {
       return this.copyBuilder();
    }
 }

@@ -1,20 +1,24 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+
 import java.io.IOException;
 
 /**
  * Message with an optional long (field 1) and two optional values (fields 2 and 3), marked by bits
  * 0x1, 0x2 and 0x4.
  */
-public final class Record extends com.abtqlv.protobuf.jpush.h
+public final class Record extends GeneratedMessageLite
 {
   private static final Record defaultInstance = new Record();
   int bitField;
-  com.abtqlv.protobuf.jpush.c content;
+  ByteString content;
   private byte memoizedIsInitialized;
   private int memoizedSerializedSize;
   long seconds;
-  com.abtqlv.protobuf.jpush.c title;
+  ByteString title;
 
   /**
    * No bit is set on the default instance, so these values are only returned by getters and never
@@ -23,8 +27,8 @@ public final class Record extends com.abtqlv.protobuf.jpush.h
   static
   {
     defaultInstance.seconds = 0L;
-    defaultInstance.title = com.abtqlv.protobuf.jpush.c.a;
-    defaultInstance.content = com.abtqlv.protobuf.jpush.c.a;
+    defaultInstance.title = ByteString.EMPTY;
+    defaultInstance.content = ByteString.EMPTY;
   }
 
   private Record()
@@ -65,10 +69,10 @@ public final class Record extends com.abtqlv.protobuf.jpush.h
   }
 
   @Override
-  public final void a(com.abtqlv.protobuf.jpush.e parame) throws IOException
+  public final void writeTo(CodedOutputStream parame) throws IOException
   {
-    // This fills the memoized size before writing. The bit checks must match c() field for field.
-    c();
+    // This fills the memoized size before writing. The bit checks must match getSerializedSize() field for field.
+    getSerializedSize();
     if ((0x1 & this.bitField) == 1)
       parame.a(1, this.seconds);
     if ((0x2 & this.bitField) == 2)
@@ -83,7 +87,7 @@ public final class Record extends com.abtqlv.protobuf.jpush.h
   }
 
   @Override
-  public final int c()
+  public final int getSerializedSize()
   {
     // -1 means not yet computed. The result is cached for good, so fields must stay fixed once it
     // is read.
@@ -92,11 +96,11 @@ public final class Record extends com.abtqlv.protobuf.jpush.h
       return i;
     i = 0;
     if ((0x1 & this.bitField) == 1)
-      i += com.abtqlv.protobuf.jpush.e.b(1, this.seconds);
+      i += CodedOutputStream.computeInt64Size(1, this.seconds);
     if ((0x2 & this.bitField) == 2)
-      i += com.abtqlv.protobuf.jpush.e.b(2, this.title);
+      i += CodedOutputStream.computeBytesSize(2, this.title);
     if ((0x4 & this.bitField) == 4)
-      i += com.abtqlv.protobuf.jpush.e.b(3, this.content);
+      i += CodedOutputStream.computeBytesSize(3, this.content);
     this.memoizedSerializedSize = i;
     return i;
   }
@@ -111,7 +115,7 @@ public final class Record extends com.abtqlv.protobuf.jpush.h
     return (0x2 & this.bitField) == 2;
   }
 
-  public final com.abtqlv.protobuf.jpush.c getTitle()
+  public final ByteString getTitle()
   {
     return this.title;
   }
@@ -121,7 +125,7 @@ public final class Record extends com.abtqlv.protobuf.jpush.h
     return (0x4 & this.bitField) == 4;
   }
 
-  public final com.abtqlv.protobuf.jpush.c getContent()
+  public final ByteString getContent()
   {
     return this.content;
   }

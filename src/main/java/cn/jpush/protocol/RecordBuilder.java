@@ -1,17 +1,17 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
-import com.abtqlv.protobuf.jpush.m;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
 
 /**
  * Builder for Config with twenty optional message fields. Each field holds its default instance
  * until it is set, so no field is ever null, and presence is tracked separately in bits.
  */
-public final class RecordBuilder extends i {
+public final class RecordBuilder extends GeneratedMessageLite.Builder {
   /**
    * Presence mask with one bit per field in declaration order: header is 0x1, payload 0x2, and so
    * on up to feedback at 0x80000. parseFields, mergeFrom, the setters and buildPartial all use the
@@ -45,7 +45,7 @@ public final class RecordBuilder extends i {
 
   // Reads tagged fields until the end of input or an unknown field that cannot be skipped;
   // a field already set here is merged with the newly read one.
-  private RecordBuilder parseFields(d input, g extensionRegistry) {
+  private RecordBuilder parseFields(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     while (true) {
       // Tags follow the protobuf rule (field number << 3) | wire type, and every case here uses
       // wire type 2, length-delimited. For example, 10 = (1 << 3) | 2 is field 1, 130 = (16 << 3)
@@ -280,7 +280,7 @@ public final class RecordBuilder extends i {
   public final Config build() {
     Config result = buildPartial();
     if (!result.isInitialized()) {
-      throw new m();
+      throw new UninitializedMessageException();
     }
     return result;
   }
@@ -747,10 +747,10 @@ public final class RecordBuilder extends i {
 
 
   /**
-   * Both parse entry points, a and b, share parseFields and return this builder itself.
+   * Both parse entry points (the two mergeFrom methods) share parseFields and return this builder itself.
    */
   @Override
-  public final b a(d input, g extensionRegistry) {
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     return parseFields(input, extensionRegistry);
   }
 
@@ -853,17 +853,17 @@ public final class RecordBuilder extends i {
 
 
   @Override
-  public final l b(d input, g extensionRegistry) {
+  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
     return parseFields(input, extensionRegistry);
   }
 
 
   /**
-   * c, clone and d all return a new builder from copyBuilder. Setting a field on the copy does not
+   * The three clone methods all return a new builder from copyBuilder. Setting a field on the copy does not
    * change this builder, though sub-message objects are shared.
    */
   @Override
-  public final i c() {
+  public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
     return copyBuilder();
   }
 
@@ -875,7 +875,7 @@ public final class RecordBuilder extends i {
 
 
   @Override
-  public final b d() {
+  public final AbstractMessageLite.Builder cloneAbstractBuilder() {
     return copyBuilder();
   }
 }

@@ -1,14 +1,22 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
 /**
  * Builder for Record. Its bitField bits match the message's.
  */
-public final class RecordBuilder2 extends com.abtqlv.protobuf.jpush.i
+public final class RecordBuilder2 extends GeneratedMessageLite.Builder
 {
   private int bitField;
-  private com.abtqlv.protobuf.jpush.c content = com.abtqlv.protobuf.jpush.c.a;
+  private ByteString content = ByteString.EMPTY;
   private long seconds;
-  private com.abtqlv.protobuf.jpush.c title = com.abtqlv.protobuf.jpush.c.a;
+  private ByteString title = ByteString.EMPTY;
 
   RecordBuilder2()
   {
@@ -18,7 +26,7 @@ public final class RecordBuilder2 extends com.abtqlv.protobuf.jpush.i
    * Tags are field << 3 | wire type: 8 = 1 << 3 | 0, 18 = 2 << 3 | 2 and 26 = 3 << 3 | 2. A
    * repeated tag keeps the last value.
    */
-  private RecordBuilder2 mergeFromStream(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  private RecordBuilder2 mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     while (true)
     {
@@ -57,7 +65,7 @@ public final class RecordBuilder2 extends com.abtqlv.protobuf.jpush.i
   {
     Record localRecord = buildPartial();
     if (!localRecord.isComplete())
-      throw new com.abtqlv.protobuf.jpush.m();
+      throw new UninitializedMessageException();
     return localRecord;
   }
 
@@ -114,7 +122,7 @@ public final class RecordBuilder2 extends com.abtqlv.protobuf.jpush.i
   /**
    * A null value throws before the bit is set, so a failed call leaves the builder unchanged.
    */
-  public final RecordBuilder2 setTitle(com.abtqlv.protobuf.jpush.c paramc)
+  public final RecordBuilder2 setTitle(ByteString paramc)
   {
     if (paramc == null)
       throw new NullPointerException();
@@ -123,7 +131,7 @@ public final class RecordBuilder2 extends com.abtqlv.protobuf.jpush.i
     return this;
   }
 
-  public final RecordBuilder2 setContent(com.abtqlv.protobuf.jpush.c paramc)
+  public final RecordBuilder2 setContent(ByteString paramc)
   {
     if (paramc == null)
       throw new NullPointerException();
@@ -133,19 +141,19 @@ public final class RecordBuilder2 extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     return mergeFromStream(paramd, paramg);
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     return mergeFromStream(paramd, paramg);
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.i c()
+  public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
   {
     return copy();
   }
@@ -157,7 +165,7 @@ public final class RecordBuilder2 extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b d()
+  public final AbstractMessageLite.Builder cloneAbstractBuilder()
   {
     return copy();
   }

@@ -1,8 +1,8 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
-import com.abtqlv.protobuf.jpush.k;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * RecordListBuilder.buildPartial and is either wrapped unmodifiable or shared with another
  * RecordList.
  */
-public final class RecordList extends h
+public final class RecordList extends GeneratedMessageLite
 {
     private RecordList()
     {
@@ -42,15 +42,15 @@ public final class RecordList extends h
     }
 
     @Override
-    public final void a(e output)
+    public final void writeTo(CodedOutputStream output)
         throws IOException
     {
         // Fills the size cache first, then writes one field-1 entry per record in list order. An
         // empty list writes nothing.
-        c();
+        getSerializedSize();
         for(int i = 0; i < records.size(); i++)
         {
-            output.a(1, (k)records.get(i));
+            output.a(1, (MessageLite)records.get(i));
         }
 
     }
@@ -62,7 +62,7 @@ public final class RecordList extends h
 
     // serialized size, computed once and cached
     @Override
-    public final int c()
+    public final int getSerializedSize()
     {
         int i = memoizedSerializedSize;
         // -1 marks not yet computed, since an empty list has size 0. The cache is never reset, so
@@ -72,7 +72,7 @@ public final class RecordList extends h
             i = 0;
             for(int j = 0; j < records.size(); j++)
             {
-                i += e.b(1, (k)records.get(j));
+                i += CodedOutputStream.computeMessageSize(1, (MessageLite)records.get(j));
             }
 
             memoizedSerializedSize = i;

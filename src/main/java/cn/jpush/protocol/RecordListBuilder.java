@@ -1,11 +1,11 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
-import com.abtqlv.protobuf.jpush.m;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Builder for RecordList. Flags bit 1 means records is this builder's own ArrayList. When the bit
  * is clear, the list may be shared or unmodifiable and is copied before the next write.
  */
-public final class RecordListBuilder extends i
+public final class RecordListBuilder extends GeneratedMessageLite.Builder
 {
 
     RecordListBuilder()
@@ -22,7 +22,7 @@ public final class RecordListBuilder extends i
         records = Collections.emptyList();
     }
 
-    private RecordListBuilder mergeFromStream(d input, g extensionRegistry)
+    private RecordListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     {
         int tag;
         do
@@ -71,14 +71,14 @@ public final class RecordListBuilder extends i
     }
 
     /**
-     * Throws m only when isValid fails, and RecordList.isValid always returns true.
+     * Throws UninitializedMessageException only when isValid fails, and RecordList.isValid always returns true.
      */
     public final RecordList build()
     {
         RecordList result = buildPartial();
         if(!result.isValid())
         {
-            throw new m();
+            throw new UninitializedMessageException();
         } else
         {
             return result;
@@ -119,7 +119,7 @@ public final class RecordListBuilder extends i
     }
 
     @Override
-    public final b a(d input, g extensionRegistry)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     {
         return mergeFromStream(input, extensionRegistry);
     }
@@ -140,13 +140,13 @@ public final class RecordListBuilder extends i
     }
 
     @Override
-    public final l b(d input, g extensionRegistry)
+    public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     {
         return mergeFromStream(input, extensionRegistry);
     }
 
     @Override
-    public final i c()
+    public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
     {
         return copy();
     }
@@ -158,7 +158,7 @@ public final class RecordListBuilder extends i
     }
 
     @Override
-    public final b d()
+    public final AbstractMessageLite.Builder cloneAbstractBuilder()
     {
         return copy();
     }

@@ -1,12 +1,16 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+
 import java.io.IOException;
 
 /**
  * Message with five optional fields: name (1), label (2), kind (3), level (4) and startTime (5).
  * Their presence bits are 1, 2, 4, 8 and 0x10, in that order.
  */
-public final class RecordPacket extends com.abtqlv.protobuf.jpush.h
+public final class RecordPacket extends GeneratedMessageLite
 {
     private RecordPacket()
     {
@@ -41,10 +45,10 @@ public final class RecordPacket extends com.abtqlv.protobuf.jpush.h
      * order.
      */
     @Override
-    public final void a(com.abtqlv.protobuf.jpush.e output)
+    public final void writeTo(CodedOutputStream output)
         throws IOException
     {
-        c();
+        getSerializedSize();
         if((bits & 1) == 1)
             output.a(1, name);
         if((bits & 2) == 2)
@@ -62,7 +66,7 @@ public final class RecordPacket extends com.abtqlv.protobuf.jpush.h
         return (bits & 1) == 1;
     }
 
-    public final com.abtqlv.protobuf.jpush.c getName()
+    public final ByteString getName()
     {
         return name;
     }
@@ -72,7 +76,7 @@ public final class RecordPacket extends com.abtqlv.protobuf.jpush.h
         return (bits & 2) == 2;
     }
 
-    public final com.abtqlv.protobuf.jpush.c getLabel()
+    public final ByteString getLabel()
     {
         return label;
     }
@@ -112,22 +116,22 @@ public final class RecordPacket extends com.abtqlv.protobuf.jpush.h
      * The cache is never cleared, so fields must stay fixed afterwards.
      */
     @Override
-    public final int c()
+    public final int getSerializedSize()
     {
         int i = memoizedSerializedSize;
         if(i == -1)
         {
             i = 0;
             if((bits & 1) == 1)
-                i = com.abtqlv.protobuf.jpush.e.b(1, name) + 0;
+                i = CodedOutputStream.computeBytesSize(1, name) + 0;
             if((bits & 2) == 2)
-                i += com.abtqlv.protobuf.jpush.e.b(2, label);
+                i += CodedOutputStream.computeBytesSize(2, label);
             if((bits & 4) == 4)
-                i += com.abtqlv.protobuf.jpush.e.c(3, kind);
+                i += CodedOutputStream.computeInt32Size(3, kind);
             if((bits & 8) == 8)
-                i += com.abtqlv.protobuf.jpush.e.c(4, level);
+                i += CodedOutputStream.computeInt32Size(4, level);
             if((bits & 0x10) == 16)
-                i += com.abtqlv.protobuf.jpush.e.b(5, startTime);
+                i += CodedOutputStream.computeInt64Size(5, startTime);
             memoizedSerializedSize = i;
         }
         return i;
@@ -153,8 +157,8 @@ public final class RecordPacket extends com.abtqlv.protobuf.jpush.h
 
     private static final RecordPacket defaultInstance;
     int bits;
-    com.abtqlv.protobuf.jpush.c name;
-    com.abtqlv.protobuf.jpush.c label;
+    ByteString name;
+    ByteString label;
     int kind;
     int level;
     long startTime;
@@ -162,14 +166,14 @@ public final class RecordPacket extends com.abtqlv.protobuf.jpush.h
     private int memoizedSerializedSize;
 
     /**
-     * name and label default to c.a, the same value the builder starts from. bits stays 0, so
+     * name and label default to EMPTY, the same value the builder starts from. bits stays 0, so
      * every has* call returns false on the default instance.
      */
     static 
     {
         defaultInstance = new RecordPacket();
-        defaultInstance.name = com.abtqlv.protobuf.jpush.c.a;
-        defaultInstance.label = com.abtqlv.protobuf.jpush.c.a;
+        defaultInstance.name = ByteString.EMPTY;
+        defaultInstance.label = ByteString.EMPTY;
         defaultInstance.kind = 0;
         defaultInstance.level = 0;
         defaultInstance.startTime = 0L;

@@ -1,22 +1,30 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
 /**
  * Builder for RecordPacket. bits uses the same five presence flags as the message.
  */
-public final class RecordPacketBuilder extends com.abtqlv.protobuf.jpush.i
+public final class RecordPacketBuilder extends GeneratedMessageLite.Builder
 {
     /**
-     * Starting from c.a keeps an unset name or label equal to the default instance's. This matters
+     * Starting from EMPTY keeps an unset name or label equal to the default instance's. This matters
      * because buildPartial copies both regardless of presence.
      */
     RecordPacketBuilder()
     {
-        name = com.abtqlv.protobuf.jpush.c.a;
-        label = com.abtqlv.protobuf.jpush.c.a;
+        name = ByteString.EMPTY;
+        label = ByteString.EMPTY;
     }
 
     // Reads tagged fields until tag 0 or until skipping an unknown tag reports the end.
-    private RecordPacketBuilder parseStream(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    private RecordPacketBuilder parseStream(CodedInputStream input, ExtensionRegistryLite registry)
     {
         while(true)
         {
@@ -57,7 +65,7 @@ public final class RecordPacketBuilder extends com.abtqlv.protobuf.jpush.i
         }
     }
 
-    public final RecordPacketBuilder setName(com.abtqlv.protobuf.jpush.c c)
+    public final RecordPacketBuilder setName(ByteString c)
     {
         // Null is rejected, so name never holds null when it is copied into a message and written.
         if(c == null)
@@ -71,7 +79,7 @@ public final class RecordPacketBuilder extends com.abtqlv.protobuf.jpush.i
         }
     }
 
-    public final RecordPacketBuilder setLabel(com.abtqlv.protobuf.jpush.c c)
+    public final RecordPacketBuilder setLabel(ByteString c)
     {
         if(c == null)
         {
@@ -102,7 +110,7 @@ public final class RecordPacketBuilder extends com.abtqlv.protobuf.jpush.i
     {
         RecordPacket recordpacket = buildPartial();
         if(!recordpacket.isInitialized())
-            throw new com.abtqlv.protobuf.jpush.m();
+            throw new UninitializedMessageException();
         else
             return recordpacket;
     }
@@ -134,7 +142,7 @@ public final class RecordPacketBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
     {
         return parseStream(input, registry);
     }
@@ -174,13 +182,13 @@ public final class RecordPacketBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
     {
         return parseStream(input, registry);
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.i c()
+    public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
     {
         return cloneBuilder();
     }
@@ -192,14 +200,14 @@ public final class RecordPacketBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.b d()
+    public final AbstractMessageLite.Builder cloneAbstractBuilder()
     {
         return cloneBuilder();
     }
 
     /**
      * Round-trips through buildPartial, so the clone marks only the present fields. Absent ones
-     * stay at the constructor's defaults: c.a for name and label, 0 for the rest.
+     * stay at the constructor's defaults: ByteString.EMPTY for name and label, 0 for the rest.
      */
     private RecordPacketBuilder cloneBuilder()
     {
@@ -207,8 +215,8 @@ public final class RecordPacketBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     private int bits;
-    private com.abtqlv.protobuf.jpush.c name;
-    private com.abtqlv.protobuf.jpush.c label;
+    private ByteString name;
+    private ByteString label;
     private int kind;
     private int level;
     private long startTime;

@@ -1,25 +1,25 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
-import com.abtqlv.protobuf.jpush.m;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
 
 /**
  * Builder for ReplyMessage. Bit 1 of bitField records whether reply was set.
  */
-public final class ReplyBuilder extends i {
+public final class ReplyBuilder extends GeneratedMessageLite.Builder {
    private int bitField;
-   private c   reply    = c.a;
+   private ByteString   reply    = ByteString.EMPTY;
 
 
    ReplyBuilder() {}
 
 
-   private ReplyBuilder readFields( d input, g registry ) {
+   private ReplyBuilder readFields( CodedInputStream input, ExtensionRegistryLite registry ) {
       // Reads tagged fields until the end of input or a tag that cannot be skipped
       while( true ) {
          int tag = input.a();
@@ -56,7 +56,7 @@ public final class ReplyBuilder extends i {
       if( result.isReady() ) {
          return result;
       } else {
-         throw new m();
+         throw new UninitializedMessageException();
       }
    }
 
@@ -75,7 +75,7 @@ public final class ReplyBuilder extends i {
    }
 
 
-   public final ReplyBuilder setReply( c value ) {
+   public final ReplyBuilder setReply( ByteString value ) {
       // Null is rejected before the bit or the value changes.
       if( value == null ) {
          throw new NullPointerException();
@@ -88,7 +88,7 @@ public final class ReplyBuilder extends i {
 
 
    @Override
-   public final b a( d input, g registry ) {
+   public final AbstractMessageLite.Builder mergeFromInput( CodedInputStream input, ExtensionRegistryLite registry ) {
       return this.readFields( input, registry );
    }
 
@@ -104,13 +104,13 @@ public final class ReplyBuilder extends i {
 
 
    @Override
-   public final l b( d input, g registry ) {
+   public final MessageLite.Builder mergeFrom( CodedInputStream input, ExtensionRegistryLite registry ) {
       return this.readFields( input, registry );
    }
 
 
    @Override
-   public final i c() {
+   public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
       return this.copyBuilder();
    }
 
@@ -122,7 +122,7 @@ public final class ReplyBuilder extends i {
 
 
    @Override
-   public final b d() {
+   public final AbstractMessageLite.Builder cloneAbstractBuilder() {
       return this.copyBuilder();
    }
 }

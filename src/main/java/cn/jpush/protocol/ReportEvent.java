@@ -1,8 +1,8 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * payload, 0x20 level, 0x40 retries, 0x80 priority. The ids list has no bit, and an empty list
  * means it is absent.
  */
-public final class ReportEvent extends h
+public final class ReportEvent extends GeneratedMessageLite
 {
     private static final ReportEvent defaultInstance = new ReportEvent();
     long timestampMs;
@@ -20,14 +20,14 @@ public final class ReportEvent extends h
     long startTime;
     long endTime;
     List ids;
-    c payload;
+    ByteString payload;
     int level;
     int retries;
     int priority;
     int presenceBits;
     /**
      * A value of -1 means not yet computed. Neither cache is ever reset, so fields must not change
-     * once c() or isInitialized() has run.
+     * once getSerializedSize() or isInitialized() has run.
      */
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
@@ -58,11 +58,11 @@ public final class ReportEvent extends h
     }
 
     @Override
-    public final void a(e e)
+    public final void writeTo(CodedOutputStream e)
         throws IOException
     {
         // Computes and caches the size before any field is written.
-        c();
+        getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
             e.a(1, timestampMs);
@@ -92,7 +92,7 @@ public final class ReportEvent extends h
         }
         if ((presenceBits & 0x20) == 32)
         {
-            e.b(7, level);
+            e.writeUInt32(7, level);
         }
         if ((presenceBits & 0x40) == 64)
         {
@@ -124,7 +124,7 @@ public final class ReportEvent extends h
         return endTime;
     }
 
-    public final c getPayload()
+    public final ByteString getPayload()
     {
         return payload;
     }
@@ -185,7 +185,7 @@ public final class ReportEvent extends h
     }
 
     @Override
-    public final int c()
+    public final int getSerializedSize()
     {
         int i = memoizedSerializedSize;
         if (i != -1)
@@ -195,45 +195,45 @@ public final class ReportEvent extends h
         i = 0;
         if ((presenceBits & 1) == 1)
         {
-            i += e.b(1, timestampMs);
+            i += CodedOutputStream.computeInt64Size(1, timestampMs);
         }
         if ((presenceBits & 2) == 2)
         {
-            i += e.c(2, count);
+            i += CodedOutputStream.computeInt32Size(2, count);
         }
         if ((presenceBits & 4) == 4)
         {
-            i += e.b(3, startTime);
+            i += CodedOutputStream.computeInt64Size(3, startTime);
         }
         if ((presenceBits & 8) == 8)
         {
-            i += e.b(4, endTime);
+            i += CodedOutputStream.computeInt64Size(4, endTime);
         }
         // j first sums only the varint bodies of the ids. The field 5 varint tag (5*8+0 = 40) fits
         // in one byte, so three ids below 128 add 3 + 3 = 6 bytes.
         int j = 0;
         for (int k = 0; k < ids.size(); k++)
         {
-            j += e.a(((Long)ids.get(k)).longValue());
+            j += CodedOutputStream.computeRawVarint64Size(((Long)ids.get(k)).longValue());
         }
 
         // one tag byte per repeated id
         j = i + j + ids.size() * 1;
         if ((presenceBits & 0x10) == 16)
         {
-            j += e.b(6, payload);
+            j += CodedOutputStream.computeBytesSize(6, payload);
         }
         if ((presenceBits & 0x20) == 32)
         {
-            j += e.d(7, level);
+            j += CodedOutputStream.computeUInt32Size(7, level);
         }
         if ((presenceBits & 0x40) == 64)
         {
-            j += e.c(8, retries);
+            j += CodedOutputStream.computeInt32Size(8, retries);
         }
         if ((presenceBits & 0x80) == 128)
         {
-            j += e.c(9, priority);
+            j += CodedOutputStream.computeInt32Size(9, priority);
         }
         memoizedSerializedSize = j;
         return j;
@@ -278,7 +278,7 @@ public final class ReportEvent extends h
         defaultInstance.startTime = 0L;
         defaultInstance.endTime = 0L;
         defaultInstance.ids = Collections.emptyList();
-        defaultInstance.payload = c.a;
+        defaultInstance.payload = ByteString.EMPTY;
         defaultInstance.level = 0;
         defaultInstance.retries = 0;
         defaultInstance.priority = 0;

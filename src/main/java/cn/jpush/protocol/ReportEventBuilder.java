@@ -1,12 +1,12 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
-import com.abtqlv.protobuf.jpush.m;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * and priority one bit higher (0x20 to 0x100) than in ReportEvent, and buildPartial shifts them
  * back down.
  */
-public final class ReportEventBuilder extends i
+public final class ReportEventBuilder extends GeneratedMessageLite.Builder
 {
     private int presenceBits;
     private long timestampMs;
@@ -24,20 +24,20 @@ public final class ReportEventBuilder extends i
     private long startTime;
     private long endTime;
     private List ids;
-    private c payload;
+    private ByteString payload;
     private int level;
     private int retries;
     private int priority;
 
     /**
-     * ReportEvent.isInitialized() always returns true, so m is never thrown here.
+     * ReportEvent.isInitialized() always returns true, so UninitializedMessageException is never thrown here.
      */
     public final ReportEvent build()
     {
         ReportEvent reporteventbuilder = buildPartial();
         if (!reporteventbuilder.isInitialized())
         {
-            throw new m();
+            throw new UninitializedMessageException();
         } else
         {
             return reporteventbuilder;
@@ -54,7 +54,7 @@ public final class ReportEventBuilder extends i
     }
 
     @Override
-    public final b d()
+    public final AbstractMessageLite.Builder cloneAbstractBuilder()
     {
         return create();
     }
@@ -64,7 +64,7 @@ public final class ReportEventBuilder extends i
      * field 5 length-delimited, 50 is field 6. Tag 0 ends the input. A repeated scalar overwrites
      * the earlier value, while ids accumulate.
      */
-    private ReportEventBuilder mergeFromStream(d d, g g)
+    private ReportEventBuilder mergeFromStream(CodedInputStream d, ExtensionRegistryLite g)
     {
         while (true)
         {
@@ -98,14 +98,14 @@ public final class ReportEventBuilder extends i
             case 42:
             {
                 // packed list of ids
-                int j = d.c(d.f());
-                while (d.g() > 0)
+                int j = d.pushLimit(d.readRawVarint32());
+                while (d.getBytesUntilLimit() > 0)
                 {
                     long l = d.b();
                     ensureIdsIsMutable();
                     ids.add(Long.valueOf(l));
                 }
-                d.d(j);
+                d.popLimit(j);
                 break;
             }
             // Payload sets builder bit 0x20, because 0x10 is reserved for ids ownership.
@@ -115,7 +115,7 @@ public final class ReportEventBuilder extends i
                 break;
             case 56:
                 presenceBits = presenceBits | 0x40;
-                level = d.e();
+                level = d.readUInt32();
                 break;
             case 64:
                 presenceBits = presenceBits | 0x80;
@@ -237,7 +237,7 @@ public final class ReportEventBuilder extends i
     }
 
     @Override
-    public final i c()
+    public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
     {
         return create();
     }
@@ -249,13 +249,13 @@ public final class ReportEventBuilder extends i
     }
 
     @Override
-    public final l b(d d, g g)
+    public final MessageLite.Builder mergeFrom(CodedInputStream d, ExtensionRegistryLite g)
     {
         return mergeFromStream(d, g);
     }
 
     @Override
-    public final b a(d d, g g)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream d, ExtensionRegistryLite g)
     {
         return mergeFromStream(d, g);
     }
@@ -302,7 +302,7 @@ public final class ReportEventBuilder extends i
         }
         if (reporteventbuilder.hasPayload())
         {
-            c c1 = reporteventbuilder.getPayload();
+            ByteString c1 = reporteventbuilder.getPayload();
             // A payload marked present must not be null; the check throws before any bit is set.
             if (c1 == null)
             {
@@ -335,7 +335,7 @@ public final class ReportEventBuilder extends i
     ReportEventBuilder()
     {
         ids = Collections.emptyList();
-        payload = c.a;
+        payload = ByteString.EMPTY;
     }
 
     static ReportEventBuilder newInstance()

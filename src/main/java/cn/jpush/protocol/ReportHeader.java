@@ -1,27 +1,27 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 import java.io.IOException;
 
 /**
  * Presence bits are 0x1 timestampMs, 0x2 count, 0x4 startTime, 0x8 endTime and 0x10 sessionId.
  * ReportHeaderBuilder uses the same layout.
  */
-public final class ReportHeader extends h
+public final class ReportHeader extends GeneratedMessageLite
 {
     private static final ReportHeader defaultInstance = new ReportHeader();
     long timestampMs;
     int count;
     long startTime;
     long endTime;
-    c sessionId;
+    ByteString sessionId;
     int presenceBits;
     private byte memoizedIsInitialized;
     /**
      * A value of -1 means not yet computed. The size is never recomputed, so fields must not
-     * change after c() first runs.
+     * change after getSerializedSize() first runs.
      */
     private int memoizedSerializedSize;
 
@@ -36,11 +36,11 @@ public final class ReportHeader extends h
     }
 
     @Override
-    public final void a(e e)
+    public final void writeTo(CodedOutputStream e)
         throws IOException
     {
         // Fills the size cache before any field is written.
-        c();
+        getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
             e.a(1, timestampMs);
@@ -83,7 +83,7 @@ public final class ReportHeader extends h
         return endTime;
     }
 
-    public final c getSessionId()
+    public final ByteString getSessionId()
     {
         return sessionId;
     }
@@ -117,7 +117,7 @@ public final class ReportHeader extends h
      * Only fields whose bit is set contribute, so a header with no bits set has size 0.
      */
     @Override
-    public final int c()
+    public final int getSerializedSize()
     {
         int i = memoizedSerializedSize;
         if (i != -1)
@@ -127,23 +127,23 @@ public final class ReportHeader extends h
         i = 0;
         if ((presenceBits & 1) == 1)
         {
-            i += e.b(1, timestampMs);
+            i += CodedOutputStream.computeInt64Size(1, timestampMs);
         }
         if ((presenceBits & 2) == 2)
         {
-            i += e.c(2, count);
+            i += CodedOutputStream.computeInt32Size(2, count);
         }
         if ((presenceBits & 4) == 4)
         {
-            i += e.b(3, startTime);
+            i += CodedOutputStream.computeInt64Size(3, startTime);
         }
         if ((presenceBits & 8) == 8)
         {
-            i += e.b(4, endTime);
+            i += CodedOutputStream.computeInt64Size(4, endTime);
         }
         if ((presenceBits & 0x10) == 16)
         {
-            i += e.b(5, sessionId);
+            i += CodedOutputStream.computeBytesSize(5, sessionId);
         }
         memoizedSerializedSize = i;
         return i;
@@ -183,6 +183,6 @@ public final class ReportHeader extends h
         defaultInstance.count = 0;
         defaultInstance.startTime = 0L;
         defaultInstance.endTime = 0L;
-        defaultInstance.sessionId = c.a;
+        defaultInstance.sessionId = ByteString.EMPTY;
     }
 }

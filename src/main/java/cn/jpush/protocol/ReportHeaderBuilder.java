@@ -1,24 +1,24 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
 
 /**
  * There is no repeated field, so unlike ReportEventBuilder this bit layout matches ReportHeader
  * one to one, and build() copies the bits unchanged.
  */
-public final class ReportHeaderBuilder extends i
+public final class ReportHeaderBuilder extends GeneratedMessageLite.Builder
 {
     private int presenceBits;
     private long timestampMs;
     private int count;
     private long startTime;
     private long endTime;
-    private c sessionId;
+    private ByteString sessionId;
 
     /**
      * Only fields set in the source overwrite this builder; unset ones keep their current values.
@@ -56,7 +56,7 @@ public final class ReportHeaderBuilder extends i
         }
         if (reportheaderbuilder.hasSessionId())
         {
-            c c1 = reportheaderbuilder.getSessionId();
+            ByteString c1 = reportheaderbuilder.getSessionId();
             if (c1 == null)
             {
                 throw new NullPointerException();
@@ -68,7 +68,7 @@ public final class ReportHeaderBuilder extends i
     }
 
     @Override
-    public final i c()
+    public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
     {
         return create();
     }
@@ -80,19 +80,19 @@ public final class ReportHeaderBuilder extends i
     }
 
     @Override
-    public final b d()
+    public final AbstractMessageLite.Builder cloneAbstractBuilder()
     {
         return create();
     }
 
     @Override
-    public final l b(d d, g g)
+    public final MessageLite.Builder mergeFrom(CodedInputStream d, ExtensionRegistryLite g)
     {
         return mergeFromStream(d, g);
     }
 
     @Override
-    public final b a(d d, g g)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream d, ExtensionRegistryLite g)
     {
         return mergeFromStream(d, g);
     }
@@ -102,7 +102,7 @@ public final class ReportHeaderBuilder extends i
      * and 42 is field 5 length-delimited. Tag 0 ends the input, and a later duplicate overwrites
      * the earlier value.
      */
-    private ReportHeaderBuilder mergeFromStream(d d, g g)
+    private ReportHeaderBuilder mergeFromStream(CodedInputStream d, ExtensionRegistryLite g)
     {
         while (true)
         {
@@ -188,7 +188,7 @@ public final class ReportHeaderBuilder extends i
 
     ReportHeaderBuilder()
     {
-        sessionId = c.a;
+        sessionId = ByteString.EMPTY;
     }
 
     static ReportHeaderBuilder newInstance()

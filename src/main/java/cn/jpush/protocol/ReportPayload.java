@@ -1,19 +1,19 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 import java.io.IOException;
 
 /**
- * Presence bits are 0x1 data, 0x2 extra and 0x4 signature. All three default to c.a.
+ * Presence bits are 0x1 data, 0x2 extra and 0x4 signature. All three default to ByteString.EMPTY.
  */
-public final class ReportPayload extends h
+public final class ReportPayload extends GeneratedMessageLite
 {
     private static final ReportPayload defaultInstance = new ReportPayload();
-    c data;
-    c extra;
-    c signature;
+    ByteString data;
+    ByteString extra;
+    ByteString signature;
     int presenceBits;
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
@@ -43,11 +43,11 @@ public final class ReportPayload extends h
     }
 
     @Override
-    public final void a(e e)
+    public final void writeTo(CodedOutputStream e)
         throws IOException
     {
         // Fills the size cache before any field is written.
-        c();
+        getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
             e.a(1, data);
@@ -62,17 +62,17 @@ public final class ReportPayload extends h
         }
     }
 
-    public final c getData()
+    public final ByteString getData()
     {
         return data;
     }
 
-    public final c getExtra()
+    public final ByteString getExtra()
     {
         return extra;
     }
 
-    public final c getSignature()
+    public final ByteString getSignature()
     {
         return signature;
     }
@@ -96,7 +96,7 @@ public final class ReportPayload extends h
      * Only fields with their bit set count. If only 0x4 is set, the size covers signature alone.
      */
     @Override
-    public final int c()
+    public final int getSerializedSize()
     {
         int i = memoizedSerializedSize;
         if (i != -1)
@@ -106,15 +106,15 @@ public final class ReportPayload extends h
         i = 0;
         if ((presenceBits & 1) == 1)
         {
-            i += e.b(1, data);
+            i += CodedOutputStream.computeBytesSize(1, data);
         }
         if ((presenceBits & 2) == 2)
         {
-            i += e.b(2, extra);
+            i += CodedOutputStream.computeBytesSize(2, extra);
         }
         if ((presenceBits & 4) == 4)
         {
-            i += e.b(3, signature);
+            i += CodedOutputStream.computeBytesSize(3, signature);
         }
         memoizedSerializedSize = i;
         return i;
@@ -150,8 +150,8 @@ public final class ReportPayload extends h
      */
     static 
     {
-        defaultInstance.data = c.a;
-        defaultInstance.extra = c.a;
-        defaultInstance.signature = c.a;
+        defaultInstance.data = ByteString.EMPTY;
+        defaultInstance.extra = ByteString.EMPTY;
+        defaultInstance.signature = ByteString.EMPTY;
     }
 }

@@ -1,14 +1,14 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 import java.io.IOException;
 
 /**
  * Presence bits are 0x1 timestampMs, 0x2 header (a nested ReportPayload) and 0x4 endTime, the same
  * layout as in ReportRecordBuilder.
  */
-public final class ReportRecord extends h
+public final class ReportRecord extends GeneratedMessageLite
 {
     private static final ReportRecord defaultInstance = new ReportRecord();
     long timestampMs;
@@ -44,11 +44,11 @@ public final class ReportRecord extends h
     }
 
     @Override
-    public final void a(e e)
+    public final void writeTo(CodedOutputStream e)
         throws IOException
     {
         // Fills the size cache before any field is written.
-        c();
+        getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
             e.a(1, timestampMs);
@@ -94,7 +94,7 @@ public final class ReportRecord extends h
     }
 
     @Override
-    public final int c()
+    public final int getSerializedSize()
     {
         int i = memoizedSerializedSize;
         if (i != -1)
@@ -104,17 +104,17 @@ public final class ReportRecord extends h
         i = 0;
         if ((presenceBits & 1) == 1)
         {
-            i += e.b(1, timestampMs);
+            i += CodedOutputStream.computeInt64Size(1, timestampMs);
         }
         if ((presenceBits & 2) == 2)
         {
             // The header counts only when bit 0x2 is set, even though the field otherwise holds
             // the default instance.
-            i += e.b(2, header);
+            i += CodedOutputStream.computeMessageSize(2, header);
         }
         if ((presenceBits & 4) == 4)
         {
-            i += e.b(3, endTime);
+            i += CodedOutputStream.computeInt64Size(3, endTime);
         }
         memoizedSerializedSize = i;
         return i;

@@ -1,13 +1,13 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
-import com.abtqlv.protobuf.jpush.m;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
 
-public final class ReportRecordBuilder extends i
+public final class ReportRecordBuilder extends GeneratedMessageLite.Builder
 {
     private int presenceBits;
     private long timestampMs;
@@ -15,24 +15,24 @@ public final class ReportRecordBuilder extends i
     private long endTime;
 
     @Override
-    public final b d()
+    public final AbstractMessageLite.Builder cloneAbstractBuilder()
     {
         return create();
     }
 
     @Override
-    public final l b(d d, g g)
+    public final MessageLite.Builder mergeFrom(CodedInputStream d, ExtensionRegistryLite g)
     {
         return mergeFromStream(d, g);
     }
 
     @Override
-    public final b a(d d, g g)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream d, ExtensionRegistryLite g)
     {
         return mergeFromStream(d, g);
     }
 
-    private ReportRecordBuilder mergeFromStream(d d, g g)
+    private ReportRecordBuilder mergeFromStream(CodedInputStream d, ExtensionRegistryLite g)
     {
         while (true)
         {
@@ -80,14 +80,14 @@ public final class ReportRecordBuilder extends i
     }
 
     /**
-     * ReportRecord.isInitialized() always returns true, so m is never thrown here.
+     * ReportRecord.isInitialized() always returns true, so UninitializedMessageException is never thrown here.
      */
     public final ReportRecord build()
     {
         ReportRecord reportrecordbuilder = buildPartial();
         if (!reportrecordbuilder.isInitialized())
         {
-            throw new m();
+            throw new UninitializedMessageException();
         } else
         {
             return reportrecordbuilder;
@@ -140,7 +140,7 @@ public final class ReportRecordBuilder extends i
     }
 
     @Override
-    public final i c()
+    public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
     {
         return create();
     }

@@ -1,7 +1,8 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -9,7 +10,7 @@ import java.io.IOException;
  * Message with six optional fields. Field number n is present when bit 1 << (n - 1) is set; for
  * example, field 4, payload, uses 0x8.
  */
-public final class Sample extends h {
+public final class Sample extends GeneratedMessageLite {
   private Sample() {
   }
 
@@ -22,7 +23,7 @@ public final class Sample extends h {
     defaultInstance.sequence = 0;
     defaultInstance.retryCount = 0;
     defaultInstance.timestampMs = 0l;
-    defaultInstance.payload = com.abtqlv.protobuf.jpush.c.a;
+    defaultInstance.payload = ByteString.EMPTY;
     defaultInstance.extras = IdList.getDefaultInstance();
     defaultInstance.status = 0;
   }
@@ -79,10 +80,10 @@ public final class Sample extends h {
     return (bits & 0x8) == 0x8;
   }
 
-  com.abtqlv.protobuf.jpush.c payload;
+  ByteString payload;
 
 
-  public final com.abtqlv.protobuf.jpush.c getPayload() {
+  public final ByteString getPayload() {
     return payload;
   }
 
@@ -125,10 +126,10 @@ public final class Sample extends h {
   }
 
   @Override
-  public final void a(e output)
+  public final void writeTo(CodedOutputStream output)
                       throws IOException {
     // Computes and caches the size before writing. The returned value is not used here.
-    c();
+    getSerializedSize();
     if (((bits & 0x1) == 0x1)) {
       output.a(1, sequence);
     }
@@ -150,34 +151,34 @@ public final class Sample extends h {
   }
 
   /**
-   * Never reset once computed, so the fields must not change after the first call to c() or a().
+   * Never reset once computed, so the fields must not change after the first getSerializedSize() or writeTo() call.
    */
   private int memoizedSize = -1;
 
   // Serialized size, computed once and cached.
   @Override
-  public final int c() {
+  public final int getSerializedSize() {
     int size = memoizedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 0x1) == 0x1)) {
-      size += e.c(1, sequence);
+      size += CodedOutputStream.computeInt32Size(1, sequence);
     }
     if (((bits & 0x2) == 0x2)) {
-      size += e.c(2, retryCount);
+      size += CodedOutputStream.computeInt32Size(2, retryCount);
     }
     if (((bits & 0x4) == 0x4)) {
-      size += e.b(3, timestampMs);
+      size += CodedOutputStream.computeInt64Size(3, timestampMs);
     }
     if (((bits & 0x8) == 0x8)) {
-      size += e.b(4, payload);
+      size += CodedOutputStream.computeBytesSize(4, payload);
     }
     if (((bits & 0x10) == 0x10)) {
-      size += e.b(5, extras);
+      size += CodedOutputStream.computeMessageSize(5, extras);
     }
     if (((bits & 0x20) == 0x20)) {
-      size += e.c(6, status);
+      size += CodedOutputStream.computeInt32Size(6, status);
     }
     memoizedSize = size;
     return size;

@@ -1,5 +1,8 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
  * Message with optional timestamp (field 1, bit 1), optional count (field 2, bit 2) and repeated
  * values (field 3). Presence lives only in bits.
  */
-public final class SampleBatch extends com.abtqlv.protobuf.jpush.h
+public final class SampleBatch extends GeneratedMessageLite
 {
     private SampleBatch()
     {
@@ -39,14 +42,14 @@ public final class SampleBatch extends com.abtqlv.protobuf.jpush.h
     }
 
     /**
-     * c() runs first so the size cache is filled before any field is written. Each element of
+     * getSerializedSize() runs first so the size cache is filled before any field is written. Each element of
      * values goes out as its own field-3 entry, in list order.
      */
     @Override
-    public final void a(com.abtqlv.protobuf.jpush.e output)
+    public final void writeTo(CodedOutputStream output)
         throws IOException
     {
-        c();
+        getSerializedSize();
         if((bits & 1) == 1)
             output.a(1, timestamp);
         if((bits & 2) == 2)
@@ -81,19 +84,19 @@ public final class SampleBatch extends com.abtqlv.protobuf.jpush.h
      * fields must not change after the first call.
      */
     @Override
-    public final int c()
+    public final int getSerializedSize()
     {
         int i = memoizedSerializedSize;
         if(i == -1)
         {
             int j = 0;
             if((bits & 1) == 1)
-                j = com.abtqlv.protobuf.jpush.e.b(1, timestamp) + 0;
+                j = CodedOutputStream.computeInt64Size(1, timestamp) + 0;
             if((bits & 2) == 2)
-                j += com.abtqlv.protobuf.jpush.e.c(2, count);
+                j += CodedOutputStream.computeInt32Size(2, count);
             int k = 0;
             for(i = 0; i < values.size(); i++)
-                k += com.abtqlv.protobuf.jpush.e.a(((Long)values.get(i)).longValue());
+                k += CodedOutputStream.computeRawVarint64Size(((Long)values.get(i)).longValue());
 
             // one tag byte per repeated value
             i = (j + k) + values.size() * 1;

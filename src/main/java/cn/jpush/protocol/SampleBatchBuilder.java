@@ -1,5 +1,12 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -9,7 +16,7 @@ import java.util.List;
  * private ArrayList this builder may add to, and clear while the list may be shared with a message
  * or another builder.
  */
-public final class SampleBatchBuilder extends com.abtqlv.protobuf.jpush.i
+public final class SampleBatchBuilder extends GeneratedMessageLite.Builder
 {
     SampleBatchBuilder()
     {
@@ -17,7 +24,7 @@ public final class SampleBatchBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     // Reads tagged fields until tag 0 or until skipping an unknown tag reports the end.
-    private SampleBatchBuilder parseStream(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    private SampleBatchBuilder parseStream(CodedInputStream input, ExtensionRegistryLite registry)
     {
         while(true)
         {
@@ -46,8 +53,8 @@ public final class SampleBatchBuilder extends com.abtqlv.protobuf.jpush.i
             case 26:
             {
                 // packed encoding of field 3
-                int limit = input.c(input.f());
-                while(input.g() > 0)
+                int limit = input.pushLimit(input.readRawVarint32());
+                while(input.getBytesUntilLimit() > 0)
                 {
                     long l = input.b();
                     // Called for each element but copies only once. An empty packed run makes no
@@ -55,7 +62,7 @@ public final class SampleBatchBuilder extends com.abtqlv.protobuf.jpush.i
                     ensureValuesMutable();
                     values.add(Long.valueOf(l));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 continue;
             }
             default:
@@ -96,7 +103,7 @@ public final class SampleBatchBuilder extends com.abtqlv.protobuf.jpush.i
     {
         SampleBatch samplebatch = buildPartial();
         if(!samplebatch.isInitialized())
-            throw new com.abtqlv.protobuf.jpush.m();
+            throw new UninitializedMessageException();
         else
             return samplebatch;
     }
@@ -144,12 +151,12 @@ public final class SampleBatchBuilder extends com.abtqlv.protobuf.jpush.i
     public final SampleBatchBuilder addAllValues(Iterable iterable)
     {
         ensureValuesMutable();
-        com.abtqlv.protobuf.jpush.i.a(iterable, values);
+        GeneratedMessageLite.Builder.addAll(iterable, values);
         return this;
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
     {
         return parseStream(input, registry);
     }
@@ -186,13 +193,13 @@ public final class SampleBatchBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
     {
         return parseStream(input, registry);
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.i c()
+    public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
     {
         return cloneBuilder();
     }
@@ -204,7 +211,7 @@ public final class SampleBatchBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.b d()
+    public final AbstractMessageLite.Builder cloneAbstractBuilder()
     {
         return cloneBuilder();
     }

@@ -1,14 +1,14 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 import java.io.IOException;
 
 /**
  * Message with code (field 1, flag bit 1) and payload (field 2, flag bit 2).
  */
-public final class SessionInfo extends h {
+public final class SessionInfo extends GeneratedMessageLite {
      /**
       * Shared empty message. The static block fills its fields but its flags stay 0, so hasCode
       * and hasPayload return false.
@@ -18,7 +18,7 @@ public final class SessionInfo extends h {
      private int memoizedSerializedSize = -1;
      int flags;
      int code;
-     c payload;
+     ByteString payload;
 
      private SessionInfo() {
      }
@@ -47,10 +47,10 @@ public final class SessionInfo extends h {
      }
 
      @Override
-     public final void a(e output) throws IOException {
+     public final void writeTo(CodedOutputStream output) throws IOException {
           // Fills the size cache before writing. Each field is written only when its bit is set,
           // in field-number order.
-          this.c();
+          this.getSerializedSize();
           if ((this.flags & 1) == 1) {
                output.a(1, this.code);
           }
@@ -67,18 +67,18 @@ public final class SessionInfo extends h {
 
      // serialized size, computed once and cached
      @Override
-     public final int c() {
+     public final int getSerializedSize() {
           int size = this.memoizedSerializedSize;
           // -1 means not yet computed, because 0 is a valid size when no field is set. The cache
           // is never reset, so fields must not change after the first call.
           if (size == -1) {
                size = 0;
                if ((this.flags & 1) == 1) {
-                    size += e.c(1, this.code);
+                    size += CodedOutputStream.computeInt32Size(1, this.code);
                }
 
                if ((this.flags & 2) == 2) {
-                    size += e.b(2, this.payload);
+                    size += CodedOutputStream.computeBytesSize(2, this.payload);
                }
 
                this.memoizedSerializedSize = size;
@@ -95,12 +95,12 @@ public final class SessionInfo extends h {
           return (this.flags & 2) == 2;
      }
 
-     public final c getPayload() {
+     public final ByteString getPayload() {
           return this.payload;
      }
 
      static {
           DEFAULT_INSTANCE.code = 0;
-          DEFAULT_INSTANCE.payload = c.a;
+          DEFAULT_INSTANCE.payload = ByteString.EMPTY;
      }
 }

@@ -1,26 +1,26 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
 
 /**
  * Builder for SessionInfo. Bit 1 marks code as set and bit 2 payload, and build copies both bits
  * one-to-one.
  */
-public final class SessionInfoBuilder extends i {
+public final class SessionInfoBuilder extends GeneratedMessageLite.Builder {
      private int flags;
      private int code;
-     private c payload;
+     private ByteString payload;
 
      /**
-      * payload starts as c.a, not null.
+      * payload starts as ByteString.EMPTY, not null.
       */
      SessionInfoBuilder() {
-          this.payload = c.a;
+          this.payload = ByteString.EMPTY;
      }
 
      /**
@@ -28,7 +28,7 @@ public final class SessionInfoBuilder extends i {
       * field read twice keeps the last value. Other tags go to input.b, and a false result ends
       * parsing.
       */
-     private SessionInfoBuilder mergeFromStream(d input, g extensionRegistry) {
+     private SessionInfoBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           while(true) {
                int tag = input.a();
                switch (tag) {
@@ -96,7 +96,7 @@ public final class SessionInfoBuilder extends i {
                }
 
                if (other.hasPayload()) {
-                    c otherPayload = other.getPayload();
+                    ByteString otherPayload = other.getPayload();
                     if (otherPayload == null) {
                          throw new NullPointerException();
                     }
@@ -109,17 +109,17 @@ public final class SessionInfoBuilder extends i {
      }
 
      @Override
-     public final b a(d input, g extensionRegistry) {
+     public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           return this.mergeFromStream(input, extensionRegistry);
      }
 
      @Override
-     public final l b(d input, g extensionRegistry) {
+     public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           return this.mergeFromStream(input, extensionRegistry);
      }
 
      @Override
-     public final i c() {
+     public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
           return this.copy();
      }
 
@@ -129,7 +129,7 @@ public final class SessionInfoBuilder extends i {
      }
 
      @Override
-     public final b d() {
+     public final AbstractMessageLite.Builder cloneAbstractBuilder() {
           return this.copy();
      }
 }

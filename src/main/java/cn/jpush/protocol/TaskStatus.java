@@ -1,22 +1,26 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+
 import java.io.IOException;
 
 /**
  * Message with five optional fields. Bits 0x1, 0x2, 0x4, 0x8 and 0x10 of bitField mark fields 1 to
  * 5 as present.
  */
-public final class TaskStatus extends com.abtqlv.protobuf.jpush.h
+public final class TaskStatus extends GeneratedMessageLite
 {
   private static final TaskStatus defaultInstance = new TaskStatus();
   int bitField;
-  com.abtqlv.protobuf.jpush.c content;
-  com.abtqlv.protobuf.jpush.c detail;
+  ByteString content;
+  ByteString detail;
   int level;
   private byte memoizedIsInitialized;
   private int memoizedSerializedSize;
   long seconds;
-  com.abtqlv.protobuf.jpush.c title;
+  ByteString title;
 
   /**
    * bitField stays 0 here, so every has* call is false, nothing is written and the size is 0.
@@ -24,10 +28,10 @@ public final class TaskStatus extends com.abtqlv.protobuf.jpush.h
   static
   {
     defaultInstance.seconds = 0L;
-    defaultInstance.title = com.abtqlv.protobuf.jpush.c.a;
-    defaultInstance.content = com.abtqlv.protobuf.jpush.c.a;
+    defaultInstance.title = ByteString.EMPTY;
+    defaultInstance.content = ByteString.EMPTY;
     defaultInstance.level = 0;
-    defaultInstance.detail = com.abtqlv.protobuf.jpush.c.a;
+    defaultInstance.detail = ByteString.EMPTY;
   }
 
   private TaskStatus()
@@ -67,11 +71,11 @@ public final class TaskStatus extends com.abtqlv.protobuf.jpush.h
   }
 
   @Override
-  public final void a(com.abtqlv.protobuf.jpush.e parame) throws IOException
+  public final void writeTo(CodedOutputStream parame) throws IOException
   {
     // This fills memoizedSerializedSize before any field is written.
-    c();
-    // This must test the same bits in the same order as c(), or the cached size will not match the
+    getSerializedSize();
+    // This must test the same bits in the same order as getSerializedSize(), or the cached size will not match the
     // bytes written.
     if ((0x1 & this.bitField) == 1)
       parame.a(1, this.seconds);
@@ -91,7 +95,7 @@ public final class TaskStatus extends com.abtqlv.protobuf.jpush.h
   }
 
   @Override
-  public final int c()
+  public final int getSerializedSize()
   {
     // -1 means not yet computed. The cached value is never reset, so fields must not change after
     // the first call.
@@ -100,15 +104,15 @@ public final class TaskStatus extends com.abtqlv.protobuf.jpush.h
       return i;
     i = 0;
     if ((0x1 & this.bitField) == 1)
-      i += com.abtqlv.protobuf.jpush.e.b(1, this.seconds);
+      i += CodedOutputStream.computeInt64Size(1, this.seconds);
     if ((0x2 & this.bitField) == 2)
-      i += com.abtqlv.protobuf.jpush.e.b(2, this.title);
+      i += CodedOutputStream.computeBytesSize(2, this.title);
     if ((0x4 & this.bitField) == 4)
-      i += com.abtqlv.protobuf.jpush.e.b(3, this.content);
+      i += CodedOutputStream.computeBytesSize(3, this.content);
     if ((0x8 & this.bitField) == 8)
-      i += com.abtqlv.protobuf.jpush.e.c(4, this.level);
+      i += CodedOutputStream.computeInt32Size(4, this.level);
     if ((0x10 & this.bitField) == 16)
-      i += com.abtqlv.protobuf.jpush.e.b(5, this.detail);
+      i += CodedOutputStream.computeBytesSize(5, this.detail);
     this.memoizedSerializedSize = i;
     return i;
   }
@@ -123,7 +127,7 @@ public final class TaskStatus extends com.abtqlv.protobuf.jpush.h
     return (0x2 & this.bitField) == 2;
   }
 
-  public final com.abtqlv.protobuf.jpush.c getTitle()
+  public final ByteString getTitle()
   {
     return this.title;
   }
@@ -133,7 +137,7 @@ public final class TaskStatus extends com.abtqlv.protobuf.jpush.h
     return (0x4 & this.bitField) == 4;
   }
 
-  public final com.abtqlv.protobuf.jpush.c getContent()
+  public final ByteString getContent()
   {
     return this.content;
   }
@@ -153,7 +157,7 @@ public final class TaskStatus extends com.abtqlv.protobuf.jpush.h
     return (0x10 & this.bitField) == 16;
   }
 
-  public final com.abtqlv.protobuf.jpush.c getDetail()
+  public final ByteString getDetail()
   {
     return this.detail;
   }

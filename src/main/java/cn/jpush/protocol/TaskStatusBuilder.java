@@ -1,16 +1,24 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
 /**
  * Builder for TaskStatus. Its bitField uses the same bit per field as the message.
  */
-public final class TaskStatusBuilder extends com.abtqlv.protobuf.jpush.i
+public final class TaskStatusBuilder extends GeneratedMessageLite.Builder
 {
   private int bitField;
-  private com.abtqlv.protobuf.jpush.c content = com.abtqlv.protobuf.jpush.c.a;
-  private com.abtqlv.protobuf.jpush.c detail = com.abtqlv.protobuf.jpush.c.a;
+  private ByteString content = ByteString.EMPTY;
+  private ByteString detail = ByteString.EMPTY;
   private int level;
   private long seconds;
-  private com.abtqlv.protobuf.jpush.c title = com.abtqlv.protobuf.jpush.c.a;
+  private ByteString title = ByteString.EMPTY;
 
   TaskStatusBuilder()
   {
@@ -20,7 +28,7 @@ public final class TaskStatusBuilder extends com.abtqlv.protobuf.jpush.i
    * A later tag for the same field overwrites the earlier value and its bit stays set. The loop
    * ends when the switch value is 0 or paramd.b(i) is false.
    */
-  private TaskStatusBuilder mergeFromStream(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  private TaskStatusBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     while (true)
     {
@@ -68,7 +76,7 @@ public final class TaskStatusBuilder extends com.abtqlv.protobuf.jpush.i
   {
     TaskStatus localTaskStatus = buildPartial();
     if (!localTaskStatus.isComplete())
-      throw new com.abtqlv.protobuf.jpush.m();
+      throw new UninitializedMessageException();
     return localTaskStatus;
   }
 
@@ -107,7 +115,7 @@ public final class TaskStatusBuilder extends com.abtqlv.protobuf.jpush.i
   /**
    * A null value is rejected before the present bit is set, so the builder is left unchanged.
    */
-  public final TaskStatusBuilder setTitle(com.abtqlv.protobuf.jpush.c paramc)
+  public final TaskStatusBuilder setTitle(ByteString paramc)
   {
     if (paramc == null)
       throw new NullPointerException();
@@ -117,7 +125,7 @@ public final class TaskStatusBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     return mergeFromStream(paramd, paramg);
   }
@@ -150,7 +158,7 @@ public final class TaskStatusBuilder extends com.abtqlv.protobuf.jpush.i
     return localTaskStatus;
   }
 
-  public final TaskStatusBuilder setContent(com.abtqlv.protobuf.jpush.c paramc)
+  public final TaskStatusBuilder setContent(ByteString paramc)
   {
     if (paramc == null)
       throw new NullPointerException();
@@ -160,12 +168,12 @@ public final class TaskStatusBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     return mergeFromStream(paramd, paramg);
   }
 
-  public final TaskStatusBuilder setDetail(com.abtqlv.protobuf.jpush.c paramc)
+  public final TaskStatusBuilder setDetail(ByteString paramc)
   {
     if (paramc == null)
       throw new NullPointerException();
@@ -175,7 +183,7 @@ public final class TaskStatusBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.i c()
+  public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
   {
     return copy();
   }
@@ -187,7 +195,7 @@ public final class TaskStatusBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b d()
+  public final AbstractMessageLite.Builder cloneAbstractBuilder()
   {
     return copy();
   }

@@ -1,5 +1,12 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +15,7 @@ import java.util.List;
  * Builder for TimedBatch. Bit 4 marks values as a list this builder owns and may add to. Without
  * it the list may be shared and is copied before the first add.
  */
-public final class TimedBatchBuilder extends com.abtqlv.protobuf.jpush.i
+public final class TimedBatchBuilder extends GeneratedMessageLite.Builder
 {
     TimedBatchBuilder()
     {
@@ -16,7 +23,7 @@ public final class TimedBatchBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     // Reads tagged fields until tag 0 or until skipping an unknown tag reports the end.
-    private TimedBatchBuilder parseStream(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    private TimedBatchBuilder parseStream(CodedInputStream input, ExtensionRegistryLite registry)
     {
         while(true)
         {
@@ -44,14 +51,14 @@ public final class TimedBatchBuilder extends com.abtqlv.protobuf.jpush.i
             case 26:
             {
                 // packed encoding of field 3
-                int limit = input.c(input.f());
-                while(input.g() > 0)
+                int limit = input.pushLimit(input.readRawVarint32());
+                while(input.getBytesUntilLimit() > 0)
                 {
                     long l = input.b();
                     ensureValuesMutable();
                     values.add(Long.valueOf(l));
                 }
-                input.d(limit);
+                input.popLimit(limit);
                 continue;
             }
             default:
@@ -89,7 +96,7 @@ public final class TimedBatchBuilder extends com.abtqlv.protobuf.jpush.i
     {
         TimedBatch timedbatch = buildPartial();
         if(!timedbatch.isInitialized())
-            throw new com.abtqlv.protobuf.jpush.m();
+            throw new UninitializedMessageException();
         else
             return timedbatch;
     }
@@ -142,12 +149,12 @@ public final class TimedBatchBuilder extends com.abtqlv.protobuf.jpush.i
     public final TimedBatchBuilder addAllValues(Iterable iterable)
     {
         ensureValuesMutable();
-        com.abtqlv.protobuf.jpush.i.a(iterable, values);
+        GeneratedMessageLite.Builder.addAll(iterable, values);
         return this;
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
     {
         return parseStream(input, registry);
     }
@@ -182,13 +189,13 @@ public final class TimedBatchBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d input, com.abtqlv.protobuf.jpush.g registry)
+    public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
     {
         return parseStream(input, registry);
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.i c()
+    public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
     {
         return cloneBuilder();
     }
@@ -200,7 +207,7 @@ public final class TimedBatchBuilder extends com.abtqlv.protobuf.jpush.i
     }
 
     @Override
-    public final com.abtqlv.protobuf.jpush.b d()
+    public final AbstractMessageLite.Builder cloneAbstractBuilder()
     {
         return cloneBuilder();
     }

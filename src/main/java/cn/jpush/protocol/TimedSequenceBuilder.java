@@ -1,17 +1,17 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
-import com.abtqlv.protobuf.jpush.m;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
 
 /**
  * Builder for TimedSequenceMessage. Bits 1, 2 and 4 of bitField track timestamp, header and
  * sequence number.
  */
-public final class TimedSequenceBuilder extends i {
+public final class TimedSequenceBuilder extends GeneratedMessageLite.Builder {
    private int           bitField;
    private long          timestamp;
    private ReportPayload header         = ReportPayload.getDefaultInstance();
@@ -21,7 +21,7 @@ public final class TimedSequenceBuilder extends i {
    TimedSequenceBuilder() {}
 
 
-   private TimedSequenceBuilder readFields( d input, g registry ) {
+   private TimedSequenceBuilder readFields( CodedInputStream input, ExtensionRegistryLite registry ) {
       // Reads tagged fields until the end of input or a tag that cannot be skipped
       while( true ) {
          int tag = input.a();
@@ -75,7 +75,7 @@ public final class TimedSequenceBuilder extends i {
       if( result.isReady() ) {
          return result;
       } else {
-         throw new m();
+         throw new UninitializedMessageException();
       }
    }
 
@@ -132,7 +132,7 @@ public final class TimedSequenceBuilder extends i {
 
 
    @Override
-   public final b a( d input, g registry ) {
+   public final AbstractMessageLite.Builder mergeFromInput( CodedInputStream input, ExtensionRegistryLite registry ) {
       return this.readFields( input, registry );
    }
 
@@ -164,13 +164,13 @@ public final class TimedSequenceBuilder extends i {
 
 
    @Override
-   public final l b( d input, g registry ) {
+   public final MessageLite.Builder mergeFrom( CodedInputStream input, ExtensionRegistryLite registry ) {
       return this.readFields( input, registry );
    }
 
 
    @Override
-   public final i c() {
+   public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
       return this.copyBuilder();
    }
 
@@ -182,7 +182,7 @@ public final class TimedSequenceBuilder extends i {
 
 
    @Override
-   public final b d() {
+   public final AbstractMessageLite.Builder cloneAbstractBuilder() {
       return this.copyBuilder();
    }
 }

@@ -1,7 +1,7 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -9,13 +9,13 @@ import java.io.IOException;
  * Message with a timestamp (field 1), a nested ReportPayload header (field 2) and a sequence
  * number (field 3). Bits 1, 2 and 4 of bitField mark which of these are present.
  */
-public final class TimedSequenceMessage extends h {
+public final class TimedSequenceMessage extends GeneratedMessageLite {
    private static final TimedSequenceMessage DEFAULT_INSTANCE = new TimedSequenceMessage();
    private byte             memoizedIsInitialized             = -1;
    int                      bitField;
    /**
     * -1 means the size has not been computed yet. A stored size is never recomputed, so every
-    * field must be assigned before the first call to c() or a().
+    * field must be assigned before the first call to getSerializedSize() or writeTo().
     */
    private int              memoizedSize                      = -1;
    long                     timestamp;
@@ -52,9 +52,9 @@ public final class TimedSequenceMessage extends h {
 
 
    @Override
-   public final void a( e output ) throws IOException {
+   public final void writeTo( CodedOutputStream output ) throws IOException {
       // Fills the size cache before any field is written.
-      this.c();
+      this.getSerializedSize();
       // Fields are written in field-number order, and only when their presence bit is set.
       if( ( this.bitField & 1 ) == 1 ) {
          output.a( 1, this.timestamp );
@@ -77,20 +77,20 @@ public final class TimedSequenceMessage extends h {
 
 
    @Override
-   public final int c() {
+   public final int getSerializedSize() {
       int size = this.memoizedSize;
       if( this.memoizedSize == -1 ) {
          size = 0;
          if( ( this.bitField & 1 ) == 1 ) {
-            size = 0 + e.b( 1, this.timestamp );
+            size = 0 + CodedOutputStream.computeInt64Size( 1, this.timestamp );
          }
 
          if( ( this.bitField & 2 ) == 2 ) {
-            size += e.b( 2, this.header );
+            size += CodedOutputStream.computeMessageSize( 2, this.header );
          }
 
          if( ( this.bitField & 4 ) == 4 ) {
-            size += e.b( 3, this.sequenceNumber );
+            size += CodedOutputStream.computeInt64Size( 3, this.sequenceNumber );
          }
 
          this.memoizedSize = size;

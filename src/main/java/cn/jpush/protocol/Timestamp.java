@@ -1,12 +1,15 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+
 import java.io.IOException;
 
 /**
  * Message with one optional long in field 1. Bit 0x1 tells an explicit 0 apart from an unset
  * value.
  */
-public final class Timestamp extends com.abtqlv.protobuf.jpush.h
+public final class Timestamp extends GeneratedMessageLite
 {
   private static final Timestamp defaultInstance = new Timestamp();
   int bitField;
@@ -54,10 +57,10 @@ public final class Timestamp extends com.abtqlv.protobuf.jpush.h
   }
 
   @Override
-  public final void a(com.abtqlv.protobuf.jpush.e parame) throws IOException
+  public final void writeTo(CodedOutputStream parame) throws IOException
   {
     // This caches the size before writing, as the base type's output path expects.
-    c();
+    getSerializedSize();
     if ((0x1 & this.bitField) == 1)
       parame.a(1, this.seconds);
   }
@@ -68,7 +71,7 @@ public final class Timestamp extends com.abtqlv.protobuf.jpush.h
   }
 
   @Override
-  public final int c()
+  public final int getSerializedSize()
   {
     // -1 means not yet computed. There is no reset, so seconds must not change after this is
     // cached.
@@ -77,7 +80,7 @@ public final class Timestamp extends com.abtqlv.protobuf.jpush.h
       return i;
     i = 0;
     if ((0x1 & this.bitField) == 1)
-      i += com.abtqlv.protobuf.jpush.e.b(1, this.seconds);
+      i += CodedOutputStream.computeInt64Size(1, this.seconds);
     this.memoizedSerializedSize = i;
     return i;
   }

@@ -1,9 +1,16 @@
 package cn.jpush.protocol;
 
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
+
 /**
  * Builder for Timestamp. Bit 0x1 marks seconds as set.
  */
-public final class TimestampBuilder extends com.abtqlv.protobuf.jpush.i
+public final class TimestampBuilder extends GeneratedMessageLite.Builder
 {
   private int bitField;
   private long seconds;
@@ -16,7 +23,7 @@ public final class TimestampBuilder extends com.abtqlv.protobuf.jpush.i
    * A repeated tag 8 (field 1, wire type 0) keeps the last value. The loop ends on 0 or when
    * paramd.b(i) is false.
    */
-  private TimestampBuilder mergeFromStream(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  private TimestampBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     while (true)
     {
@@ -50,7 +57,7 @@ public final class TimestampBuilder extends com.abtqlv.protobuf.jpush.i
   {
     Timestamp localTimestamp = buildPartial();
     if (!localTimestamp.isComplete())
-      throw new com.abtqlv.protobuf.jpush.m();
+      throw new UninitializedMessageException();
     return localTimestamp;
   }
 
@@ -72,7 +79,7 @@ public final class TimestampBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b a(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     return mergeFromStream(paramd, paramg);
   }
@@ -93,13 +100,13 @@ public final class TimestampBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.l b(com.abtqlv.protobuf.jpush.d paramd, com.abtqlv.protobuf.jpush.g paramg)
+  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     return mergeFromStream(paramd, paramg);
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.i c()
+  public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
   {
     return copy();
   }
@@ -111,7 +118,7 @@ public final class TimestampBuilder extends com.abtqlv.protobuf.jpush.i
   }
 
   @Override
-  public final com.abtqlv.protobuf.jpush.b d()
+  public final AbstractMessageLite.Builder cloneAbstractBuilder()
   {
     return copy();
   }

@@ -1,24 +1,24 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.c;
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.ByteString;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 
 import java.io.IOException;
 
 /**
  * Message with a single byte field, token, as field 1. Bit 1 of bitField marks it present.
  */
-public final class TokenMessage extends h {
+public final class TokenMessage extends GeneratedMessageLite {
    private static final TokenMessage DEFAULT_INSTANCE = new TokenMessage();
    private byte        memoizedIsInitialized = -1;
    int                 bitField;
    /**
     * -1 means the size has not been computed yet. The size is cached for good, so token must be
-    * set before the first c() or a() call.
+    * set before the first getSerializedSize() or writeTo() call.
     */
    private int         memoizedSize          = -1;
-   c                   token;
+   ByteString                   token;
 
 
    private TokenMessage() {}
@@ -50,10 +50,10 @@ public final class TokenMessage extends h {
 
 
    @Override
-   public final void a( e output ) throws IOException {
+   public final void writeTo( CodedOutputStream output ) throws IOException {
       // Fills the size cache before writing.
-      this.c();
-      // An absent token writes nothing, so c() returns 0.
+      this.getSerializedSize();
+      // An absent token writes nothing, so getSerializedSize() returns 0.
       if( ( this.bitField & 1 ) == 1 ) {
          output.a( 1, this.token );
       }
@@ -67,12 +67,12 @@ public final class TokenMessage extends h {
 
 
    @Override
-   public final int c() {
+   public final int getSerializedSize() {
       int size = this.memoizedSize;
       if( this.memoizedSize == -1 ) {
          size = 0;
          if( ( this.bitField & 1 ) == 1 ) {
-            size = 0 + e.b( 1, this.token );
+            size = 0 + CodedOutputStream.computeBytesSize( 1, this.token );
          }
 
          this.memoizedSize = size;
@@ -82,7 +82,7 @@ public final class TokenMessage extends h {
    }
 
 
-   public final c getToken() {
+   public final ByteString getToken() {
       return this.token;
    }
 
@@ -112,7 +112,7 @@ public final class TokenMessage extends h {
 
    static {
       TokenMessage defaults = DEFAULT_INSTANCE;
-      // An unset token reads as c.a, not null.
-      defaults.token = c.a;
+      // An unset token reads as ByteString.EMPTY, not null.
+      defaults.token = ByteString.EMPTY;
    }
 }

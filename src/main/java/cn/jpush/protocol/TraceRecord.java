@@ -1,14 +1,14 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.e;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.CodedOutputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 import java.io.IOException;
 
 /**
  * Message with seven optional fields. Flag bit 2^(n-1) marks field n as set; for example bit 16 is
  * extra (field 5) and bit 64 is level (field 7).
  */
-public final class TraceRecord extends h {
+public final class TraceRecord extends GeneratedMessageLite {
      /**
       * Shared empty message whose flags stay 0, so every has-method returns false.
       */
@@ -47,12 +47,12 @@ public final class TraceRecord extends h {
      }
 
      @Override
-     public final void a(e output) throws IOException {
+     public final void writeTo(CodedOutputStream output) throws IOException {
           // Fills the size cache before writing and writes set fields in field-number order. Count
-          // (field 6) goes through output.b and e.d instead of the a/c pair used for the other
-          // ints. The builder reads it with input.e, and all three must stay paired or the
-          // computed size will not match the bytes written.
-          this.c();
+          // (field 6) goes through writeUInt32 and computeUInt32Size instead of the a and
+          // computeInt32Size pair used for the other ints. The builder reads it with readUInt32, and
+          // all three must stay paired or the computed size will not match the bytes written.
+          this.getSerializedSize();
           if ((this.flags & 1) == 1) {
                output.a(1, this.startTime);
           }
@@ -74,7 +74,7 @@ public final class TraceRecord extends h {
           }
 
           if ((this.flags & 32) == 32) {
-               output.b(6, this.count);
+               output.writeUInt32(6, this.count);
           }
 
           if ((this.flags & 64) == 64) {
@@ -89,38 +89,38 @@ public final class TraceRecord extends h {
 
      // serialized size, computed once and cached
      @Override
-     public final int c() {
+     public final int getSerializedSize() {
           int size = this.memoizedSerializedSize;
           // -1 marks not yet computed, since a message with no fields set has size 0. The cache is
           // never reset, so fields must not change once the size is taken.
           if (size == -1) {
                size = 0;
                if ((this.flags & 1) == 1) {
-                    size += e.b(1, this.startTime);
+                    size += CodedOutputStream.computeInt64Size(1, this.startTime);
                }
 
                if ((this.flags & 2) == 2) {
-                    size += e.b(2, this.endTime);
+                    size += CodedOutputStream.computeInt64Size(2, this.endTime);
                }
 
                if ((this.flags & 4) == 4) {
-                    size += e.b(3, this.duration);
+                    size += CodedOutputStream.computeInt64Size(3, this.duration);
                }
 
                if ((this.flags & 8) == 8) {
-                    size += e.c(4, this.status);
+                    size += CodedOutputStream.computeInt32Size(4, this.status);
                }
 
                if ((this.flags & 16) == 16) {
-                    size += e.b(5, this.extra);
+                    size += CodedOutputStream.computeMessageSize(5, this.extra);
                }
 
                if ((this.flags & 32) == 32) {
-                    size += e.d(6, this.count);
+                    size += CodedOutputStream.computeUInt32Size(6, this.count);
                }
 
                if ((this.flags & 64) == 64) {
-                    size += e.c(7, this.level);
+                    size += CodedOutputStream.computeInt32Size(7, this.level);
                }
 
                this.memoizedSerializedSize = size;

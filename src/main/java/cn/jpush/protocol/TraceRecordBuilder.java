@@ -1,17 +1,17 @@
 package cn.jpush.protocol;
 
-import com.abtqlv.protobuf.jpush.b;
-import com.abtqlv.protobuf.jpush.d;
-import com.abtqlv.protobuf.jpush.g;
-import com.abtqlv.protobuf.jpush.i;
-import com.abtqlv.protobuf.jpush.l;
-import com.abtqlv.protobuf.jpush.m;
+import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.UninitializedMessageException;
 
 /**
  * Builder for TraceRecord. Its flag bits match the message's one-to-one (1 startTime through 64
  * level), and buildPartial copies them unchanged.
  */
-public final class TraceRecordBuilder extends i {
+public final class TraceRecordBuilder extends GeneratedMessageLite.Builder {
      private int flags;
 
      private long startTime;
@@ -35,7 +35,7 @@ public final class TraceRecordBuilder extends i {
       * and a second extra merges into the first. Unknown tags go to input.b, and a false result
       * ends parsing.
       */
-     private TraceRecordBuilder mergeFromStream(d input, g extensionRegistry) {
+     private TraceRecordBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           PayloadHeaderBuilder subBuilder;
           boolean hasPreviousExtra;
           ReportPayload subMessage;
@@ -87,9 +87,10 @@ public final class TraceRecordBuilder extends i {
                          break;
                     case 48:
                          this.flags |= 32;
-                         // count is read with input.e, not input.c, to match output.b and e.d in
+                         // count is read with readUInt32, not input.c, to match writeUInt32 and
+                         // CodedOutputStream.computeUInt32Size in
                          // TraceRecord.
-                         this.count = input.e();
+                         this.count = input.readUInt32();
                          break;
                     case 56:
                          this.flags |= 64;
@@ -153,12 +154,12 @@ public final class TraceRecordBuilder extends i {
      }
 
      /**
-      * Throws m only when isValid fails, and TraceRecord.isValid always returns true.
+      * Throws UninitializedMessageException only when isValid fails, and TraceRecord.isValid always returns true.
       */
      public final TraceRecord build() {
           TraceRecord result = this.buildPartial();
           if (!result.isValid()) {
-               throw new m();
+               throw new UninitializedMessageException();
           } else {
                return result;
           }
@@ -177,10 +178,10 @@ public final class TraceRecordBuilder extends i {
      }
 
      /**
-      * a and b both parse into this builder and return it.
+      * the two mergeFrom methods both parse into this builder and return it.
       */
      @Override
-     public final b a(d input, g extensionRegistry) {
+     public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           return this.mergeFromStream(input, extensionRegistry);
      }
 
@@ -238,7 +239,7 @@ public final class TraceRecordBuilder extends i {
      }
 
      @Override
-     public final l b(d input, g extensionRegistry) {
+     public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           return this.mergeFromStream(input, extensionRegistry);
      }
 
@@ -249,10 +250,10 @@ public final class TraceRecordBuilder extends i {
      }
 
      /**
-      * c, clone and d each return an independent builder via copy().
+      * The three clone methods each return an independent builder via copy().
       */
      @Override
-     public final i c() {
+     public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
           return this.copy();
      }
 
@@ -262,7 +263,7 @@ public final class TraceRecordBuilder extends i {
      }
 
      @Override
-     public final b d() {
+     public final AbstractMessageLite.Builder cloneAbstractBuilder() {
           return this.copy();
      }
 }

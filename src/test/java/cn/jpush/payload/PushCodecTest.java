@@ -14,7 +14,8 @@ import cn.jpush.protocol.ReportHeaderBuilder;
 import cn.jpush.protocol.Metrics;
 import cn.jpush.protocol.MetricsBuilder;
 import cn.jpush.protocol.TraceRecord;
-import com.abtqlv.protobuf.jpush.h;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.GeneratedMessageLite;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class PushCodecTest {
 	public void inboundMessagesParse() throws Exception {
 		// 13: packed ids 5,6 are read and written back unpacked; level is a uint32 (-1 takes 5 bytes)
 		ReportEvent event = ((ReportEventBuilder) ReportEvent.newBuilder()
-				.b(in("0801100218032004 2a020506 320178 38ffffffff0f 40084809"), null)).build();
+				.mergeFrom(in("0801100218032004 2a020506 320178 38ffffffff0f 40084809"), null)).build();
 		assertEquals(-1, event.getLevel());
 		assertEquals("08011002180320042805280632017838ffffffff0f40084809", roundTrip(13, event));
 
@@ -65,12 +66,12 @@ public class PushCodecTest {
 		RecordList list = RecordList.newBuilder().addRecords(trace).addRecords(trace).build();
 		assertEquals("0a080801100218032004 0a080801100218032004".replace(" ", ""), roundTrip(14, list));
 
-		ReportHeader header = ((ReportHeaderBuilder) ReportHeader.newBuilder().b(in("08011002180320042a0173"), null))
+		ReportHeader header = ((ReportHeaderBuilder) ReportHeader.newBuilder().mergeFrom(in("08011002180320042a0173"), null))
 				.build();
 		assertEquals("08011002180320042a0173", roundTrip(15, header));
 
 		// a negative int32 takes 10 bytes
-		Metrics metrics = ((MetricsBuilder) Metrics.newBuilder().b(in("0801 10feffffffffffffffff01 1803"), null))
+		Metrics metrics = ((MetricsBuilder) Metrics.newBuilder().mergeFrom(in("0801 10feffffffffffffffff01 1803"), null))
 				.buildPartial();
 		assertEquals(-2, metrics.getCount());
 		assertEquals("080110feffffffffffffffff011803", roundTrip(16, metrics));
@@ -98,8 +99,8 @@ public class PushCodecTest {
 		return hex(message.value);
 	}
 
-	private static com.abtqlv.protobuf.jpush.d in(String hex) {
-		return com.abtqlv.protobuf.jpush.d.a(bytes(hex.replace(" ", "")));
+	private static CodedInputStream in(String hex) {
+		return CodedInputStream.newInstance(bytes(hex.replace(" ", "")));
 	}
 
 	private static byte[] bytes(String hex) {
@@ -111,7 +112,7 @@ public class PushCodecTest {
 	}
 
 	private static String hex(Object value) {
-		byte[] bytes = value instanceof byte[] ? (byte[]) value : ((h) value).toByteArray();
+		byte[] bytes = value instanceof byte[] ? (byte[]) value : ((GeneratedMessageLite) value).toByteArray();
 		StringBuilder hex = new StringBuilder();
 		for (byte b : bytes) {
 			hex.append(String.format("%02x", b & 0xFF));

@@ -1,65 +1,65 @@
 // Stand-in for the protobuf-lite runtime the push codec was built against (outside code): reads the protobuf
 // wire format from an array. Malformed or truncated input throws IllegalArgumentException (the callers catch
-// no checked exception).
-package com.abtqlv.protobuf.jpush;
+// no checked exception). Methods the codec calls by a one-letter name say which runtime method they are.
+package com.google.protobuf.jpush;
 
 import java.util.Arrays;
 
-public final class d {
+public final class CodedInputStream {
 	private final byte[] buffer;
 	private int position;
 	private int limit;
 	private int lastTag;
 
-	private d(byte[] buffer) {
+	private CodedInputStream(byte[] buffer) {
 		this.buffer = buffer;
 		limit = buffer.length;
 	}
 
-	public static d a(byte[] bytes) {
-		return new d(bytes);
+	public static CodedInputStream newInstance(byte[] bytes) {
+		return new CodedInputStream(bytes);
 	}
 
-	// next tag; 0 at the end of the input or of the current message
+	// readTag: the next tag; 0 at the end of the input or of the current message
 	public int a() {
 		if (position == limit) {
 			return lastTag = 0;
 		}
-		lastTag = f();
+		lastTag = readRawVarint32();
 		if (lastTag >>> 3 == 0) {
 			throw new IllegalArgumentException("invalid tag " + lastTag);
 		}
 		return lastTag;
 	}
 
-	// int64
+	// readInt64
 	public long b() {
 		return varint();
 	}
 
-	// int32
+	// readInt32
 	public int c() {
 		return (int) varint();
 	}
 
 	// uint32
-	public int e() {
+	public int readUInt32() {
 		return (int) varint();
 	}
 
 	// a length
-	public int f() {
+	public int readRawVarint32() {
 		return (int) varint();
 	}
 
-	// bytes
-	public c d() {
-		int size = f();
+	// readBytes
+	public ByteString d() {
+		int size = readRawVarint32();
 		skip(size);
-		return new c(Arrays.copyOfRange(buffer, position - size, position));
+		return new ByteString(Arrays.copyOfRange(buffer, position - size, position));
 	}
 
-	// skips the field of this tag; false for an end-group tag
+	// skipField: skips the field of this tag; false for an end-group tag
 	public boolean b(int tag) {
 		switch (tag & 7) {
 		case 0:
@@ -69,7 +69,7 @@ public final class d {
 			skip(8);
 			return true;
 		case 2:
-			skip(f());
+			skip(readRawVarint32());
 			return true;
 		case 3:
 			int next;
@@ -94,7 +94,7 @@ public final class d {
 	}
 
 	// limits reading to the next length bytes; returns the old limit
-	public int c(int length) {
+	public int pushLimit(int length) {
 		if (length < 0 || length > limit - position) {
 			throw new IllegalArgumentException("truncated message");
 		}
@@ -103,23 +103,23 @@ public final class d {
 		return old;
 	}
 
-	public void d(int oldLimit) {
+	public void popLimit(int oldLimit) {
 		limit = oldLimit;
 	}
 
 	// bytes left before the limit
-	public int g() {
+	public int getBytesUntilLimit() {
 		return limit - position;
 	}
 
-	// a length-delimited message, merged into builder
-	public void a(l builder, g registry) {
-		int old = c(f());
-		builder.b(this, registry);
+	// readMessage: a length-delimited message, merged into builder
+	public void a(MessageLite.Builder builder, ExtensionRegistryLite registry) {
+		int old = pushLimit(readRawVarint32());
+		builder.mergeFrom(this, registry);
 		if (lastTag != 0) {
 			throw new IllegalArgumentException("unmatched end-group tag");
 		}
-		d(old);
+		popLimit(old);
 	}
 
 	private void skip(int size) {

@@ -1,6 +1,6 @@
 // Stand-in for the protobuf-lite runtime the push codec was built against (outside code): bytes that are not
 // a valid message.
-package com.abtqlv.protobuf.jpush;
+package com.google.protobuf.jpush;
 
 import java.io.IOException;
 
