@@ -41,7 +41,7 @@ public abstract class AVRequester implements IVRequester {
 		}
 		else
 		{
-			(new Thread(r)).start();;
+			(new Thread(r)).start();
 		}
 	}
 	
@@ -53,7 +53,7 @@ public abstract class AVRequester implements IVRequester {
 			this.context=reqContext;
 		}
 		public void run() {
-			taskDo(this.context);;
+			taskDo(this.context);
 		}
 	}
 	
@@ -81,7 +81,7 @@ public abstract class AVRequester implements IVRequester {
 		try{
 			requestContext(context);
 		}catch(Exception e)	{
-			taskFailed(context, -5001, "request时发生未知异常:"+e.getMessage());;
+			taskFailed(context, -5001, "request时发生未知异常:"+e.getMessage());
 		}
 	}
 	/**
@@ -109,7 +109,7 @@ public abstract class AVRequester implements IVRequester {
 	protected void taskFinished(VReqContext context, VRespData respData) {
 		if (!context.isHandled())
 		{
-			context.listenerFinished(respData);;
+			context.listenerFinished(respData);
 		}
 	}
 	

@@ -30,7 +30,7 @@ public class VHttpGetRequester extends AVRequester {
 				// The request string goes URL-encoded in the "req" parameter. The timeout config
 				// is in seconds, e.g. 30 becomes 30000 ms.
 				String respStr = VHttpUtil.readHttpResult(VHttpUtil.doGet(mAddress, "req="+reqStr, charset,((Integer)context.getConfig(VCommConfig.REQUEST_TIME_OUT))*1000), 4096, charset);
-				this.taskFinished(context, respStr);;
+				this.taskFinished(context, respStr);
 			} catch (UnsupportedEncodingException e) {
 				this.taskFailed(context, -5003,"不支持的字符集:"+e.getMessage());
 			} catch (IOException e) {

@@ -91,7 +91,7 @@ public class VHttpPostRequester extends AVRequester {
 						}
 						// writeBytes keeps only the low byte of each char, which is enough for
 						// CRLF.
-						to.writeBytes(STR_END);;
+						to.writeBytes(STR_END);
 						fis.close();
 					}
 	            }
@@ -104,7 +104,7 @@ public class VHttpPostRequester extends AVRequester {
 				// connection.
 				to.close();
 				String resultStr = VHttpUtil.readHttpResult(con, 4096,charset);
-				this.taskFinished(context, resultStr);;
+				this.taskFinished(context, resultStr);
 			} catch (UnsupportedEncodingException e) {
 				this.taskFailed(context, -5003,"不支持的字符集:"+e.getMessage());
 			} catch (IOException e) {
@@ -130,7 +130,7 @@ public class VHttpPostRequester extends AVRequester {
 				String charset=(String)context.getConfig(VCommConfig.CHARSET);
 				String reqStr=URLEncoder.encode(context.getReqStr(), charset);
 				String respStr = VHttpUtil.readHttpResult(VHttpUtil.doPost(mAddress, "req="+reqStr, charset, ((Integer)context.getConfig(VCommConfig.REQUEST_TIME_OUT))*1000), 4096,charset);
-				this.taskFinished(context, respStr);;
+				this.taskFinished(context, respStr);
 			} catch (UnsupportedEncodingException e) {
 				this.taskFailed(context, -5003,"不支持的字符集:"+e.getMessage());
 			} catch (IOException e) {
