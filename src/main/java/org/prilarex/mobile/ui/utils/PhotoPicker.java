@@ -273,12 +273,12 @@ public class PhotoPicker
 	 * The decoder treats an inSampleSize below 1 as 1. This returns null if the file cannot be
 	 * decoded.
 	 */
-	private static Bitmap decodeSampledBitmap(int outScale, File imageFile)
+	private static Bitmap decodeSampledBitmap(int sampleSize, File imageFile)
 	{
-		System.out.println("zoomInBitmap:" + outScale);
+		System.out.println("zoomInBitmap:" + sampleSize);
 		
 		BitmapFactory.Options opts = new BitmapFactory.Options();
-		opts.inSampleSize = outScale;
+		opts.inSampleSize = sampleSize;
 		return BitmapFactory.decodeFile(imageFile.getPath(), opts);
 	}
 	
