@@ -1,6 +1,5 @@
 package com.v.zy.mobile.activity;
 
-import com.v.zy.model.VZyCity;
 import com.v.zy.model.VZyCityList;
 import com.v.zy.model.VZyProvince;
 
@@ -41,13 +40,13 @@ class CityListCallback extends AsyncRequestCallback {
 			if ((province.getType() == 1)
 					&& AppContext.getLocation().getDistrict() // 直辖市,区县列表
 							// 对应城市就是定位城市
-							.contains(((VZyCity) list.get(i)).getName())) {
+							.contains(list.get(i).getName())) {
 				activity.cityIndex = i;
 				location = i;
 				break;
 			}
 			if (AppContext.getLocation().getCity() // 省,城市列表
-					.contains(((VZyCity) list.get(i)).getName())) {
+					.contains(list.get(i).getName())) {
 				activity.cityIndex = i;
 				location = i;
 				break;
@@ -59,17 +58,17 @@ class CityListCallback extends AsyncRequestCallback {
 			// 如果没有在城市列表找到对应的定位城市
 			activity.cityIndex = 0;
 		}
-		activity.userInfo.setCityId(((VZyCity) list.get(activity.cityIndex)).getId());
+		activity.userInfo.setCityId(list.get(activity.cityIndex).getId());
 
 		// Type 0 entries have counties below them and need another request. Any other type is
 		// itself the county, so it also sets countyIndex and countyId.
-		if (((VZyCity) list.get(activity.cityIndex)).getType() == 0) {
+		if (list.get(activity.cityIndex).getType() == 0) {
 			// 查询该城市下的区县
-			activity.loadCounties((VZyCity) list.get(activity.cityIndex));
+			activity.loadCounties(list.get(activity.cityIndex));
 		} else {
 			// 当前项即为区县，直接设置区县ID
 			activity.countyIndex = activity.cityIndex;
-			activity.userInfo.setCountyId(((VZyCity) list.get(activity.countyIndex)).getId());
+			activity.userInfo.setCountyId(list.get(activity.countyIndex).getId());
 		}
 	}
 

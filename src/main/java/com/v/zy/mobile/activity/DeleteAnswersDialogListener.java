@@ -9,8 +9,6 @@ import com.v.zy.mobile.util.DeleteDownloadStandarAswerUtils;
 import com.v.zy.model.VZyBook;
 import com.v.zy.model.VZyBookList;
 
-import java.util.ArrayList;
-
 /**
  * 下载答案界面中按钮删除书的中事件处理
  * 
@@ -33,19 +31,19 @@ class DeleteAnswersDialogListener implements android.content.DialogInterface.OnC
 		VZyBookList delBooks = new VZyBookList();
 		// Positions index the list as it is now, so nothing is removed inside this loop. Books are
 		// collected first and removed by object afterwards, which keeps later positions valid.
-		for (Integer p : (ArrayList<Integer>) activity.selectedPositions) {
+		for (Integer p : activity.selectedPositions) {
 			DeleteDownloadStandarAswerUtils.delete(
 					primaryKeyPrefix
-							+ ((VZyBook) activity.books.get(p)).getId());
-			LogUtils.e(secondaryKeyPrefix + ((VZyBook) activity.books.get(p)).getId());
+							+ activity.books.get(p).getId());
+			LogUtils.e(secondaryKeyPrefix + activity.books.get(p).getId());
 			DeleteDownloadStandarAswerUtils.delete(
 					secondaryKeyPrefix
-							+ ((VZyBook) activity.books.get(p)).getId());
-			AppContext.getLocalCache().deleteDownloadBook(((VZyBook) activity.books.get(p)).getId());
+							+ activity.books.get(p).getId());
+			AppContext.getLocalCache().deleteDownloadBook(activity.books.get(p).getId());
 			delBooks.add(activity.books.get(p));
 		}
 
-		for (VZyBook p : (Iterable<VZyBook>) delBooks) {
+		for (VZyBook p : delBooks) {
 			activity.books.remove(p);
 		}
 

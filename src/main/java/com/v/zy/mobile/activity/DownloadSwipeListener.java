@@ -20,7 +20,7 @@ class DownloadSwipeListener extends BaseSwipeListViewListener {
 	// 打开对应书的练习页
 	@Override
 	public void a(int position) {
-		VZyBook book = (VZyBook) activity.books.get(position);
+		VZyBook book = activity.books.get(position);
 		VZyBook info = new VZyBook();
 		info.setId(book.getId());
 		VParams p = activity.putParam(

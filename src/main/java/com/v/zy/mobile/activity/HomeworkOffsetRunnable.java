@@ -12,6 +12,6 @@ class HomeworkOffsetRunnable implements Runnable {
     @Override
     public void run() {
         activity.deleteText.measure(0, 0);
-        activity.swipeListView.setOffsetLeft(ResUtil.getScreenSize(activity.getActivity())[0] - activity.deleteText.getMeasuredWidth() - (int) (20));
+        activity.swipeListView.setOffsetLeft(ResUtil.getScreenSize(activity.getActivity())[0] - activity.deleteText.getMeasuredWidth() - 20);
     }
 }

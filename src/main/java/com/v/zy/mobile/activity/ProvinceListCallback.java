@@ -1,6 +1,5 @@
 package com.v.zy.mobile.activity;
 
-import com.v.zy.model.VZyProvince;
 import com.v.zy.model.VZyProvinceList;
 
 import com.v.zy.mobile.AppContext;
@@ -34,7 +33,7 @@ class ProvinceListCallback extends AsyncRequestCallback {
 		if (AppContext.hasLocation() && AppContext.getLocation().hasProvince()){
 			for (int i = 0; i < count; i++) {
 				if (AppContext.getLocation().getProvince()
-						.contains(((VZyProvince) list.get(i)).getName())) {
+						.contains(list.get(i).getName())) {
 					activity.provinceIndex = i;
 					break;
 				}
@@ -44,7 +43,7 @@ class ProvinceListCallback extends AsyncRequestCallback {
 			return;
 		}
 
-		activity.userInfo.setProvinceId(((VZyProvince) list.get(activity.provinceIndex)).getId());
+		activity.userInfo.setProvinceId(list.get(activity.provinceIndex).getId());
 		// 找到对应的省份，再去查询
 		activity.loadCities(list, activity.provinceIndex);
 	}
