@@ -22,7 +22,6 @@ class AttentionSwipeListener extends BaseSwipeListViewListener
 	{
 		// position indexes activity.books directly, with no header offset.
 		VZyBook zyBook = activity.books.get(position);
-		new VZyBook().setId(zyBook.getId());
 		// 跳转到课本习题界面传递过去的是当前点击的课本
 		VParams param = activity.putParam(VZyPracticePageActivity.KEY_BOOK,zyBook);
 		Intent intent = activity.createIntent(VZyPracticePageActivity.class, param);

@@ -21,8 +21,6 @@ class DownloadSwipeListener extends BaseSwipeListViewListener {
 	@Override
 	public void a(int position) {
 		VZyBook book = activity.books.get(position);
-		VZyBook info = new VZyBook();
-		info.setId(book.getId());
 		VParams p = activity.putParam(
 				VZyPracticePageActivity.KEY_BOOK, book);
 		activity.startActivity(activity.createIntent(VZyPracticePageActivity.class, p));

@@ -16,7 +16,6 @@ class HomeworkSwipeListener extends com.fortysevendeg.swipelistview.BaseSwipeLis
     //此方法可以用来触发item点击事件
     public void a(int position) {
         VZyBook book = activity.books.get(position);
-        new VZyBook().setId(book.getId());
         VParams params = activity.putParam(VZyPracticePageActivity.KEY_BOOK
                 , book);
         activity.startActivity(activity.createIntent(VZyPracticePageActivity.class, params));

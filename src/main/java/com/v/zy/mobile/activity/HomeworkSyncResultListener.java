@@ -22,7 +22,6 @@ class HomeworkSyncResultListener extends AsyncRequestCallback {
 
     @Override
     protected void taskSucceed(VReqResultContext context) {
-        context.getReqStr();
         //正在审核的申请表
         VZyApplyBookList applyBooks = context.getModelArg(0, new VZyApplyBookList());
         HashMap<Long, VZyApplyBook> applyBookMap = new HashMap<>();

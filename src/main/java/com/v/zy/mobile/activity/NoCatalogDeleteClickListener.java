@@ -3,7 +3,6 @@ package com.v.zy.mobile.activity;
 import android.content.DialogInterface;
 
 import com.v.zy.mobile.AppContext;
-import com.v.zy.model.VZyBook;
 import com.v.zy.model.VZyBookList;
 import com.v.zy.model.VZyCatalog;
 import com.v.zy.model.VZyCatalogList;
@@ -23,7 +22,6 @@ class NoCatalogDeleteClickListener implements DialogInterface.OnClickListener {
         VZyCatalogList catalogs = new VZyCatalogList() ;
         VZyBookList books = new VZyBookList() ;
         for ( Integer i : activity.selectedPositions ){
-            VZyBook book = new VZyBook() ;
             VZyCatalog catalog = new VZyCatalog() ;
             books.add( activity.books.get(i) ) ;
             catalog.setId(activity.books.get(i).getCatalogInfo().getId());

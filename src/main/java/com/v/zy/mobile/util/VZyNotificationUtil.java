@@ -23,22 +23,20 @@ public class VZyNotificationUtil {
 		int icon = AppContext.config.getNotificationIcon(); 
 		String tickerText = "作业小互回复"; 
 		long when = System.currentTimeMillis(); 
-		Context wx = context; 
-		CharSequence contentTitle = tickerText; 
 		CharSequence contentText = "您提交的书我们已经收到并已经开始去寻找答案了。请您耐心等待，找到答案后我们会第一时间进行上传的";
 		// The tap goes through VZyNotificationReceiver so that it can check login. Request code 0
 		// with FLAG_UPDATE_CURRENT reuses one PendingIntent.
-		PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, new Intent(wx, VZyNotificationReceiver.class), 
+		PendingIntent contentIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, VZyNotificationReceiver.class), 
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-		Notification.Builder builder = new Notification.Builder(wx);
+		Notification.Builder builder = new Notification.Builder(context);
 		if (Build.VERSION.SDK_INT >= 26) {
 			// Since Android 8 a notification shows only on a channel.
 			nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, tickerText, NotificationManager.IMPORTANCE_DEFAULT));
-			builder = new Notification.Builder(wx, CHANNEL_ID);
+			builder = new Notification.Builder(context, CHANNEL_ID);
 		}
 		Notification notification = builder.setSmallIcon(icon).setTicker(tickerText)
 				.setWhen(when).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true)
-				.setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
+				.setContentTitle(tickerText).setContentText(contentText).setContentIntent(contentIntent).build();
 
 		 int HELLO_ID = 1;
 		 // The id is fixed at 1, so each new notification replaces the previous one.
