@@ -57,10 +57,10 @@ public class AppContext {
 	public static boolean sharing;
 	public static boolean shareSucceeded;
 	public static boolean signedIn;
-	public static boolean channel1Shared;
-	public static boolean channel2Shared;
-	public static boolean channel3Shared;
-	public static boolean channel4Shared;
+	public static boolean wechatShared;
+	public static boolean momentsShared;
+	public static boolean qqShared;
+	public static boolean qzoneShared;
 
 	private static VZyRequestService service;
 	private static MultipartUploader uploader;

@@ -20,35 +20,35 @@ class ShareRewardTask implements Runnable
 		switch (listener.work.getChannel())
 		{
 		case 1:
-			listener.activity.channel1ShareText.setText("已分享");
-			if(!AppContext.channel1Shared)
+			listener.activity.wechatShareText.setText("已分享");
+			if(!AppContext.wechatShared)
 			{
 				sum = sum + listener.points;
-				AppContext.channel1Shared = true;
+				AppContext.wechatShared = true;
 			}
 			break;
 		case 2:
-			listener.activity.channel2ShareText.setText("已分享");
-			if(!AppContext.channel2Shared)
+			listener.activity.momentsShareText.setText("已分享");
+			if(!AppContext.momentsShared)
 			{
 				sum = sum + listener.points;
-				AppContext.channel2Shared = true;
+				AppContext.momentsShared = true;
 			}
 			break;
 		case 3:
-			listener.activity.channel3ShareText.setText("已分享");
-			if(!AppContext.channel3Shared)
+			listener.activity.qqShareText.setText("已分享");
+			if(!AppContext.qqShared)
 			{
 				sum = sum + listener.points;
-				AppContext.channel3Shared = true;
+				AppContext.qqShared = true;
 			}
 			break;
 		case 4:
-			listener.activity.channel4ShareText.setText("已分享");
-			if(!AppContext.channel4Shared)
+			listener.activity.qzoneShareText.setText("已分享");
+			if(!AppContext.qzoneShared)
 			{
 				sum = sum + listener.points;
-				AppContext.channel4Shared = true;
+				AppContext.qzoneShared = true;
 			}
 			break;
 		}

@@ -31,20 +31,20 @@ public class VZyJobSetActivity extends AVVirtualActivity implements IUiListener 
 	TextView scoreText;
 	TextView signInText;
 	View signInButton;
-	TextView channel1ShareText;
-	TextView channel2ShareText;
-	TextView channel3ShareText;
-	TextView channel4ShareText;
+	TextView wechatShareText;
+	TextView momentsShareText;
+	TextView qqShareText;
+	TextView qzoneShareText;
 
 	@Override
 	protected void onViewReady() {
 		scoreText = (TextView) findViewById(R.id.job_score);
 		signInText = (TextView) findViewById(R.id.job_sign_in_state);
 		signInButton = findViewById(R.id.job_sign_in);
-		channel1ShareText = (TextView) findViewById(R.id.job_wechat_state);
-		channel2ShareText = (TextView) findViewById(R.id.job_moments_state);
-		channel3ShareText = (TextView) findViewById(R.id.job_qq_state);
-		channel4ShareText = (TextView) findViewById(R.id.job_qzone_state);
+		wechatShareText = (TextView) findViewById(R.id.job_wechat_state);
+		momentsShareText = (TextView) findViewById(R.id.job_moments_state);
+		qqShareText = (TextView) findViewById(R.id.job_qq_state);
+		qzoneShareText = (TextView) findViewById(R.id.job_qzone_state);
 		signInButton.setOnClickListener(new SignInClickListener(this));
 		findViewById(R.id.job_wechat).setOnClickListener(new WechatShareListener(this));
 		findViewById(R.id.job_moments).setOnClickListener(new MomentsShareListener(this));
@@ -64,7 +64,7 @@ public class VZyJobSetActivity extends AVVirtualActivity implements IUiListener 
 		signInButton.setVisibility(loggedIn && !AppContext.signedIn ? View.VISIBLE : View.GONE);
 		signInText.setText(!loggedIn ? R.string.main_not_logged_in
 				: AppContext.signedIn ? R.string.job_signed_in : R.string.job_sign_in_hint);
-		TextView[] shareTexts = { channel1ShareText, channel2ShareText, channel3ShareText, channel4ShareText };
+		TextView[] shareTexts = { wechatShareText, momentsShareText, qqShareText, qzoneShareText };
 		for (TextView text : shareTexts) {
 			text.setText(R.string.job_not_shared);
 		}
@@ -86,20 +86,20 @@ public class VZyJobSetActivity extends AVVirtualActivity implements IUiListener 
 	private void markShared(int channel) {
 		switch (channel) {
 		case 1:
-			AppContext.channel1Shared = true;
-			channel1ShareText.setText(R.string.job_shared);
+			AppContext.wechatShared = true;
+			wechatShareText.setText(R.string.job_shared);
 			break;
 		case 2:
-			AppContext.channel2Shared = true;
-			channel2ShareText.setText(R.string.job_shared);
+			AppContext.momentsShared = true;
+			momentsShareText.setText(R.string.job_shared);
 			break;
 		case 3:
-			AppContext.channel3Shared = true;
-			channel3ShareText.setText(R.string.job_shared);
+			AppContext.qqShared = true;
+			qqShareText.setText(R.string.job_shared);
 			break;
 		case 4:
-			AppContext.channel4Shared = true;
-			channel4ShareText.setText(R.string.job_shared);
+			AppContext.qzoneShared = true;
+			qzoneShareText.setText(R.string.job_shared);
 			break;
 		}
 	}

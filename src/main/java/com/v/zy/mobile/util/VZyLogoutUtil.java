@@ -18,10 +18,10 @@ public class VZyLogoutUtil {
 		AppContext.setBookMap(new HashMap<Long, VZyBook>());
 		AppContext.setShareWorkList(null);
 		AppContext.signedIn = false;
-		AppContext.channel1Shared = false;
-		AppContext.channel2Shared = false;
-		AppContext.channel3Shared = false;
-		AppContext.channel4Shared = false;
+		AppContext.wechatShared = false;
+		AppContext.momentsShared = false;
+		AppContext.qqShared = false;
+		AppContext.qzoneShared = false;
 		activity.postNotification("9021", 1);
 	}
 }

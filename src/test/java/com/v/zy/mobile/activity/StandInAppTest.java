@@ -21,8 +21,8 @@ abstract class StandInAppTest extends BooksTestBase {
 		StandInState.reset();
 		AppContext.setUser(null);
 		AppContext.signedIn = false;
-		AppContext.channel1Shared = AppContext.channel2Shared = false;
-		AppContext.channel3Shared = AppContext.channel4Shared = false;
+		AppContext.wechatShared = AppContext.momentsShared = false;
+		AppContext.qqShared = AppContext.qzoneShared = false;
 		AppSession.getInstance().onlineData = null;
 	}
 
