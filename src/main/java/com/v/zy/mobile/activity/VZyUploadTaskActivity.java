@@ -48,11 +48,11 @@ public class VZyUploadTaskActivity extends AVUMActivity implements View.OnClickL
 	}
 
 	void refreshCounts() {
-		new UploadTaskBookCountThread(this).start();
+		new UploadTaskUploadingCountThread(this).start();
 		new UploadTaskBookListThread(this).start();
-		new UploadTaskCacheCountThread(this).start();
+		new UploadTaskNoCatalogCountThread(this).start();
 		new UploadTaskCatalogCountThread(this).start();
-		new UploadTaskCountThread(this).start();
+		new UploadTaskUploadedCountThread(this).start();
 		applyBooksCountText.setText("共" + AppContext.getAuditingApplyBooks().size() + "册");
 	}
 

@@ -3,15 +3,15 @@ package com.v.zy.mobile.activity;
 /**
  * Only posts to the activity handler; the runnable updates the view.
  */
-class UploadTaskBookCountThread extends Thread {
+class UploadTaskUploadingCountThread extends Thread {
     final VZyUploadTaskActivity activity ;
 
-    UploadTaskBookCountThread(VZyUploadTaskActivity activity) {
+    UploadTaskUploadingCountThread(VZyUploadTaskActivity activity) {
         this.activity = activity ;
     }
 
     @Override
     public void run() {
-        activity.handler.post(new UploadTaskBookCountRunnable(this));
+        activity.handler.post(new UploadTaskUploadingCountRunnable(this));
     }
 }

@@ -3,15 +3,15 @@ package com.v.zy.mobile.activity;
 /**
  * Only posts to the activity handler; the runnable updates the view.
  */
-class UploadTaskCacheCountThread extends Thread {
+class UploadTaskNoCatalogCountThread extends Thread {
     final VZyUploadTaskActivity activity ;
 
-    UploadTaskCacheCountThread(VZyUploadTaskActivity activity) {
+    UploadTaskNoCatalogCountThread(VZyUploadTaskActivity activity) {
         this.activity = activity ;
     }
 
     @Override
     public void run() {
-        activity.handler.post(new UploadTaskCacheCountRunnable(this));
+        activity.handler.post(new UploadTaskNoCatalogCountRunnable(this));
     }
 }

@@ -2,10 +2,10 @@ package com.v.zy.mobile.activity;
 
 import com.v.zy.mobile.AppContext;
 
-class UploadTaskBookCountRunnable implements Runnable {
-    final UploadTaskBookCountThread thread ;
+class UploadTaskUploadingCountRunnable implements Runnable {
+    final UploadTaskUploadingCountThread thread ;
 
-    UploadTaskBookCountRunnable(UploadTaskBookCountThread thread) {
+    UploadTaskUploadingCountRunnable(UploadTaskUploadingCountThread thread) {
         this.thread = thread ;
     }
 

@@ -2,10 +2,10 @@ package com.v.zy.mobile.activity;
 
 import com.v.zy.mobile.AppContext;
 
-class UploadTaskCacheCountRunnable implements Runnable {
-    final UploadTaskCacheCountThread thread ;
+class UploadTaskNoCatalogCountRunnable implements Runnable {
+    final UploadTaskNoCatalogCountThread thread ;
 
-    UploadTaskCacheCountRunnable(UploadTaskCacheCountThread thread) {
+    UploadTaskNoCatalogCountRunnable(UploadTaskNoCatalogCountThread thread) {
         this.thread = thread ;
     }
 

@@ -2,10 +2,10 @@ package com.v.zy.mobile.activity;
 
 import com.v.zy.mobile.AppContext;
 
-class UploadTaskCountRunnable implements Runnable {
-    final UploadTaskCountThread thread ;
+class UploadTaskUploadedCountRunnable implements Runnable {
+    final UploadTaskUploadedCountThread thread ;
 
-    UploadTaskCountRunnable(UploadTaskCountThread thread) {
+    UploadTaskUploadedCountRunnable(UploadTaskUploadedCountThread thread) {
         this.thread = thread ;
     }
 

@@ -3,15 +3,15 @@ package com.v.zy.mobile.activity;
 /**
  * Only posts to the activity handler; the runnable updates the view.
  */
-class UploadTaskCountThread extends Thread {
+class UploadTaskUploadedCountThread extends Thread {
     final VZyUploadTaskActivity activity ;
 
-    UploadTaskCountThread(VZyUploadTaskActivity activity) {
+    UploadTaskUploadedCountThread(VZyUploadTaskActivity activity) {
         this.activity = activity ;
     }
 
     @Override
     public void run() {
-        activity.handler.post(new UploadTaskCountRunnable(this));
+        activity.handler.post(new UploadTaskUploadedCountRunnable(this));
     }
 }
