@@ -12,7 +12,7 @@ import me.homework.answers.R;
 
 /**
  * A task centre list whose rows swipe open to be selected for deleting: while any is open the
- * edit button reads 取消 and the delete bar shows (NoCatalogSwipeListener); the button closes them.
+ * edit button reads 取消 and the delete bar shows (UploadSwipeListener); the button closes them.
  */
 abstract class UploadSwipeListActivity extends AVUMActivity implements View.OnClickListener {
 	List<Integer> selectedPositions;
@@ -27,8 +27,8 @@ abstract class UploadSwipeListActivity extends AVUMActivity implements View.OnCl
 		selectedPositions = swipeListView.getOpenedPositions();
 		editButton = (TextView) findViewById(R.id.upload_list_edit);
 		deleteBar = findViewById(R.id.upload_delete_bar);
-		swipeListView.setSwipeListViewListener(new NoCatalogSwipeListener(this));
-		swipeListView.post(new NoCatalogOffsetRunnable(this));
+		swipeListView.setSwipeListViewListener(new UploadSwipeListener(this));
+		swipeListView.post(new UploadSwipeOffsetRunnable(this));
 		editButton.setOnClickListener(this);
 		findViewById(R.id.upload_delete).setOnClickListener(this);
 	}

@@ -6,10 +6,10 @@ import android.widget.BaseAdapter;
 /**
  * Keeps the edit button label, editing flag and delete bar in step with the swipe list.
  */
-class NoCatalogSwipeListener extends com.fortysevendeg.swipelistview.BaseSwipeListViewListener {
+class UploadSwipeListener extends com.fortysevendeg.swipelistview.BaseSwipeListViewListener {
     final UploadSwipeListActivity activity ;
 
-    NoCatalogSwipeListener(UploadSwipeListActivity activity) {
+    UploadSwipeListener(UploadSwipeListActivity activity) {
         super();
         this.activity = activity ;
     }

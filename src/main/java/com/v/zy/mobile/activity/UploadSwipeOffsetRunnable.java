@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.v.zy.mobile.util.ResUtil;
 
-class NoCatalogOffsetRunnable implements Runnable {
+class UploadSwipeOffsetRunnable implements Runnable {
     final UploadSwipeListActivity activity ;
 
-    NoCatalogOffsetRunnable(UploadSwipeListActivity activity) {
+    UploadSwipeOffsetRunnable(UploadSwipeListActivity activity) {
         this.activity = activity ;
     }
 
