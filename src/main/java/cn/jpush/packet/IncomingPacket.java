@@ -1,19 +1,19 @@
 package cn.jpush.packet;
 
-import cn.jpush.payload.Message2;
+import cn.jpush.payload.PushMessage;
 import cn.jpush.client.net.util.MessageParser;
 import com.google.protobuf.jpush.InvalidProtocolBufferException;
 import java.nio.ByteBuffer;
 
 public final class IncomingPacket extends InboundPacketBase {
 	int bodyLength;
-	Message2 message;
+	PushMessage message;
 
 	public IncomingPacket(Connection c, ByteBuffer buffer) {
 		super(c, buffer);
 	}
 
-	public final Message2 getMessage() {
+	public final PushMessage getMessage() {
 		return message;
 	}
 
@@ -38,7 +38,7 @@ public final class IncomingPacket extends InboundPacketBase {
 		new StringBuilder(strings[0]).append(bodyLength);
 		
 		try {
-			message = new Message2(
+			message = new PushMessage(
 					MessageParser.readBytes(this.buffer));
 		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();

@@ -1,20 +1,20 @@
 package cn.jpush.packet;
 
-import cn.jpush.payload.Message2;
+import cn.jpush.payload.PushMessage;
 import cn.jpush.client.net.util.HexEncoder;
 import cn.jpush.client.net.util.MessageParser;
 import com.google.protobuf.jpush.InvalidProtocolBufferException;
 
 public final class OutgoingPacket extends PacketBase {
 	int bodyLength;
-	Message2 message;
+	PushMessage message;
 
-	public OutgoingPacket(long sequence, Message2 message) {
+	public OutgoingPacket(long sequence, PushMessage message) {
 		super(1, 100, sequence);
 		this.message = message;
 	}
 
-	public final Message2 getMessage() {
+	public final PushMessage getMessage() {
 		return message;
 	}
 
@@ -37,7 +37,7 @@ public final class OutgoingPacket extends PacketBase {
 		new StringBuilder(strings[3]).append(bodyLength);
 		
 		try {
-			message = new Message2(MessageParser.readBytes(this.buffer));
+			message = new PushMessage(MessageParser.readBytes(this.buffer));
 		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 		}

@@ -15,10 +15,10 @@ public class ChunkFramePayload extends Payload {
 	String content;
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		ChunkFrameBuilder builder = ChunkFrame.newBuilder().setTimestamp(msgId);
 		if (label != null) builder.setLabel(ByteString.copyFromUtf8(label));
 		if (content != null) builder.setPayload(ByteString.copyFromUtf8(content));
-		return new Message2(12, 1, timestamp, tag, builder.build());
+		return new PushMessage(12, 1, timestamp, tag, builder.build());
 	}
 }

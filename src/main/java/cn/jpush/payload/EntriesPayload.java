@@ -12,9 +12,9 @@ public class EntriesPayload extends Payload {
 
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		LongListMessage2 proto = LongListMessage2.newBuilder().addAll(entries).build();
-		return new Message2(19, 1, timestamp, tag, proto);
+		return new PushMessage(19, 1, timestamp, tag, proto);
 	}
 
 }

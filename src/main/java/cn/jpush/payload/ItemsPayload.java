@@ -13,9 +13,9 @@ public class ItemsPayload extends Payload {
 
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		TimedBatch batches = TimedBatch.newBuilder().setTimestamp(msgId).setCount(items.size()).addAllValues(items).build();
-		return new Message2(11, 1, timestamp, tag, batches);
+		return new PushMessage(11, 1, timestamp, tag, batches);
 	}
 
 }

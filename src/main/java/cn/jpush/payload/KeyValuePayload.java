@@ -17,11 +17,11 @@ public class KeyValuePayload extends Payload {
 	String value;
 
 	@Override
-	protected final Message2 buildMessage(long timestamp, String tag) {
+	protected final PushMessage buildMessage(long timestamp, String tag) {
 		RecordPacketBuilder builder = RecordPacket.newBuilder().setLevel(flags).setKind(level);
 		if (key != null) builder.setName(ByteString.copyFromUtf8(key));
 		if (value != null) builder.setLabel(ByteString.copyFromUtf8(value));
-		return new Message2(8, 1, timestamp, tag, builder.build());
+		return new PushMessage(8, 1, timestamp, tag, builder.build());
 	}
 
 }

@@ -12,9 +12,9 @@ public class ListIdPayload extends Payload {
 	List<Long> items;
 
 	@Override
-	protected final Message2 buildMessage(long timestamp, String tag) {
+	protected final PushMessage buildMessage(long timestamp, String tag) {
 		SampleBatch batches = SampleBatch.newBuilder().setTimestamp(msgId).addAllValues(items).setCount(items.size()).build();
-		return new Message2(10, 1, timestamp, tag, batches);
+		return new PushMessage(10, 1, timestamp, tag, batches);
 	}
 
 }

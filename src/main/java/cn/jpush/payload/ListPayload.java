@@ -12,9 +12,9 @@ public class ListPayload extends Payload {
 
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		LongListMessage proto = LongListMessage.newBuilder().addAll(items).build();
-		return new Message2(18, 1, timestamp, tag, proto);
+		return new PushMessage(18, 1, timestamp, tag, proto);
 	}
 
 }

@@ -10,9 +10,9 @@ public class LongPayload extends Payload {
 	long msgId;
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		TimestampBuilder builder = Timestamp.newBuilder().setSeconds(msgId);
-		return new Message2(6, 1, timestamp, tag, builder.build());
+		return new PushMessage(6, 1, timestamp, tag, builder.build());
 	}
 
 }

@@ -9,9 +9,9 @@ public class ObjectPayload extends Payload {
 	long msgId;
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		Heartbeat air = Heartbeat.newBuilder().setTimestamp(msgId).build();
-		return new Message2(9, 1, timestamp, tag, air);
+		return new PushMessage(9, 1, timestamp, tag, air);
 	}
 
 }

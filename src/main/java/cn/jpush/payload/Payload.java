@@ -9,7 +9,7 @@ public abstract class Payload {
 	@Expose
 	protected long timestamp = 0L;
 
-	abstract Message2 buildMessage(long l, String s);
+	abstract PushMessage buildMessage(long l, String s);
 
 	public final OutgoingPacket toPacket(String s) {
 		return new OutgoingPacket(sessionId, buildMessage(timestamp, s));

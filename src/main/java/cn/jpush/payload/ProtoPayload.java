@@ -17,11 +17,11 @@ public class ProtoPayload extends Payload {
 	String extra;
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		DeviceInfoBuilder builder = DeviceInfoMessage.newBuilder().setNumber(kind);
 		if (title != null) builder.setFirstBytes(ByteString.copyFromUtf8(title));
 		if (body != null) builder.setSecondBytes(ByteString.copyFromUtf8(body));
 		if (extra != null) builder.setThirdBytes(ByteString.copyFromUtf8(extra));
-		return new Message2(1, 1, timestamp, tag, builder.buildChecked());
+		return new PushMessage(1, 1, timestamp, tag, builder.buildChecked());
 	}
 }

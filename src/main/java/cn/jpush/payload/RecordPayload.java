@@ -15,10 +15,10 @@ public class RecordPayload extends Payload {
 	String body;
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		RecordBuilder2 builder = Record.newBuilder().setSeconds(msgId);
 		if (title != null) builder.setTitle(ByteString.copyFromUtf8(title));
 		if (body != null) builder.setContent(ByteString.copyFromUtf8(body));
-		return new Message2(7, 1, timestamp, tag, builder.build());
+		return new PushMessage(7, 1, timestamp, tag, builder.build());
 	}
 }

@@ -11,9 +11,9 @@ public class ReplyPayload extends Payload {
 	String text;
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		ReplyBuilder builder = ReplyMessage.newBuilder();
 		if (text != null) {builder.setReply(ByteString.copyFromUtf8(text));}
-		return new Message2(23, 1, timestamp, tag, builder.buildChecked());
+		return new PushMessage(23, 1, timestamp, tag, builder.buildChecked());
 	}
 }

@@ -11,9 +11,9 @@ public class SimplePayload extends Payload {
 	String text;
 
 	@Override
-    final Message2 buildMessage(long timestamp, String tag) {
+    final PushMessage buildMessage(long timestamp, String tag) {
         TokenBuilder builder = TokenMessage.newBuilder();
         if (text != null) {builder.setToken(ByteString.copyFromUtf8(text));}
-        return new Message2(2, 1, timestamp, tag, builder.buildChecked());
+        return new PushMessage(2, 1, timestamp, tag, builder.buildChecked());
     }
 }

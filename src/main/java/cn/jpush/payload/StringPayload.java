@@ -14,9 +14,9 @@ public class StringPayload extends Payload {
 	String text;
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		ReportRecordBuilder builder = ReportRecord.newBuilder().setTimestampMs(msgId);
 		if (text != null) {builder.setHeader(ReportPayload.newBuilder().setFirstBytes(ByteString.copyFromUtf8(text)).build());}
-		return new Message2(4, 1, timestamp, tag, builder.build());
+		return new PushMessage(4, 1, timestamp, tag, builder.build());
 	}
 }

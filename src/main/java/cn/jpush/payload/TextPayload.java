@@ -19,11 +19,11 @@ public class TextPayload extends Payload {
 	String extra;
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		TaskStatusBuilder builder = TaskStatus.newBuilder().setSeconds(msgId).setLevel(kind);
 		if (title != null) builder.setTitle(ByteString.copyFromUtf8(title));
 		if (body != null) builder.setContent(ByteString.copyFromUtf8(body));
 		if (extra != null) builder.setDetail(ByteString.copyFromUtf8(extra));
-		return new Message2(5, 1, timestamp, tag, builder.build());
+		return new PushMessage(5, 1, timestamp, tag, builder.build());
 	}
 }

@@ -14,9 +14,9 @@ public class TimedSequencePayload extends Payload {
 	String text;
 
 	@Override
-	final Message2 buildMessage(long timestamp, String tag) {
+	final PushMessage buildMessage(long timestamp, String tag) {
 		TimedSequenceBuilder builder = TimedSequenceMessage.newBuilder().setTimestamp(msgId);
 		if (text != null) {builder.setHeader(ReportPayload.newBuilder().setFirstBytes(ByteString.copyFromUtf8(text)).build());}
-		return new Message2(3, 1, timestamp, tag, builder.buildChecked());
+		return new PushMessage(3, 1, timestamp, tag, builder.buildChecked());
 	}
 }

@@ -43,8 +43,8 @@ public class PushCodecTest {
 
 			IncomingPacket incoming = new IncomingPacket(null, ByteBuffer.wrap(packet.encode()));
 			assertTrue(incoming.toString().contains("version 1, command 100, rid 5"));
-			Message2 parsed = new Message2(packet.getMessage().toProto().toByteArray());
-			for (Message2 message : new Message2[] { incoming.getMessage(), parsed }) {
+			PushMessage parsed = new PushMessage(packet.getMessage().toProto().toByteArray());
+			for (PushMessage message : new PushMessage[] { incoming.getMessage(), parsed }) {
 				assertEquals(type, message.getType());
 				assertEquals(1, message.version);
 				assertEquals(1700000000000L, message.timestamp);
@@ -84,15 +84,15 @@ public class PushCodecTest {
 		assertNull(new IncomingPacket(null, ByteBuffer.wrap(Arrays.copyOf(frame, frame.length - 2))).getMessage());
 
 		// header type 99 names no message, and no payload is made for a type without one
-		Message2 unknown = new Message2(bytes("0a0408631001"));
+		PushMessage unknown = new PushMessage(bytes("0a0408631001"));
 		assertEquals(99, unknown.getType());
 		assertNull(unknown.value);
 		assertNull(Payload.create(JSON, 17));
 	}
 
 	private static String roundTrip(int type, Object value) throws Exception {
-		byte[] bytes = new Message2(type, 2, 9L, "in", value).toProto().toByteArray();
-		Message2 message = new Message2(bytes);
+		byte[] bytes = new PushMessage(type, 2, 9L, "in", value).toProto().toByteArray();
+		PushMessage message = new PushMessage(bytes);
 		assertEquals(type, message.getType());
 		assertEquals(2, message.version);
 		assertEquals("in", message.tag);

@@ -30,7 +30,7 @@ import cn.jpush.protocol.Envelope;
 import com.google.protobuf.jpush.ByteString;
 import com.google.protobuf.jpush.InvalidProtocolBufferException;
 
-public final class Message2 {
+public final class PushMessage {
 	int type;
 	int version;
 	String tag;
@@ -40,7 +40,7 @@ public final class Message2 {
 	String label;
 	SessionInfo metadata;
 
-	public Message2(int type, int version, long timestamp, String tag,
+	public PushMessage(int type, int version, long timestamp, String tag,
 			Object value) {
 		this.type = type;
 		this.version = version;
@@ -49,14 +49,13 @@ public final class Message2 {
 		this.value = value;
 	}
 
-	public Message2(byte[] bytes) throws InvalidProtocolBufferException {
-		Message2 message2 = this;
+	public PushMessage(byte[] bytes) throws InvalidProtocolBufferException {
 		Envelope env = Envelope.parseFrom(bytes);
 		Sample sample = env.getHeader();
 		Config config = env.getDetails();
-		message2.type = sample.getSequence();
-		message2.version = sample.getRetryCount();
-		message2.timestamp = sample.getTimestampMs();
+		this.type = sample.getSequence();
+		this.version = sample.getRetryCount();
+		this.timestamp = sample.getTimestampMs();
 		
 		int type = sample.getSequence();
 		Object value;
@@ -127,11 +126,11 @@ public final class Message2 {
 			System.out.println(new StringBuilder(strings[0])
 					.append(messageTypeStr).toString());
 		}
-		message2.value = value;
+		this.value = value;
 		if (sample.getPayload() != null) {
-			message2.tag = sample.getPayload().toStringUtf8();
+			this.tag = sample.getPayload().toStringUtf8();
 		}
-		message2.metadata = config.getSchedule();
+		this.metadata = config.getSchedule();
 	}
 
 	public final Envelope toProto() {
@@ -143,9 +142,6 @@ public final class Message2 {
 			builder.setPayload(ByteString.copyFromUtf8(tag));
 		ConfigBuilder envelopeBuilder = Envelope.newBuilder().setHeader(builder.build());
 
-		int type = this.type;
-		Object value = this.value;
-		SessionInfo metadata = this.metadata;
 		RecordBuilder proto = Config.newBuilder();
 		if (metadata != null) {
 			proto.setSummary(metadata);
