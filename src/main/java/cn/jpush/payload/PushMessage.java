@@ -1,11 +1,11 @@
 package cn.jpush.payload;
 
 import cn.jpush.client.net.util.ErrorLogger;
-import cn.jpush.protocol.ConfigBuilder;
+import cn.jpush.protocol.EnvelopeBuilder;
 import cn.jpush.protocol.Config;
-import cn.jpush.protocol.RecordBuilder;
+import cn.jpush.protocol.ConfigBuilder;
 import cn.jpush.protocol.Sample;
-import cn.jpush.protocol.EventBuilder;
+import cn.jpush.protocol.SampleBuilder;
 import cn.jpush.protocol.SessionInfo;
 import cn.jpush.protocol.RecordList;
 import cn.jpush.protocol.Metrics;
@@ -134,15 +134,15 @@ public final class PushMessage {
 	}
 
 	public final Envelope toProto() {
-		EventBuilder builder = Sample.newBuilder();
+		SampleBuilder builder = Sample.newBuilder();
 		builder.setType(type);
 		builder.setCode(version);
 		builder.setTimestamp(timestamp);
 		if ((tag != null) && (!"".equalsIgnoreCase(tag.trim())))
 			builder.setPayload(ByteString.copyFromUtf8(tag));
-		ConfigBuilder envelopeBuilder = Envelope.newBuilder().setHeader(builder.build());
+		EnvelopeBuilder envelopeBuilder = Envelope.newBuilder().setHeader(builder.build());
 
-		RecordBuilder proto = Config.newBuilder();
+		ConfigBuilder proto = Config.newBuilder();
 		if (metadata != null) {
 			proto.setSummary(metadata);
 		}

@@ -1,7 +1,7 @@
 package cn.jpush.payload;
 
 import cn.jpush.protocol.Record;
-import cn.jpush.protocol.RecordBuilder2;
+import cn.jpush.protocol.RecordBuilder;
 import com.google.gson.annotations.Expose;
 import com.google.protobuf.jpush.ByteString;
 
@@ -16,7 +16,7 @@ public class RecordPayload extends Payload {
 
 	@Override
 	final PushMessage buildMessage(long timestamp, String tag) {
-		RecordBuilder2 builder = Record.newBuilder().setSeconds(msgId);
+		RecordBuilder builder = Record.newBuilder().setSeconds(msgId);
 		if (title != null) builder.setTitle(ByteString.copyFromUtf8(title));
 		if (body != null) builder.setContent(ByteString.copyFromUtf8(body));
 		return new PushMessage(7, 1, timestamp, tag, builder.build());

@@ -57,11 +57,11 @@ public final class Config extends GeneratedMessageLite {
   private Config() {
   }
 
-  private Config(RecordBuilder $builder) {
+  private Config(ConfigBuilder $builder) {
     super((byte) 0);
   }
 
-  Config(RecordBuilder $builder, byte $unused) {
+  Config(ConfigBuilder $builder, byte $unused) {
     this($builder);
   }
 
@@ -98,10 +98,10 @@ public final class Config extends GeneratedMessageLite {
     return defaultInstance;
   }
 
-  public static RecordBuilder newBuilder() {
-    return RecordBuilder.newInstance();
+  public static ConfigBuilder newBuilder() {
+    return ConfigBuilder.newInstance();
   }
-  public static RecordBuilder newBuilder(Config prototype) {
+  public static ConfigBuilder newBuilder(Config prototype) {
     // Starts from an empty builder and merges the prototype in, so the builder holds the
     // prototype's set fields.
     return newBuilder().mergeFrom(prototype);

@@ -20,7 +20,7 @@ public final class Envelope extends GeneratedMessageLite {
   private Envelope() {
   }
 
-  Envelope(ConfigBuilder builder, byte unused) {
+  Envelope(EnvelopeBuilder builder, byte unused) {
     super(unused);
   }
 
@@ -28,18 +28,18 @@ public final class Envelope extends GeneratedMessageLite {
     return defaultInstance;
   }
 
-  public static ConfigBuilder newBuilder() {
-    return ConfigBuilder.create();
+  public static EnvelopeBuilder newBuilder() {
+    return EnvelopeBuilder.create();
   }
 
   public static Envelope parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-    ConfigBuilder builder = newBuilder();
+    EnvelopeBuilder builder = newBuilder();
     try {
       builder.mergeFrom(CodedInputStream.newInstance(bytes), null);
     } catch (IllegalArgumentException e) {
       throw new InvalidProtocolBufferException(e.getMessage());
     }
-    return ConfigBuilder.buildParsed(builder);
+    return EnvelopeBuilder.buildParsed(builder);
   }
 
   public final boolean isInitialized() {

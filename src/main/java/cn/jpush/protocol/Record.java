@@ -38,19 +38,19 @@ public final class Record extends GeneratedMessageLite
   }
 
   /**
-   * The builder argument is unused here. RecordBuilder2.buildPartial assigns the fields and
+   * The builder argument is unused here. RecordBuilder.buildPartial assigns the fields and
    * bitField afterwards.
    */
-  private Record(RecordBuilder2 paramRecordBuilder2)
+  private Record(RecordBuilder builder)
   {
     super((byte) 0);
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
   }
 
-  Record(RecordBuilder2 paramRecordBuilder2, byte paramByte)
+  Record(RecordBuilder builder, byte unused)
   {
-    this(paramRecordBuilder2);
+    this(builder);
   }
 
   public static Record getDefaultInstance()
@@ -58,14 +58,14 @@ public final class Record extends GeneratedMessageLite
     return defaultInstance;
   }
 
-  public static RecordBuilder2 newBuilder()
+  public static RecordBuilder newBuilder()
   {
-    return new RecordBuilder2();
+    return new RecordBuilder();
   }
 
-  public static RecordBuilder2 newBuilder(Record paramRecord)
+  public static RecordBuilder newBuilder(Record paramRecord)
   {
-    return new RecordBuilder2().mergeFrom(paramRecord);
+    return new RecordBuilder().mergeFrom(paramRecord);
   }
 
   @Override

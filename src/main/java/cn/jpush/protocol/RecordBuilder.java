@@ -1,6 +1,7 @@
 package cn.jpush.protocol;
 
 import com.google.protobuf.jpush.AbstractMessageLite;
+import com.google.protobuf.jpush.ByteString;
 import com.google.protobuf.jpush.CodedInputStream;
 import com.google.protobuf.jpush.ExtensionRegistryLite;
 import com.google.protobuf.jpush.GeneratedMessageLite;
@@ -8,874 +9,164 @@ import com.google.protobuf.jpush.MessageLite;
 import com.google.protobuf.jpush.UninitializedMessageException;
 
 /**
- * Builder for Config with twenty optional message fields. Each field holds its default instance
- * until it is set, so no field is ever null, and presence is tracked separately in bits.
+ * Builder for Record. Its bitField bits match the message's.
  */
-public final class RecordBuilder extends GeneratedMessageLite.Builder {
-  /**
-   * Presence mask with one bit per field in declaration order: header is 0x1, payload 0x2, and so
-   * on up to feedback at 0x80000. parseFields, mergeFrom, the setters and buildPartial all use the
-   * same masks, so adding or reordering a field means changing all four.
-   */
-  private int bits;
-  private DeviceInfoMessage header = DeviceInfoMessage.getDefaultInstance();
-  private TokenMessage payload = TokenMessage.getDefaultInstance();
-  private TimedSequenceMessage meta = TimedSequenceMessage.getDefaultInstance();
-  private ReportRecord location = ReportRecord.getDefaultInstance();
-  private TaskStatus device = TaskStatus.getDefaultInstance();
-  private Timestamp network = Timestamp.getDefaultInstance();
-  private Record session = Record.getDefaultInstance();
-  private RecordPacket app = RecordPacket.getDefaultInstance();
-  private Heartbeat sdk = Heartbeat.getDefaultInstance();
-  private SampleBatch extra = SampleBatch.getDefaultInstance();
-  private TimedBatch tags = TimedBatch.getDefaultInstance();
-  private ChunkFrame errors = ChunkFrame.getDefaultInstance();
-  private ReportEvent counters = ReportEvent.getDefaultInstance();
-  private RecordList timing = RecordList.getDefaultInstance();
-  private ReportHeader stats = ReportHeader.getDefaultInstance();
-  private Metrics trace = Metrics.getDefaultInstance();
-  private LongListMessage region = LongListMessage.getDefaultInstance();
-  private LongListMessage2 context = LongListMessage2.getDefaultInstance();
-  private SessionInfo summary = SessionInfo.getDefaultInstance();
-  private ReplyMessage feedback = ReplyMessage.getDefaultInstance();
+public final class RecordBuilder extends GeneratedMessageLite.Builder
+{
+  private int bitField;
+  private ByteString content = ByteString.EMPTY;
+  private long seconds;
+  private ByteString title = ByteString.EMPTY;
 
-  RecordBuilder() {
+  RecordBuilder()
+  {
   }
 
-
-  // Reads tagged fields until the end of input or an unknown field that cannot be skipped;
-  // a field already set here is merged with the newly read one.
-  private RecordBuilder parseFields(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-    while (true) {
-      // Tags follow the protobuf rule (field number << 3) | wire type, and every case here uses
-      // wire type 2, length-delimited. For example, 10 = (1 << 3) | 2 is field 1, 130 = (16 << 3)
-      // | 2 is field 16, and 186 = (23 << 3) | 2 is field 23.
-      int tag = input.a();
-      switch (tag) {
-        // A tag of 0 ends the loop and returns the builder with whatever was read so far.
-        case 0:
+  /**
+   * Tags are field << 3 | wire type: 8 = 1 << 3 | 0, 18 = 2 << 3 | 2 and 26 = 3 << 3 | 2. A
+   * repeated tag keeps the last value.
+   */
+  private RecordBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  {
+    while (true)
+    {
+      int i = paramd.a();
+      switch (i)
+      {
+      case 0:
+        // end of input
+        return this;
+      case 8:
+        this.bitField = (0x1 | this.bitField);
+        this.seconds = paramd.b();
+        break;
+      case 18:
+        this.bitField = (0x2 | this.bitField);
+        this.title = paramd.d();
+        break;
+      case 26:
+        this.bitField = (0x4 | this.bitField);
+        this.content = paramd.d();
+        break;
+      default:
+        if (!paramd.b(i))
           return this;
-        default: {
-          // Any tag without a case lands here, including those for fields 17, 21 and 22. When the
-          // call returns false, parsing stops and the fields already read are kept.
-          if (!input.b(tag)) {
-            return this;
-          }
-          break;
-        }
-        // The switch dispatches by value, so the default branch placed before the cases still
-        // catches only unmatched tags.
-        case 10: {
-          DeviceInfoBuilder subBuilder = DeviceInfoMessage.newBuilder();
-          // Seeding the sub-builder with the current value makes a repeated occurrence of the same
-          // field merge into it rather than replace it. The bit check skips the seed when the
-          // field has never been set.
-          if ((bits & 0x1) == 0x1) {
-            subBuilder.mergeFromMessage(header);
-          }
-          input.a(subBuilder, extensionRegistry);
-          // The setter marks the field present, so a field read from input counts as set even if
-          // its content is empty.
-          setHeader(subBuilder.buildPartial());
-          break;
-        }
-        case 18: {
-          TokenBuilder subBuilder = TokenMessage.newBuilder();
-          if ((bits & 0x2) == 0x2) {
-            subBuilder.mergeFromMessage(payload);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setPayload(subBuilder.buildPartial());
-          break;
-        }
-        case 26: {
-          TimedSequenceBuilder subBuilder = TimedSequenceMessage.newBuilder();
-          if ((bits & 0x4) == 0x4) {
-            subBuilder.mergeFromMessage(meta);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setMeta(subBuilder.buildPartial());
-          break;
-        }
-        case 34: {
-          ReportRecordBuilder subBuilder = ReportRecord.newBuilder();
-          if ((bits & 0x8) == 0x8) {
-            subBuilder.mergeFrom(location);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setLocation(subBuilder.buildPartial());
-          break;
-        }
-        case 42: {
-          TaskStatusBuilder subBuilder = TaskStatus.newBuilder();
-          if ((bits & 0x10) == 0x10) {
-            subBuilder.mergeFrom(device);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setDevice(subBuilder.buildPartial());
-          break;
-        }
-        case 50: {
-          TimestampBuilder subBuilder = Timestamp.newBuilder();
-          if ((bits & 0x20) == 0x20) {
-            subBuilder.mergeFrom(network);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setNetwork(subBuilder.buildPartial());
-          break;
-        }
-        case 58: {
-          RecordBuilder2 subBuilder = Record.newBuilder();
-          if ((bits & 0x40) == 0x40) {
-            subBuilder.mergeFrom(session);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setSession(subBuilder.buildPartial());
-          break;
-        }
-        case 66: {
-          RecordPacketBuilder subBuilder = RecordPacket.newBuilder();
-          if ((bits & 0x80) == 0x80) {
-            subBuilder.mergeFrom(app);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setApp(subBuilder.buildPartial());
-          break;
-        }
-        case 74: {
-          HeartbeatBuilder subBuilder = Heartbeat.newBuilder();
-          if ((bits & 0x100) == 0x100) {
-            subBuilder.mergeFrom(sdk);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setSdk(subBuilder.buildPartial());
-          break;
-        }
-        case 82: {
-          SampleBatchBuilder subBuilder = SampleBatch.newBuilder();
-          if ((bits & 0x200) == 0x200) {
-            subBuilder.mergeFrom(extra);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setExtra(subBuilder.buildPartial());
-          break;
-        }
-        case 90: {
-          TimedBatchBuilder subBuilder = TimedBatch.newBuilder();
-          if ((bits & 0x400) == 0x400) {
-            subBuilder.mergeFrom(tags);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setTags(subBuilder.buildPartial());
-          break;
-        }
-        case 98: {
-          ChunkFrameBuilder subBuilder = ChunkFrame.newBuilder();
-          if ((bits & 0x800) == 0x800) {
-            subBuilder.mergeFrom(errors);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setErrors(subBuilder.buildPartial());
-          break;
-        }
-        case 106: {
-          ReportEventBuilder subBuilder = ReportEvent.newBuilder();
-          if ((bits & 0x1000) == 0x1000) {
-            subBuilder.mergeFrom(counters);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setCounters(subBuilder.buildPartial());
-          break;
-        }
-        case 114: {
-          RecordListBuilder subBuilder = RecordList.newBuilder();
-          if ((bits & 0x2000) == 0x2000) {
-            subBuilder.mergeFrom(timing);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setTiming(subBuilder.buildPartial());
-          break;
-        }
-        case 122: {
-          ReportHeaderBuilder subBuilder = ReportHeader.newBuilder();
-          if ((bits & 0x4000) == 0x4000) {
-            subBuilder.mergeFrom(stats);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setStats(subBuilder.build());
-          break;
-        }
-        case 130: {
-          MetricsBuilder subBuilder = Metrics.newBuilder();
-          if ((bits & 0x8000) == 0x8000) {
-            subBuilder.mergeFrom(trace);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setTrace(subBuilder.buildPartial());
-          break;
-        }
-        case 146: {
-          PackedLongListBuilder subBuilder = LongListMessage.newBuilder();
-          if ((bits & 0x10000) == 0x10000) {
-            subBuilder.mergeFrom(region);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setRegion(subBuilder.buildPartial());
-          break;
-        }
-        case 154: {
-          LongListMessageBuilder subBuilder = LongListMessage2.newBuilder();
-          if ((bits & 0x20000) == 0x20000) {
-            subBuilder.mergeFrom(context);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setContext(subBuilder.buildPartial());
-          break;
-        }
-        case 162: {
-          SessionInfoBuilder subBuilder = SessionInfo.newBuilder();
-          if ((bits & 0x40000) == 0x40000) {
-            subBuilder.mergeFrom(summary);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setSummary(subBuilder.build());
-          break;
-        }
-        case 186: {
-          ReplyBuilder subBuilder = ReplyMessage.newBuilder();
-          if ((bits & 0x80000) == 0x80000) {
-            subBuilder.mergeFromMessage(feedback);
-          }
-          input.a(subBuilder, extensionRegistry);
-          setFeedback(subBuilder.buildPartial());
-          break;
-        }
+        break;
       }
     }
   }
 
-
-  /**
-   * The constructor is not public, so builders are created through here.
-   */
-  static RecordBuilder newInstance() {
-    return new RecordBuilder();
+  private RecordBuilder copy()
+  {
+    return new RecordBuilder().mergeFrom(buildPartial());
   }
 
-
-  /**
-   * Takes a snapshot through buildPartial and merges it into a fresh builder. Because the fresh
-   * builder has no bits set, every present field takes the replace branch in mergeFrom, so
-   * sub-message objects are shared with this builder.
-   */
-  private RecordBuilder copyBuilder() {
-    return (new RecordBuilder()).mergeFrom(buildPartial());
-  }
-
-
-  /**
-   * Throws instead of returning a Config that fails isInitialized. Use buildPartial to skip that
-   * check.
-   */
-  public final Config build() {
-    Config result = buildPartial();
-    if (!result.isInitialized()) {
+  public final Record build()
+  {
+    Record localRecord = buildPartial();
+    if (!localRecord.isComplete())
       throw new UninitializedMessageException();
-    }
-    return result;
+    return localRecord;
   }
-
 
   /**
-   * Merges the present fields of other into this builder. A field set on both sides whose current
-   * value is not the default instance is merged; otherwise other's value replaces it by reference.
-   * Either way its bit ends up set.
+   * The default instance is skipped. Present fields in the argument overwrite this builder, while
+   * absent ones are left as they are.
    */
-  public final RecordBuilder mergeFrom(Config other) {
-    // This is an identity check against the shared default instance. An equal but distinct empty
-    // Config is not caught here and still goes through every check below.
-    if (other == Config.getDefaultInstance())       {
-      return this;
-    }
-    if (other.hasSourceInfo()) {
-        DeviceInfoMessage value = other.getSourceInfo();
-        if ((bits & 0x1) == 0x1 &&
-            header != DeviceInfoMessage.getDefaultInstance()) {
-          header = DeviceInfoMessage.toBuilder(header).mergeFromMessage(value).buildPartial();
-        } else {
-          header = value;
-        }
-        bits |= 0x1;
-    }
-    if (other.hasTargetInfo()) {
-        TokenMessage value = other.getTargetInfo();
-        if ((bits & 0x2) == 0x2 &&
-              payload != TokenMessage.getDefaultInstance()) {
-          payload = TokenMessage.toBuilder(payload).mergeFromMessage(value).buildPartial();
-        } else {
-          payload = value;
-        }
-        bits |= 0x2;
-    }
-    if (other.hasNetworkInfo()) {
-        TimedSequenceMessage value = other.getNetworkInfo();
-        if ((bits & 0x4) == 0x4 &&
-              meta != TimedSequenceMessage.getDefaultInstance()) {
-          meta = TimedSequenceMessage.toBuilder(meta).mergeFromMessage(value).buildPartial();
-        } else {
-          meta = value;
-        }
-        bits |= 0x4;
-    }
-    if (other.hasDeviceInfo()) {
-        ReportRecord value = other.getDeviceInfo();
-        if ((bits & 0x8) == 0x8 &&
-              location != ReportRecord.getDefaultInstance()) {
-          location = ReportRecord.toBuilder(location).mergeFrom(value).buildPartial();
-        } else {
-          location = value;
-        }
-        bits |= 0x8;
-    }
-    if (other.hasAppInfo()) {
-        TaskStatus value = other.getAppInfo();
-        if ((bits & 0x10) == 0x10 &&
-              device != TaskStatus.getDefaultInstance()) {
-          device =
-                TaskStatus
-                  .newBuilder(device)
-                  .mergeFrom(value)
-                  .buildPartial();
-        } else {
-          device = value;
-        }
-        bits |= 0x10;
-    }
-    if (other.hasUserInfo()) {
-        Timestamp value = other.getUserInfo();
-        if ((bits & 0x20) == 0x20 &&
-              network != Timestamp.getDefaultInstance()) {
-          network =
-                Timestamp.newBuilder(network).mergeFrom(value).buildPartial();
-        } else {
-          network = value;
-        }
-        bits |= 0x20;
-    }
-    if (other.hasSessionInfo()) {
-        Record value = other.getSessionInfo();
-        if ((bits & 0x40) == 0x40 &&
-              session != Record.getDefaultInstance()) {
-          session = Record.newBuilder(session).mergeFrom(value).buildPartial();
-        } else {
-          session = value;
-        }
-        bits |= 0x40;
-    }
-    if (other.hasLocationInfo()) {
-        RecordPacket value = other.getLocationInfo();
-        if ((bits & 0x80) == 0x80 &&
-              app != RecordPacket.getDefaultInstance()) {
-          app = RecordPacket.newBuilderFrom(app).mergeFrom(value).buildPartial();
-        } else {
-          app = value;
-        }
-        bits |= 0x80;
-    }
-    if (other.hasTimeInfo()) {
-        Heartbeat value = other.getTimeInfo();
-        if ((bits & 0x100) == 0x100 &&
-              sdk != Heartbeat.getDefaultInstance()) {
-          sdk =
-                Heartbeat
-                  .newBuilderFrom(sdk)
-                  .mergeFrom(value)
-                  .buildPartial();
-        } else {
-          sdk = value;
-        }
-        bits |= 0x100;
-    }
-    if (other.hasPushInfo()) {
-        SampleBatch value = other.getPushInfo();
-        if ((bits & 0x200) == 0x200 &&
-              extra != SampleBatch.getDefaultInstance()) {
-          extra =
-                SampleBatch
-                  .newBuilderFrom(extra)
-                  .mergeFrom(value)
-                  .buildPartial();
-        } else {
-          extra = value;
-        }
-        bits |= 0x200;
-    }
-    if (other.hasMessageInfo()) {
-        TimedBatch value = other.getMessageInfo();
-        if ((bits & 0x400) == 0x400 &&
-              tags != TimedBatch.getDefaultInstance()) {
-          tags =
-                TimedBatch
-                  .newBuilderFrom(tags)
-                  .mergeFrom(value)
-                  .buildPartial();
-        } else {
-          tags = value;
-        }
-        bits |= 0x400;
-    }
-    if (other.hasExtraInfo()) {
-        ChunkFrame value = other.getExtraInfo();
-        if ((bits & 0x800) == 0x800 &&
-              errors != ChunkFrame.getDefaultInstance()) {
-          errors =
-                ChunkFrame
-                  .newBuilderFrom(errors)
-                  .mergeFrom(value)
-                  .buildPartial();
-        } else {
-          errors = value;
-        }
-        bits |= 0x800;
-    }
-    if (other.hasAlert()) {
-        ReportEvent value = other.getAlert();
-        if ((bits & 0x1000) == 0x1000 &&
-              counters != ReportEvent.getDefaultInstance()) {
-          counters =
-                ReportEvent
-                  .toBuilder(counters)
-                  .mergeFrom(value)
-                  .buildPartial();
-        } else {
-          counters = value;
-        }
-        bits |= 0x1000;
-    }
-    if (other.hasBadge()) {
-        RecordList value = other.getBadge();
-        if ((bits & 0x2000) == 0x2000 &&
-              timing != RecordList.getDefaultInstance()) {
-          timing =
-                RecordList
-                  .newBuilderFrom(timing)
-                  .mergeFrom(value)
-                  .buildPartial();
-        } else {
-          timing = value;
-        }
-        bits |= 0x2000;
-    }
-    if (other.hasSound()) {
-        ReportHeader value = other.getSound();
-        if ((bits & 0x4000) == 0x4000 &&
-              stats != ReportHeader.getDefaultInstance()) {
-          stats = ReportHeader.toBuilder(stats).mergeFrom(value).build();
-        } else {
-          stats = value;
-        }
-        bits |= 0x4000;
-    }
-    if (other.hasStyle()) {
-        Metrics value = other.getStyle();
-        if ((bits & 0x8000) == 0x8000 &&
-              trace != Metrics.getDefaultInstance()) {
-          trace =
-                Metrics
-                  .newBuilderFrom(trace)
-                  .mergeFrom(value)
-                  .buildPartial();
-        } else {
-          trace = value;
-        }
-        bits |= 0x8000;
-    }
-    if (other.hasAction()) {
-        LongListMessage value = other.getAction();
-        if ((bits & 0x10000) == 0x10000 &&
-              region != LongListMessage.getDefaultInstance()) {
-          region = LongListMessage.toBuilder(region).mergeFrom(value).buildPartial();
-        } else {
-          region = value;
-        }
-        bits |= 0x10000;
-    }
-    if (other.hasLink()) {
-        LongListMessage2 value = other.getLink();
-        if ((bits & 0x20000) == 0x20000 &&
-              context != LongListMessage2.getDefaultInstance()) {
-          context =
-                LongListMessage2
-                  .newBuilder(context)
-                  .mergeFrom(value)
-                  .buildPartial();
-        } else {
-          context = value;
-        }
-        bits |= 0x20000;
-    }
-    if (other.hasSchedule()) {
-        SessionInfo value = other.getSchedule();
-        if ((bits & 0x40000) == 0x40000 &&
-              summary != SessionInfo.getDefaultInstance()) {
-          summary =
-                SessionInfo
-                  .newBuilderFrom(summary)
-                  .mergeFrom(value)
-                  .build();
-        } else {
-          summary = value;
-        }
-        bits |= 0x40000;
-    }
-    if (other.hasTracking()) {
-        ReplyMessage value = other.getTracking();
-        if ((bits & 0x80000) == 0x80000 &&
-              feedback != ReplyMessage.getDefaultInstance()) {
-          feedback = ReplyMessage.toBuilder(feedback).mergeFromMessage(value).buildPartial();
-        } else {
-          feedback = value;
-        }
-        bits |= 0x80000;
+  public final RecordBuilder mergeFrom(Record paramRecord)
+  {
+    if (paramRecord != Record.getDefaultInstance())
+    {
+      if (paramRecord.hasSeconds())
+        setSeconds(paramRecord.getSeconds());
+      if (paramRecord.hasTitle())
+        setTitle(paramRecord.getTitle());
+      if (paramRecord.hasContent())
+        setContent(paramRecord.getContent());
     }
     return this;
   }
-
 
   /**
-   * Setters reject null with NullPointerException. They set the presence bit regardless of
-   * content, even when given the default instance.
+   * Any value, 0 included, marks the field present.
    */
-  public final RecordBuilder setSummary(SessionInfo value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    summary = value;
-    bits |= 0x40000;
+  public final RecordBuilder setSeconds(long paramLong)
+  {
+    this.bitField = (0x1 | this.bitField);
+    this.seconds = paramLong;
     return this;
   }
-
-
-  public final RecordBuilder setTiming(RecordList value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    timing = value;
-    bits |= 0x2000;
-    return this;
-  }
-
-
-  public final RecordBuilder setTrace(Metrics value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    trace = value;
-    bits |= 0x8000;
-    return this;
-  }
-
-
-  public final RecordBuilder setCounters(ReportEvent value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    counters = value;
-    bits |= 0x1000;
-    return this;
-  }
-
-
-  public final RecordBuilder setStats(ReportHeader value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    stats = value;
-    bits |= 0x4000;
-    return this;
-  }
-
-
-  public final RecordBuilder setLocation(ReportRecord value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    location = value;
-    bits |= 0x8;
-    return this;
-  }
-
-
-  public final RecordBuilder setMeta(TimedSequenceMessage value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    meta = value;
-    bits |= 0x4;
-    return this;
-  }
-
-
-  public final RecordBuilder setHeader(DeviceInfoMessage value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    header = value;
-    bits |= 0x1;
-    return this;
-  }
-
-
-  public final RecordBuilder setRegion(LongListMessage value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    region = value;
-    bits |= 0x10000;
-    return this;
-  }
-
-
-  public final RecordBuilder setPayload(TokenMessage value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    payload = value;
-    bits |= 0x2;
-    return this;
-  }
-
-
-  public final RecordBuilder setFeedback(ReplyMessage value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    feedback = value;
-    bits |= 0x80000;
-    return this;
-  }
-
-
-  public final RecordBuilder setDevice(TaskStatus value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    device = value;
-    bits |= 0x10;
-    return this;
-  }
-
-
-  public final RecordBuilder setContext(LongListMessage2 value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    context = value;
-    bits |= 0x20000;
-    return this;
-  }
-
-
-  public final RecordBuilder setNetwork(Timestamp value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    network = value;
-    bits |= 0x20;
-    return this;
-  }
-
-
-  public final RecordBuilder setSession(Record value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    session = value;
-    bits |= 0x40;
-    return this;
-  }
-
-
-  public final RecordBuilder setExtra(SampleBatch value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    extra = value;
-    bits |= 0x200;
-    return this;
-  }
-
-
-  public final RecordBuilder setApp(RecordPacket value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    app = value;
-    bits |= 0x80;
-    return this;
-  }
-
-
-  public final RecordBuilder setTags(TimedBatch value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    tags = value;
-    bits |= 0x400;
-    return this;
-  }
-
-
-  public final RecordBuilder setSdk(Heartbeat value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    sdk = value;
-    bits |= 0x100;
-    return this;
-  }
-
-
-  public final RecordBuilder setErrors(ChunkFrame value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    errors = value;
-    bits |= 0x800;
-    return this;
-  }
-
 
   /**
-   * Both parse entry points (the two mergeFrom methods) share parseFields and return this builder itself.
+   * Values are copied regardless of presence; only the bits decide what is written. For example,
+   * bits 0x5 give i = 1, then 1 | 4 = 5.
    */
-  @Override
-  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-    return parseFields(input, extensionRegistry);
+  public final Record buildPartial()
+  {
+    int i = 1;
+    Record localRecord = new Record(this, (byte) 0);
+    int j = this.bitField;
+    if ((j & 0x1) != i)
+      i = 0;
+    localRecord.seconds = this.seconds;
+    if ((j & 0x2) == 2)
+      i |= 2;
+    localRecord.title = this.title;
+    if ((j & 0x4) == 4)
+      i |= 4;
+    localRecord.content = this.content;
+    localRecord.bitField = i;
+    return localRecord;
   }
-
 
   /**
-   * Creates a Config without the initialization check. Every field is assigned even when its bit
-   * is clear, in which case it holds the default instance.
+   * A null value throws before the bit is set, so a failed call leaves the builder unchanged.
    */
-  public final Config buildPartial() {
-    Config result = new Config(this, (byte) 0);
-    // Builder names differ from the Config names they fill: header fills sourceInfo, payload fills
-    // targetInfo, location fills deviceInfo, and so on. Each pair keeps the same bit mask.
-    int from_bitField0_ = bits;
-    int to_bitField0_ = 0;
-    if ((from_bitField0_ & 0x1) == 0x1) {
-      to_bitField0_ |= 0x1;
-    }
-    result.sourceInfo = header;
-    if ((from_bitField0_ & 0x2) == 0x2) {
-      to_bitField0_ |= 0x2;
-    }
-    result.targetInfo = payload;
-    if ((from_bitField0_ & 0x4) == 0x4) {
-      to_bitField0_ |= 0x4;
-    }
-    result.networkInfo = meta;
-    if ((from_bitField0_ & 0x8) == 0x8) {
-      to_bitField0_ |= 0x8;
-    }
-    result.deviceInfo = location;
-    if ((from_bitField0_ & 0x10) == 0x10) {
-      to_bitField0_ |= 0x10;
-    }
-    result.appInfo = device;
-    if ((from_bitField0_ & 0x20) == 0x20) {
-      to_bitField0_ |= 0x20;
-    }
-    result.userInfo = network;
-    if ((from_bitField0_ & 0x40) == 0x40) {
-      to_bitField0_ |= 0x40;
-    }
-    result.sessionInfo = session;
-    if ((from_bitField0_ & 0x80) == 0x80) {
-      to_bitField0_ |= 0x80;
-    }
-    result.locationInfo = app;
-    if ((from_bitField0_ & 0x100) == 0x100) {
-      to_bitField0_ |= 0x100;
-    }
-    result.timeInfo = sdk;
-    if ((from_bitField0_ & 0x200) == 0x200) {
-      to_bitField0_ |= 0x200;
-    }
-    result.pushInfo = extra;
-    if ((from_bitField0_ & 0x400) == 0x400) {
-      to_bitField0_ |= 0x400;
-    }
-    result.messageInfo = tags;
-    if ((from_bitField0_ & 0x800) == 0x800) {
-      to_bitField0_ |= 0x800;
-    }
-    result.extraInfo = errors;
-    if ((from_bitField0_ & 0x1000) == 0x1000) {
-      to_bitField0_ |= 0x1000;
-    }
-    result.alertInfo = counters;
-    if ((from_bitField0_ & 0x2000) == 0x2000) {
-      to_bitField0_ |= 0x2000;
-    }
-    result.badgeInfo = timing;
-    if ((from_bitField0_ & 0x4000) == 0x4000) {
-      to_bitField0_ |= 0x4000;
-    }
-    result.soundInfo = stats;
-    if ((from_bitField0_ & 0x8000) == 0x8000) {
-      to_bitField0_ |= 0x8000;
-    }
-    result.styleInfo = trace;
-    if ((from_bitField0_ & 0x10000) == 0x10000) {
-      to_bitField0_ |= 0x10000;
-    }
-    result.actionInfo = region;
-    if ((from_bitField0_ & 0x20000) == 0x20000) {
-      to_bitField0_ |= 0x20000;
-    }
-    result.linkInfo = context;
-    if ((from_bitField0_ & 0x40000) == 0x40000) {
-      to_bitField0_ |= 0x40000;
-    }
-    result.scheduleInfo = summary;
-    if ((from_bitField0_ & 0x80000) == 0x80000) {
-      to_bitField0_ |= 0x80000;
-    }
-    result.trackingInfo = feedback;
-    // Only the twenty masks above are carried over. Since bits is only ever set through those
-    // masks, the result's bitField0 equals bits.
-    result.bitField0 = to_bitField0_;
-    return result;
+  public final RecordBuilder setTitle(ByteString paramc)
+  {
+    if (paramc == null)
+      throw new NullPointerException();
+    this.bitField = (0x2 | this.bitField);
+    this.title = paramc;
+    return this;
   }
 
-
-  @Override
-  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-    return parseFields(input, extensionRegistry);
+  public final RecordBuilder setContent(ByteString paramc)
+  {
+    if (paramc == null)
+      throw new NullPointerException();
+    this.bitField = (0x4 | this.bitField);
+    this.content = paramc;
+    return this;
   }
 
-
-  /**
-   * The three clone methods all return a new builder from copyBuilder. Setting a field on the copy does not
-   * change this builder, though sub-message objects are shared.
-   */
   @Override
-  public final GeneratedMessageLite.Builder cloneGeneratedBuilder() {
-    return copyBuilder();
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  {
+    return mergeFromStream(paramd, paramg);
   }
 
-
   @Override
-  public final Object clone() {
-    return copyBuilder();
+  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  {
+    return mergeFromStream(paramd, paramg);
   }
 
+  @Override
+  public final GeneratedMessageLite.Builder cloneGeneratedBuilder()
+  {
+    return copy();
+  }
 
   @Override
-  public final AbstractMessageLite.Builder cloneAbstractBuilder() {
-    return copyBuilder();
+  public final Object clone()
+  {
+    return copy();
+  }
+
+  @Override
+  public final AbstractMessageLite.Builder cloneAbstractBuilder()
+  {
+    return copy();
   }
 }

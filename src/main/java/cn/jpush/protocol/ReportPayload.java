@@ -18,14 +18,14 @@ public final class ReportPayload extends GeneratedMessageLite
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
 
-    public static PayloadHeaderBuilder toBuilder(ReportPayload reportheader)
+    public static ReportPayloadBuilder toBuilder(ReportPayload reportheader)
     {
-        return new PayloadHeaderBuilder().mergeMessage(reportheader);
+        return new ReportPayloadBuilder().mergeMessage(reportheader);
     }
 
-    public static PayloadHeaderBuilder newBuilder()
+    public static ReportPayloadBuilder newBuilder()
     {
-        return new PayloadHeaderBuilder();
+        return new ReportPayloadBuilder();
     }
 
     /**
@@ -132,14 +132,14 @@ public final class ReportPayload extends GeneratedMessageLite
         memoizedSerializedSize = -1;
     }
 
-    private ReportPayload(PayloadHeaderBuilder payloadheaderbuilder)
+    private ReportPayload(ReportPayloadBuilder payloadheaderbuilder)
     {
         super((byte)0);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
     }
 
-    ReportPayload(PayloadHeaderBuilder payloadheaderbuilder, byte byte0)
+    ReportPayload(ReportPayloadBuilder payloadheaderbuilder, byte byte0)
     {
         this(payloadheaderbuilder);
     }

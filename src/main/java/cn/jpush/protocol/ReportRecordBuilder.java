@@ -48,7 +48,7 @@ public final class ReportRecordBuilder extends GeneratedMessageLite.Builder
             case 18:
             {
                 // merge into the header already present, if any
-                PayloadHeaderBuilder payloadheaderbuilder = ReportPayload.newBuilder();
+                ReportPayloadBuilder payloadheaderbuilder = ReportPayload.newBuilder();
                 // Without bit 0x2 the parsed header starts empty. Repeated occurrences of field 2
                 // therefore combine instead of the last one replacing the rest.
                 if ((presenceBits & 2) == 2)

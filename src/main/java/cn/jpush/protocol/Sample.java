@@ -34,13 +34,13 @@ public final class Sample extends GeneratedMessageLite {
   }
 
 
-  public static EventBuilder toBuilder(Sample prototype) {
-    return new EventBuilder().mergeFrom(prototype);
+  public static SampleBuilder toBuilder(Sample prototype) {
+    return new SampleBuilder().mergeFrom(prototype);
   }
 
 
-  public static EventBuilder newBuilder() {
-    return new EventBuilder();
+  public static SampleBuilder newBuilder() {
+    return new SampleBuilder();
   }
   int bits;
   public final boolean hasSequence() {
@@ -185,7 +185,7 @@ public final class Sample extends GeneratedMessageLite {
   }
 
 
-  Sample(EventBuilder builder) {
+  Sample(SampleBuilder builder) {
     super((byte) 0);
   }
 

@@ -35,7 +35,7 @@ public final class TimedSequenceBuilder extends GeneratedMessageLite.Builder {
                this.timestamp = input.b();
                continue;
             case 18:
-               PayloadHeaderBuilder headerBuilder = ReportPayload.newBuilder();
+               ReportPayloadBuilder headerBuilder = ReportPayload.newBuilder();
                // A header already present is loaded into the nested builder first, so a repeated
                // field 2 adds to it instead of replacing it.
                if( ( this.bitField & 2 ) == 2 ) {

@@ -36,7 +36,7 @@ public final class TraceRecordBuilder extends GeneratedMessageLite.Builder {
       * ends parsing.
       */
      private TraceRecordBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-          PayloadHeaderBuilder subBuilder;
+          ReportPayloadBuilder subBuilder;
           boolean hasPreviousExtra;
           ReportPayload subMessage;
           int tag;

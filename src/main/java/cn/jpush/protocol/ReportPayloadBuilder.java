@@ -12,17 +12,17 @@ import com.google.protobuf.jpush.UninitializedMessageException;
  * Builder for ReportPayload with three byte-valued fields. Bits 1, 2 and 4 of bitField record
  * which fields were set, and unset fields keep ByteString.EMPTY.
  */
-public final class PayloadHeaderBuilder extends GeneratedMessageLite.Builder {
+public final class ReportPayloadBuilder extends GeneratedMessageLite.Builder {
    private int          bitField;
    private ByteString            firstBytes  = ByteString.EMPTY;
    private ByteString            secondBytes = ByteString.EMPTY;
    private ByteString            thirdBytes  = ByteString.EMPTY;
 
 
-   PayloadHeaderBuilder() {}
+   ReportPayloadBuilder() {}
 
 
-   private PayloadHeaderBuilder readFields( CodedInputStream input, ExtensionRegistryLite registry ) {
+   private ReportPayloadBuilder readFields( CodedInputStream input, ExtensionRegistryLite registry ) {
       // Reads tagged fields until the end of input or a tag that cannot be skipped
       while( true ) {
          int tag = input.a();
@@ -57,9 +57,9 @@ public final class PayloadHeaderBuilder extends GeneratedMessageLite.Builder {
    }
 
 
-   private PayloadHeaderBuilder copyBuilder() {
+   private ReportPayloadBuilder copyBuilder() {
       // The copy goes through buildPartial, so only fields whose bit is set carry over into it.
-      return ( new PayloadHeaderBuilder() ).mergeMessage( this.buildPartial() );
+      return ( new ReportPayloadBuilder() ).mergeMessage( this.buildPartial() );
    }
 
 
@@ -75,7 +75,7 @@ public final class PayloadHeaderBuilder extends GeneratedMessageLite.Builder {
    }
 
 
-   public final PayloadHeaderBuilder mergeMessage( ReportPayload other ) {
+   public final ReportPayloadBuilder mergeMessage( ReportPayload other ) {
       // Merging the shared default instance leaves this builder unchanged.
       if( other == ReportPayload.getDefaultInstance() ) {
          return this;
@@ -113,7 +113,7 @@ public final class PayloadHeaderBuilder extends GeneratedMessageLite.Builder {
    }
 
 
-   public final PayloadHeaderBuilder setFirstBytes( ByteString value ) {
+   public final ReportPayloadBuilder setFirstBytes( ByteString value ) {
       if( value == null ) {
          throw new NullPointerException();
       } else {

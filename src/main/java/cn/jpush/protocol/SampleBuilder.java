@@ -13,7 +13,7 @@ import com.google.protobuf.jpush.UninitializedMessageException;
  * payload, 16 details, 32 level. buildPartial copies these bits one-to-one into Sample.bits, so
  * the numbering must stay aligned.
  */
-public final class EventBuilder extends GeneratedMessageLite.Builder {
+public final class SampleBuilder extends GeneratedMessageLite.Builder {
      private int flags;
 
      private int type;
@@ -26,7 +26,7 @@ public final class EventBuilder extends GeneratedMessageLite.Builder {
      /**
       * Object fields start as ByteString.EMPTY and the IdList default instance rather than null.
       */
-     EventBuilder() {
+     SampleBuilder() {
           this.payload = ByteString.EMPTY;
           this.details = IdList.getDefaultInstance();
      }
@@ -36,7 +36,7 @@ public final class EventBuilder extends GeneratedMessageLite.Builder {
       * 8 + wire type; for example 42 = 5 × 8 + 2 is the length-delimited details. A scalar that
       * appears twice keeps the last value read, while a second details is merged into the first.
       */
-     private EventBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+     private SampleBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           IdListBuilder subBuilder;
           boolean hasSubBuilder;
           IdList subMessage;
@@ -101,8 +101,8 @@ public final class EventBuilder extends GeneratedMessageLite.Builder {
       * Builds a partial Sample from the current state and merges it into a fresh builder, so only
       * fields that Sample reports as set carry over.
       */
-     private EventBuilder copy() {
-          EventBuilder newBuilder = new EventBuilder();
+     private SampleBuilder copy() {
+          SampleBuilder newBuilder = new SampleBuilder();
           newBuilder.mergeFrom(this.buildPartial());
           return newBuilder;
      }
@@ -119,13 +119,13 @@ public final class EventBuilder extends GeneratedMessageLite.Builder {
           }
      }
 
-     public final EventBuilder setType(int value) {
+     public final SampleBuilder setType(int value) {
           this.flags |= 1;
           this.type = value;
           return this;
      }
 
-     public final EventBuilder setTimestamp(long value) {
+     public final SampleBuilder setTimestamp(long value) {
           this.flags |= 4;
           this.timestamp = value;
           return this;
@@ -136,7 +136,7 @@ public final class EventBuilder extends GeneratedMessageLite.Builder {
       * changes nothing. Sample's sequence, retryCount, timestampMs and status land in type, code,
       * timestamp and level.
       */
-     public final EventBuilder mergeFrom(Sample other) {
+     public final SampleBuilder mergeFrom(Sample other) {
           if (other != Sample.getDefaultInstance()) {
                IdList mergedSubMessage;
                if (other.hasSequence()) {
@@ -183,7 +183,7 @@ public final class EventBuilder extends GeneratedMessageLite.Builder {
           return this;
      }
 
-     public final EventBuilder setPayload(ByteString value) {
+     public final SampleBuilder setPayload(ByteString value) {
           if (value == null) {
                throw new NullPointerException();
           } else {
@@ -243,7 +243,7 @@ public final class EventBuilder extends GeneratedMessageLite.Builder {
           return result;
      }
 
-     public final EventBuilder setCode(int value) {
+     public final SampleBuilder setCode(int value) {
           this.flags |= 2;
           this.code = value;
           return this;
