@@ -1,6 +1,6 @@
 package cn.jpush.payload;
 
-import cn.jpush.protocol.LongListMessage2;
+import cn.jpush.protocol.EntryListMessage;
 import com.google.gson.annotations.Expose;
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class EntriesPayload extends Payload {
 
 	@Override
 	final PushMessage buildMessage(long timestamp, String tag) {
-		LongListMessage2 proto = LongListMessage2.newBuilder().addAll(entries).build();
+		EntryListMessage proto = EntryListMessage.newBuilder().addAll(entries).build();
 		return new PushMessage(19, 1, timestamp, tag, proto);
 	}
 

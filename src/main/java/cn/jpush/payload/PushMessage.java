@@ -18,7 +18,7 @@ import cn.jpush.protocol.TokenMessage;
 import cn.jpush.protocol.ReplyMessage;
 import cn.jpush.protocol.TaskStatus;
 import cn.jpush.protocol.LongListMessage;
-import cn.jpush.protocol.LongListMessage2;
+import cn.jpush.protocol.EntryListMessage;
 import cn.jpush.protocol.Timestamp;
 import cn.jpush.protocol.Record;
 import cn.jpush.protocol.RecordPacket;
@@ -152,7 +152,7 @@ public final class PushMessage {
 				proto.setRegion((LongListMessage)value);
 				break;
 			case 19:
-				proto.setContext((LongListMessage2)value);
+				proto.setContext((EntryListMessage)value);
 				break;
 			case 23:
 				proto.setFeedback((ReplyMessage)value);

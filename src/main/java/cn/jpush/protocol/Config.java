@@ -44,7 +44,7 @@ public final class Config extends GeneratedMessageLite {
   
     LongListMessage actionInfo;
   
-    LongListMessage2 linkInfo;
+    EntryListMessage linkInfo;
   
     SessionInfo scheduleInfo;
   
@@ -89,7 +89,7 @@ public final class Config extends GeneratedMessageLite {
     defaultInstance.soundInfo = ReportHeader.getDefaultInstance();
     defaultInstance.styleInfo = Metrics.getDefaultInstance();
     defaultInstance.actionInfo = LongListMessage.getDefaultInstance();
-    defaultInstance.linkInfo = LongListMessage2.getDefaultInstance();
+    defaultInstance.linkInfo = EntryListMessage.getDefaultInstance();
     defaultInstance.scheduleInfo = SessionInfo.getDefaultInstance();
     defaultInstance.trackingInfo = ReplyMessage.getDefaultInstance();
   }
@@ -169,7 +169,7 @@ public final class Config extends GeneratedMessageLite {
   public final LongListMessage getAction() { return actionInfo; }
 
   public final boolean hasLink() { return (bitField0 & 0x00020000) == 0x00020000; }
-  public final LongListMessage2 getLink() { return linkInfo; }
+  public final EntryListMessage getLink() { return linkInfo; }
 
   public final boolean hasSchedule() { return (bitField0 & 0x00040000) == 0x00040000; }
   public final SessionInfo getSchedule() { return scheduleInfo; }

@@ -35,7 +35,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
   private ReportHeader stats = ReportHeader.getDefaultInstance();
   private Metrics trace = Metrics.getDefaultInstance();
   private LongListMessage region = LongListMessage.getDefaultInstance();
-  private LongListMessage2 context = LongListMessage2.getDefaultInstance();
+  private EntryListMessage context = EntryListMessage.getDefaultInstance();
   private SessionInfo summary = SessionInfo.getDefaultInstance();
   private ReplyMessage feedback = ReplyMessage.getDefaultInstance();
 
@@ -215,7 +215,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           break;
         }
         case 146: {
-          PackedLongListBuilder subBuilder = LongListMessage.newBuilder();
+          LongListBuilder subBuilder = LongListMessage.newBuilder();
           if ((bits & 0x10000) == 0x10000) {
             subBuilder.mergeFrom(region);
           }
@@ -224,7 +224,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           break;
         }
         case 154: {
-          LongListMessageBuilder subBuilder = LongListMessage2.newBuilder();
+          EntryListBuilder subBuilder = EntryListMessage.newBuilder();
           if ((bits & 0x20000) == 0x20000) {
             subBuilder.mergeFrom(context);
           }
@@ -501,11 +501,11 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
         bits |= 0x10000;
     }
     if (other.hasLink()) {
-        LongListMessage2 value = other.getLink();
+        EntryListMessage value = other.getLink();
         if ((bits & 0x20000) == 0x20000 &&
-              context != LongListMessage2.getDefaultInstance()) {
+              context != EntryListMessage.getDefaultInstance()) {
           context =
-                LongListMessage2
+                EntryListMessage
                   .newBuilder(context)
                   .mergeFrom(value)
                   .buildPartial();
@@ -666,7 +666,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
   }
 
 
-  public final ConfigBuilder setContext(LongListMessage2 value) {
+  public final ConfigBuilder setContext(EntryListMessage value) {
     if (value == null) {
       throw new NullPointerException();
     }

@@ -23,12 +23,12 @@ public final class LongListMessage extends GeneratedMessageLite {
    private LongListMessage() {}
 
 
-   private LongListMessage( PackedLongListBuilder builder ) {
+   private LongListMessage( LongListBuilder builder ) {
       super( ( byte )0 );
    }
 
 
-   LongListMessage( PackedLongListBuilder builder, byte unused ) {
+   LongListMessage( LongListBuilder builder, byte unused ) {
       this( builder );
    }
 
@@ -38,13 +38,13 @@ public final class LongListMessage extends GeneratedMessageLite {
    }
 
 
-   public static PackedLongListBuilder toBuilder( LongListMessage message ) {
-      return ( new PackedLongListBuilder() ).mergeFrom( message );
+   public static LongListBuilder toBuilder( LongListMessage message ) {
+      return ( new LongListBuilder() ).mergeFrom( message );
    }
 
 
-   public static PackedLongListBuilder newBuilder() {
-      return new PackedLongListBuilder();
+   public static LongListBuilder newBuilder() {
+      return new LongListBuilder();
    }
 
 

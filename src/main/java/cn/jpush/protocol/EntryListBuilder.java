@@ -12,15 +12,15 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builder for LongListMessage2. Bit 0x1 is set only while values is an ArrayList that nothing else
+ * Builder for EntryListMessage. Bit 0x1 is set only while values is an ArrayList that nothing else
  * references.
  */
-public final class LongListMessageBuilder extends GeneratedMessageLite.Builder
+public final class EntryListBuilder extends GeneratedMessageLite.Builder
 {
   private int bitField;
   private List<Long> values = Collections.emptyList();
 
-  LongListMessageBuilder()
+  EntryListBuilder()
   {
   }
 
@@ -28,7 +28,7 @@ public final class LongListMessageBuilder extends GeneratedMessageLite.Builder
    * This accepts both one value per tag (8) and a packed run (10) for field 1, appending in input
    * order.
    */
-  private LongListMessageBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  private EntryListBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     while (true)
     {
@@ -66,9 +66,9 @@ public final class LongListMessageBuilder extends GeneratedMessageLite.Builder
    * This freezes this builder's list through buildPartial, so the copy and the original share it
    * until one writes.
    */
-  private LongListMessageBuilder copy()
+  private EntryListBuilder copy()
   {
-    return new LongListMessageBuilder().mergeFrom(buildPartial());
+    return new EntryListBuilder().mergeFrom(buildPartial());
   }
 
   /**
@@ -84,35 +84,35 @@ public final class LongListMessageBuilder extends GeneratedMessageLite.Builder
     }
   }
 
-  public final LongListMessage2 build()
+  public final EntryListMessage build()
   {
-    LongListMessage2 localLongListMessage2 = buildPartial();
-    if (!localLongListMessage2.isComplete())
+    EntryListMessage result = buildPartial();
+    if (!result.isComplete())
       throw new UninitializedMessageException();
-    return localLongListMessage2;
+    return result;
   }
 
-  public final LongListMessageBuilder mergeFrom(LongListMessage2 paramLongListMessage2)
+  public final EntryListBuilder mergeFrom(EntryListMessage other)
   {
     // Merging a message with no values changes nothing.
-    if (paramLongListMessage2 != LongListMessage2.getDefaultInstance() && !paramLongListMessage2.values.isEmpty())
+    if (other != EntryListMessage.getDefaultInstance() && !other.values.isEmpty())
     {
       if (this.values.isEmpty())
       {
         // The list is shared without a copy. The cleared bit forces a copy before the next write.
-        this.values = paramLongListMessage2.values;
+        this.values = other.values;
         this.bitField = (0xFFFFFFFE & this.bitField);
       }
       else
       {
         ensureValuesMutable();
-        this.values.addAll(paramLongListMessage2.values);
+        this.values.addAll(other.values);
       }
     }
     return this;
   }
 
-  public final LongListMessageBuilder addAll(Iterable<? extends Long> paramIterable)
+  public final EntryListBuilder addAll(Iterable<? extends Long> paramIterable)
   {
     // The list is made private to this builder before addAll appends into it.
     ensureValuesMutable();
@@ -126,17 +126,17 @@ public final class LongListMessageBuilder extends GeneratedMessageLite.Builder
     return mergeFromStream(paramd, paramg);
   }
 
-  public final LongListMessage2 buildPartial()
+  public final EntryListMessage buildPartial()
   {
-    LongListMessage2 localLongListMessage2 = new LongListMessage2(this, (byte) 0);
+    EntryListMessage result = new EntryListMessage(this, (byte) 0);
     if ((0x1 & this.bitField) == 1)
     {
       // The message and the builder now share this frozen list until the builder next writes.
       this.values = Collections.unmodifiableList(this.values);
       this.bitField = (0xFFFFFFFE & this.bitField);
     }
-    localLongListMessage2.values = this.values;
-    return localLongListMessage2;
+    result.values = this.values;
+    return result;
   }
 
   @Override

@@ -15,12 +15,12 @@ import java.util.List;
  * Builder for LongListMessage with one repeated long field. Bit 0x1 of bitField is set only while
  * values is an ArrayList owned by this builder alone.
  */
-public final class PackedLongListBuilder extends GeneratedMessageLite.Builder
+public final class LongListBuilder extends GeneratedMessageLite.Builder
 {
   private int bitField;
   private List<Long> values = Collections.emptyList();
 
-  PackedLongListBuilder()
+  LongListBuilder()
   {
   }
 
@@ -28,7 +28,7 @@ public final class PackedLongListBuilder extends GeneratedMessageLite.Builder
    * Repeated entries are appended in input order and never deduplicated. The loop stops when the
    * switch value is 0 or when paramd.b(i) is false.
    */
-  private PackedLongListBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  private LongListBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     while (true)
     {
@@ -64,9 +64,9 @@ public final class PackedLongListBuilder extends GeneratedMessageLite.Builder
     }
   }
 
-  private PackedLongListBuilder copy()
+  private LongListBuilder copy()
   {
-    return new PackedLongListBuilder().mergeFrom(buildPartial());
+    return new LongListBuilder().mergeFrom(buildPartial());
   }
 
   /**
@@ -90,7 +90,7 @@ public final class PackedLongListBuilder extends GeneratedMessageLite.Builder
     return localLongListMessage;
   }
 
-  public final PackedLongListBuilder mergeFrom(LongListMessage paramLongListMessage)
+  public final LongListBuilder mergeFrom(LongListMessage paramLongListMessage)
   {
     if (paramLongListMessage != LongListMessage.getDefaultInstance() && !paramLongListMessage.values.isEmpty())
     {
@@ -110,7 +110,7 @@ public final class PackedLongListBuilder extends GeneratedMessageLite.Builder
     return this;
   }
 
-  public final PackedLongListBuilder addAll(Iterable<? extends Long> paramIterable)
+  public final LongListBuilder addAll(Iterable<? extends Long> paramIterable)
   {
     ensureValuesMutable();
     addAll(paramIterable, this.values);

@@ -11,9 +11,9 @@ import java.util.List;
  * Message with one repeated long field. The builder hands over values unmodifiable or as a list it
  * will copy before writing, so the cached size stays valid.
  */
-public final class LongListMessage2 extends GeneratedMessageLite
+public final class EntryListMessage extends GeneratedMessageLite
 {
-  private static final LongListMessage2 defaultInstance = new LongListMessage2();
+  private static final EntryListMessage defaultInstance = new EntryListMessage();
   private byte memoizedIsInitialized;
   private int memoizedSerializedSize;
   List<Long> values;
@@ -23,37 +23,37 @@ public final class LongListMessage2 extends GeneratedMessageLite
     defaultInstance.values = Collections.emptyList();
   }
 
-  private LongListMessage2()
+  private EntryListMessage()
   {
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
   }
 
-  private LongListMessage2(LongListMessageBuilder paramLongListMessageBuilder)
+  private EntryListMessage(EntryListBuilder builder)
   {
     super((byte) 0);
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
   }
 
-  LongListMessage2(LongListMessageBuilder paramLongListMessageBuilder, byte paramByte)
+  EntryListMessage(EntryListBuilder builder, byte unused)
   {
-    this(paramLongListMessageBuilder);
+    this(builder);
   }
 
-  public static LongListMessage2 getDefaultInstance()
+  public static EntryListMessage getDefaultInstance()
   {
     return defaultInstance;
   }
 
-  public static LongListMessageBuilder newBuilder()
+  public static EntryListBuilder newBuilder()
   {
-    return new LongListMessageBuilder();
+    return new EntryListBuilder();
   }
 
-  public static LongListMessageBuilder newBuilder(LongListMessage2 paramLongListMessage2)
+  public static EntryListBuilder newBuilder(EntryListMessage other)
   {
-    return new LongListMessageBuilder().mergeFrom(paramLongListMessage2);
+    return new EntryListBuilder().mergeFrom(other);
   }
 
   @Override
