@@ -28,11 +28,11 @@ public final class EntryListBuilder extends GeneratedMessageLite.Builder
    * This accepts both one value per tag (8) and a packed run (10) for field 1, appending in input
    * order.
    */
-  private EntryListBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  private EntryListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry)
   {
     while (true)
     {
-      int i = paramd.a();
+      int i = input.a();
       switch (i)
       {
       case 0:
@@ -40,22 +40,22 @@ public final class EntryListBuilder extends GeneratedMessageLite.Builder
         return this;
       case 8:
         ensureValuesMutable();
-        this.values.add(Long.valueOf(paramd.b()));
+        this.values.add(Long.valueOf(input.b()));
         break;
       case 10:
         // packed encoding of the repeated field
-        int j = paramd.pushLimit(paramd.readRawVarint32());
-        while (paramd.getBytesUntilLimit() > 0)
+        int j = input.pushLimit(input.readRawVarint32());
+        while (input.getBytesUntilLimit() > 0)
         {
-          long l = paramd.b();
+          long l = input.b();
           ensureValuesMutable();
           this.values.add(Long.valueOf(l));
         }
-        // Keep this call paired with paramd.pushLimit above; an exit inside the inner loop would skip it.
-        paramd.popLimit(j);
+        // Keep this call paired with input.pushLimit above; an exit inside the inner loop would skip it.
+        input.popLimit(j);
         break;
       default:
-        if (!paramd.b(i))
+        if (!input.b(i))
           return this;
         break;
       }
@@ -112,18 +112,18 @@ public final class EntryListBuilder extends GeneratedMessageLite.Builder
     return this;
   }
 
-  public final EntryListBuilder addAll(Iterable<? extends Long> paramIterable)
+  public final EntryListBuilder addAll(Iterable<? extends Long> values)
   {
     // The list is made private to this builder before addAll appends into it.
     ensureValuesMutable();
-    addAll(paramIterable, this.values);
+    addAll(values, this.values);
     return this;
   }
 
   @Override
-  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
   {
-    return mergeFromStream(paramd, paramg);
+    return mergeFromStream(input, registry);
   }
 
   public final EntryListMessage buildPartial()
@@ -140,9 +140,9 @@ public final class EntryListBuilder extends GeneratedMessageLite.Builder
   }
 
   @Override
-  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
   {
-    return mergeFromStream(paramd, paramg);
+    return mergeFromStream(input, registry);
   }
 
   @Override

@@ -57,12 +57,12 @@ public final class EntryListMessage extends GeneratedMessageLite
   }
 
   @Override
-  public final void writeTo(CodedOutputStream parame) throws IOException
+  public final void writeTo(CodedOutputStream output) throws IOException
   {
     getSerializedSize();
     // Each element is written with its own field 1 tag, not as one packed payload.
     for (int i = 0; i < this.values.size(); i++)
-      parame.a(1, ((Long)this.values.get(i)).longValue());
+      output.a(1, ((Long)this.values.get(i)).longValue());
   }
 
   /**

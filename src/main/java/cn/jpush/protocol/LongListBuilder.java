@@ -26,13 +26,13 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder
 
   /**
    * Repeated entries are appended in input order and never deduplicated. The loop stops when the
-   * switch value is 0 or when paramd.b(i) is false.
+   * switch value is 0 or when input.b(i) is false.
    */
-  private LongListBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  private LongListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry)
   {
     while (true)
     {
-      int i = paramd.a();
+      int i = input.a();
       switch (i)
       {
       case 0:
@@ -41,23 +41,23 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder
       // 8 is field 1 with wire type 0 (1 << 3 | 0), so there is one value per tag.
       case 8:
         ensureValuesMutable();
-        this.values.add(Long.valueOf(paramd.b()));
+        this.values.add(Long.valueOf(input.b()));
         break;
       // 10 is field 1 with wire type 2 (1 << 3 | 2). An empty payload adds nothing.
       case 10:
         // packed encoding of the repeated field
-        int j = paramd.pushLimit(paramd.readRawVarint32());
-        while (paramd.getBytesUntilLimit() > 0)
+        int j = input.pushLimit(input.readRawVarint32());
+        while (input.getBytesUntilLimit() > 0)
         {
-          long l = paramd.b();
+          long l = input.b();
           ensureValuesMutable();
           this.values.add(Long.valueOf(l));
         }
-        // Keep this call paired with paramd.pushLimit above, and let no exit sit between the two.
-        paramd.popLimit(j);
+        // Keep this call paired with input.pushLimit above, and let no exit sit between the two.
+        input.popLimit(j);
         break;
       default:
-        if (!paramd.b(i))
+        if (!input.b(i))
           return this;
         break;
       }
@@ -84,48 +84,48 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder
 
   public final LongListMessage build()
   {
-    LongListMessage localLongListMessage = buildPartial();
-    if (!localLongListMessage.isReady())
+    LongListMessage result = buildPartial();
+    if (!result.isReady())
       throw new UninitializedMessageException();
-    return localLongListMessage;
+    return result;
   }
 
-  public final LongListBuilder mergeFrom(LongListMessage paramLongListMessage)
+  public final LongListBuilder mergeFrom(LongListMessage other)
   {
-    if (paramLongListMessage != LongListMessage.getDefaultInstance() && !paramLongListMessage.values.isEmpty())
+    if (other != LongListMessage.getDefaultInstance() && !other.values.isEmpty())
     {
       if (this.values.isEmpty())
       {
         // The message's list is adopted without a copy. Clearing the bit makes the next write copy
         // it first, so the message never changes.
-        this.values = paramLongListMessage.values;
+        this.values = other.values;
         this.bitField = (0xFFFFFFFE & this.bitField);
       }
       else
       {
         ensureValuesMutable();
-        this.values.addAll(paramLongListMessage.values);
+        this.values.addAll(other.values);
       }
     }
     return this;
   }
 
-  public final LongListBuilder addAll(Iterable<? extends Long> paramIterable)
+  public final LongListBuilder addAll(Iterable<? extends Long> values)
   {
     ensureValuesMutable();
-    addAll(paramIterable, this.values);
+    addAll(values, this.values);
     return this;
   }
 
   @Override
-  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
   {
-    return mergeFromStream(paramd, paramg);
+    return mergeFromStream(input, registry);
   }
 
   public final LongListMessage buildPartial()
   {
-    LongListMessage localLongListMessage = new LongListMessage(this, (byte) 0);
+    LongListMessage result = new LongListMessage(this, (byte) 0);
     if ((0x1 & this.bitField) == 1)
     {
       // The frozen list is shared with the message. Clearing the bit makes later builder writes
@@ -133,14 +133,14 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder
       this.values = Collections.unmodifiableList(this.values);
       this.bitField = (0xFFFFFFFE & this.bitField);
     }
-    localLongListMessage.values = this.values;
-    return localLongListMessage;
+    result.values = this.values;
+    return result;
   }
 
   @Override
-  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
   {
-    return mergeFromStream(paramd, paramg);
+    return mergeFromStream(input, registry);
   }
 
   @Override

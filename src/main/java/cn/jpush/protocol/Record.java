@@ -63,22 +63,22 @@ public final class Record extends GeneratedMessageLite
     return new RecordBuilder();
   }
 
-  public static RecordBuilder newBuilder(Record paramRecord)
+  public static RecordBuilder newBuilder(Record prototype)
   {
-    return new RecordBuilder().mergeFrom(paramRecord);
+    return new RecordBuilder().mergeFrom(prototype);
   }
 
   @Override
-  public final void writeTo(CodedOutputStream parame) throws IOException
+  public final void writeTo(CodedOutputStream output) throws IOException
   {
     // This fills the memoized size before writing. The bit checks must match getSerializedSize() field for field.
     getSerializedSize();
     if ((0x1 & this.bitField) == 1)
-      parame.a(1, this.seconds);
+      output.a(1, this.seconds);
     if ((0x2 & this.bitField) == 2)
-      parame.a(2, this.title);
+      output.a(2, this.title);
     if ((0x4 & this.bitField) == 4)
-      parame.a(3, this.content);
+      output.a(3, this.content);
   }
 
   public final long getSeconds()

@@ -43,16 +43,16 @@ public final class TaskStatus extends GeneratedMessageLite
   /**
    * The builder argument is not read. buildPartial fills the fields afterwards.
    */
-  private TaskStatus(TaskStatusBuilder paramTaskStatusBuilder)
+  private TaskStatus(TaskStatusBuilder builder)
   {
     super((byte) 0);
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
   }
 
-  TaskStatus(TaskStatusBuilder paramTaskStatusBuilder, byte paramByte)
+  TaskStatus(TaskStatusBuilder builder, byte unused)
   {
-    this(paramTaskStatusBuilder);
+    this(builder);
   }
 
   public static TaskStatus getDefaultInstance()
@@ -65,28 +65,28 @@ public final class TaskStatus extends GeneratedMessageLite
     return new TaskStatusBuilder();
   }
 
-  public static TaskStatusBuilder newBuilder(TaskStatus paramTaskStatus)
+  public static TaskStatusBuilder newBuilder(TaskStatus prototype)
   {
-    return new TaskStatusBuilder().mergeFrom(paramTaskStatus);
+    return new TaskStatusBuilder().mergeFrom(prototype);
   }
 
   @Override
-  public final void writeTo(CodedOutputStream parame) throws IOException
+  public final void writeTo(CodedOutputStream output) throws IOException
   {
     // This fills memoizedSerializedSize before any field is written.
     getSerializedSize();
     // This must test the same bits in the same order as getSerializedSize(), or the cached size will not match the
     // bytes written.
     if ((0x1 & this.bitField) == 1)
-      parame.a(1, this.seconds);
+      output.a(1, this.seconds);
     if ((0x2 & this.bitField) == 2)
-      parame.a(2, this.title);
+      output.a(2, this.title);
     if ((0x4 & this.bitField) == 4)
-      parame.a(3, this.content);
+      output.a(3, this.content);
     if ((0x8 & this.bitField) == 8)
-      parame.a(4, this.level);
+      output.a(4, this.level);
     if ((0x10 & this.bitField) == 16)
-      parame.a(5, this.detail);
+      output.a(5, this.detail);
   }
 
   public final long getSeconds()

@@ -29,16 +29,16 @@ public final class Timestamp extends GeneratedMessageLite
     this.memoizedSerializedSize = -1;
   }
 
-  private Timestamp(TimestampBuilder paramTimestampBuilder)
+  private Timestamp(TimestampBuilder builder)
   {
     super((byte) 0);
     this.memoizedIsInitialized = -1;
     this.memoizedSerializedSize = -1;
   }
 
-  Timestamp(TimestampBuilder paramTimestampBuilder, byte paramByte)
+  Timestamp(TimestampBuilder builder, byte unused)
   {
-    this(paramTimestampBuilder);
+    this(builder);
   }
 
   public static Timestamp getDefaultInstance()
@@ -51,18 +51,18 @@ public final class Timestamp extends GeneratedMessageLite
     return new TimestampBuilder();
   }
 
-  public static TimestampBuilder newBuilder(Timestamp paramTimestamp)
+  public static TimestampBuilder newBuilder(Timestamp prototype)
   {
-    return new TimestampBuilder().mergeFrom(paramTimestamp);
+    return new TimestampBuilder().mergeFrom(prototype);
   }
 
   @Override
-  public final void writeTo(CodedOutputStream parame) throws IOException
+  public final void writeTo(CodedOutputStream output) throws IOException
   {
     // This caches the size before writing, as the base type's output path expects.
     getSerializedSize();
     if ((0x1 & this.bitField) == 1)
-      parame.a(1, this.seconds);
+      output.a(1, this.seconds);
   }
 
   public final long getSeconds()
