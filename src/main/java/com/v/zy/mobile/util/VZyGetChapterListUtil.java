@@ -10,7 +10,7 @@ import org.prilarex.mobile.ui.listener.BaseResultListener;
 
 public class VZyGetChapterListUtil {
 	public interface IGetChapterListListener {
-		public void onSucceeded(VZyChapterList cl);
+		public void onSucceeded(VZyChapterList chapters);
 		public void onFailed(int err, String detail, VReqResultContext context);
 	}
 	
@@ -32,8 +32,8 @@ public class VZyGetChapterListUtil {
 
 			@Override
 			protected void taskSucceed(VReqResultContext context) {
-				VZyChapterList cl = context.getModelArg(0, new VZyChapterList());
-				listener.onSucceeded(cl);
+				VZyChapterList chapters = context.getModelArg(0, new VZyChapterList());
+				listener.onSucceeded(chapters);
 			}
 		});
 	}

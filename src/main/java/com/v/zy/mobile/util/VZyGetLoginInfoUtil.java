@@ -43,21 +43,21 @@ public class VZyGetLoginInfoUtil {
 				activity.showFragment(dialog);
 				adShown = true;
 			}
-			VZyVolumesList vl = (VZyVolumesList) model.getModel(5, new VZyVolumesList());
+			VZyVolumesList volumes = (VZyVolumesList) model.getModel(5, new VZyVolumesList());
 			VZyVolumes volume = new VZyVolumes();
 			// An "all" entry with id -1 is put at index 0 of the freshly deserialized list, so
 			// each list holds exactly one.
 			volume.setId(-1L);
 			volume.setName("全部");
-			vl.insert(0, volume);
-			AppContext.setVolumesList(vl);
-			VZyBookVersionList bvl = (VZyBookVersionList) model.getModel(6, new VZyBookVersionList());
-			VZyBookVersion bv = new VZyBookVersion();
+			volumes.insert(0, volume);
+			AppContext.setVolumesList(volumes);
+			VZyBookVersionList bookVersions = (VZyBookVersionList) model.getModel(6, new VZyBookVersionList());
+			VZyBookVersion version = new VZyBookVersion();
 			// Book version ids are strings, so this sentinel is "-1" rather than -1L.
-			bv.setId("-1");
-			bv.setName("全部版本");
-			bvl.insert(0, bv);
-			AppContext.setBookVersionList(bvl);
+			version.setId("-1");
+			version.setName("全部版本");
+			bookVersions.insert(0, version);
+			AppContext.setBookVersionList(bookVersions);
 		}
 		
 		// The ad opens once per launch: from the server only if the cached copy showed none.
@@ -78,18 +78,18 @@ public class VZyGetLoginInfoUtil {
 					VZyShowADDialog dialog = new VZyShowADDialog(ad.getUrl());
 					activity.showFragment(dialog);
 				}
-				VZyVolumesList vl = context.getModelArg(5, new VZyVolumesList());
+				VZyVolumesList volumes = context.getModelArg(5, new VZyVolumesList());
 				VZyVolumes volume = new VZyVolumes();
 				volume.setId(-1L);
 				volume.setName("全部");
-				vl.insert(0, volume);
-				AppContext.setVolumesList(vl);
-				VZyBookVersionList bvl = context.getModelArg(6, new VZyBookVersionList());
-				VZyBookVersion bv = new VZyBookVersion();
-				bv.setId("-1");
-				bv.setName("全部版本");
-				bvl.insert(0, bv);
-				AppContext.setBookVersionList(bvl);
+				volumes.insert(0, volume);
+				AppContext.setVolumesList(volumes);
+				VZyBookVersionList bookVersions = context.getModelArg(6, new VZyBookVersionList());
+				VZyBookVersion version = new VZyBookVersion();
+				version.setId("-1");
+				version.setName("全部版本");
+				bookVersions.insert(0, version);
+				AppContext.setBookVersionList(bookVersions);
 			}
 			
 			@Override

@@ -38,9 +38,9 @@ public class VZyLoginUtil {
 						AppContext.setUser(loginUser);
 						AppContext.getLocalCache().saveUser(loginUser);
 						final Map<Long, VZyBook> bookMap = new HashMap<Long, VZyBook>();
-						VZyBookList bl = context.getModelArg(1,
+						VZyBookList books = context.getModelArg(1,
 								new VZyBookList());
-						for (VZyBook book : bl) {
+						for (VZyBook book : books) {
 							// Books are keyed by id, so if an id repeats, the last book wins in
 							// the map.
 							bookMap.put(book.getId(), book);
@@ -51,13 +51,13 @@ public class VZyLoginUtil {
 						activity.postNotification("9026", null);
 						AppContext.freeQuestion = context.getBooleanArg(2);
 						AppContext.directUpload = context.getBooleanArg(3);
-						VZyMessageList ml = context.getModelArg(4, new VZyMessageList());
-						for (VZyMessage m : ml) {
-							AppContext.getMessageStore().addMessage(m);
+						VZyMessageList messages = context.getModelArg(4, new VZyMessageList());
+						for (VZyMessage message : messages) {
+							AppContext.getMessageStore().addMessage(message);
 						}
-						VZyPendingResultList prl = context.getModelArg(5, new VZyPendingResultList());
-						for (VZyPendingResult pr : prl) {
-							notifyReviewResult(id, pr.getReason());
+						VZyPendingResultList results = context.getModelArg(5, new VZyPendingResultList());
+						for (VZyPendingResult result : results) {
+							notifyReviewResult(id, result.getReason());
 						}
 						// Only the value 1 forbids uploads, and any other value allows them.
 						ForbiddenUploadUtil.forbidden = context.getIntArg(6) == 1;
@@ -91,12 +91,12 @@ public class VZyLoginUtil {
 	 * current time.
 	 */
 	public static void notifyReviewResult(long userId, String reason) {
-		VZyNotifierMessage nm = new VZyNotifierMessage();
-		nm.setTime(VTimeUtil.getTimeMillis());
-		nm.setUserId(userId);
-		nm.setContent(reason);
-		nm.setType(0);
-		nm.setTitle("你的问题审核有结果了!");
-		AppContext.getMessageStore().addNotifierMessage(nm);
+		VZyNotifierMessage message = new VZyNotifierMessage();
+		message.setTime(VTimeUtil.getTimeMillis());
+		message.setUserId(userId);
+		message.setContent(reason);
+		message.setType(0);
+		message.setTitle("你的问题审核有结果了!");
+		AppContext.getMessageStore().addNotifierMessage(message);
 	}
 }
