@@ -85,14 +85,14 @@ public class MultipartUploader extends AVRequester {
 
 				// write file data
 				if (rc.hasFiles()) {
-					VFilesData fd = rc.getFiles();
-					int count = fd.getCount();
+					VFilesData files = rc.getFiles();
+					int count = files.getCount();
 					if (this.listener != null) {
 						this.listener.onFileCount(count);
 					}
 					// Indices passed to onFileIndex start at 1.
 					int index = 1;
-					Iterator<?> iterator = fd.iterator();
+					Iterator<?> iterator = files.iterator();
 					while (iterator.hasNext()) {
 						Map.Entry<?, ?> entry = (Map.Entry<?, ?>) iterator.next();
 						if (this.listener != null) {
@@ -102,25 +102,25 @@ public class MultipartUploader extends AVRequester {
 						long fileLength = file.length();
 
 						dos.write("-----------------------------7dd1cd141f0e7a\r\n".getBytes(charset));
-						String str = String.format("Content-Disposition: form-data; name=\"%s\"; filename=\"%s\"", entry.getKey(), ((VFileData) entry.getValue()).getFile().getPath()) + "\r\n";
-						dos.write(str.getBytes(charset));
+						String partHeader = String.format("Content-Disposition: form-data; name=\"%s\"; filename=\"%s\"", entry.getKey(), ((VFileData) entry.getValue()).getFile().getPath()) + "\r\n";
+						dos.write(partHeader.getBytes(charset));
 						dos.write("Content-Type: application/octet-stream\r\n\r\n".getBytes(charset));
 
 						fis = new FileInputStream(file);
 						int length;
-						int k = 0;
+						int sent = 0;
 						while ((length = fis.read(buf)) != -1) {
 							dos.write(buf, 0, length);
 							dos.flush();
-							k += length;
+							sent += length;
 							long nowTime = VTimeUtil.getTimeMillis();
 							// Progress fires at most every 100 ms, but always on the last chunk so
 							// the listener sees the full length. An empty file reports no
 							// progress.
-							if (nowTime - this.lastProgressTime > 100 || k == fileLength) {
+							if (nowTime - this.lastProgressTime > 100 || sent == fileLength) {
 								this.lastProgressTime = nowTime;
 								if (this.listener != null) {
-									this.listener.onProgress(k, fileLength);
+									this.listener.onProgress(sent, fileLength);
 								}
 							}
 						}
@@ -168,13 +168,13 @@ public class MultipartUploader extends AVRequester {
 				// The request string is url-encoded because it travels as a form value.
 				reqStr = URLEncoder.encode(reqStr, charset);
 
-				HttpURLConnection hcon = VHttpUtil.doPost(this.url, "req=" + reqStr, charset, ((Integer) rc.getConfig(VCommConfig.REQUEST_TIME_OUT) * 1000));
+				HttpURLConnection conn = VHttpUtil.doPost(this.url, "req=" + reqStr, charset, ((Integer) rc.getConfig(VCommConfig.REQUEST_TIME_OUT) * 1000));
 
-				int resCode = hcon.getResponseCode();
+				int resCode = conn.getResponseCode();
 
 				System.out.println("response " + resCode);
-				System.out.println("ContentLength " + hcon.getContentLength());
-				String resultData = readResponse(hcon, 4096, charset);
+				System.out.println("ContentLength " + conn.getContentLength());
+				String resultData = readResponse(conn, 4096, charset);
 				System.out.println("resultData " + resultData.length());
 				taskFinished(rc, resultData);
 			} catch (UnsupportedEncodingException e) {
