@@ -21,9 +21,9 @@ class AttentionSwipeListener extends BaseSwipeListViewListener
 	public void a(int position)// 点击事件
 	{
 		// position indexes activity.books directly, with no header offset.
-		VZyBook zyBook = activity.books.get(position);
+		VZyBook book = activity.books.get(position);
 		// 跳转到课本习题界面传递过去的是当前点击的课本
-		VParams param = activity.putParam(VZyPracticePageActivity.KEY_BOOK,zyBook);
+		VParams param = activity.putParam(VZyPracticePageActivity.KEY_BOOK,book);
 		Intent intent = activity.createIntent(VZyPracticePageActivity.class, param);
 		activity.startActivity(intent);
 	}

@@ -26,11 +26,11 @@ class PracticeBookListener extends AsyncRequestCallback
 	protected void taskSucceed(VReqResultContext context)
 	{
 		// The book from the reply is what gets opened, not a book built from the message's id.
-		VZyBook zyBook = context.getModelArg(0,new VZyBook());
+		VZyBook book = context.getModelArg(0,new VZyBook());
 		message.getBookId();
 		Intent intent;
 		// VZyPracticePageActivity receives the whole book under KEY_BOOK.
-		VParams param = activity.putParam(VZyPracticePageActivity.KEY_BOOK,zyBook);
+		VParams param = activity.putParam(VZyPracticePageActivity.KEY_BOOK,book);
 		intent = activity.createIntent(VZyPracticePageActivity.class, param);
 		activity.startActivity(intent);
 	}

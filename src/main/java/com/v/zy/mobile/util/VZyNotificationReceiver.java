@@ -12,10 +12,10 @@ public class VZyNotificationReceiver extends BroadcastReceiver {
 	public void onReceive(Context ctx, Intent intent) {
 		// Checking login here, at tap time, means a logged-out user's tap does nothing.
 		if (AppContext.isLoggedIn()) {
-			Intent intent1 = new Intent(ctx, VZyMessageActivity.class);
+			Intent messageIntent = new Intent(ctx, VZyMessageActivity.class);
 			// The receiver's context is not an activity, so the activity must start in a new task.
-			intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			ctx.startActivity(intent1);
+			messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			ctx.startActivity(messageIntent);
 		}
 	}
 }

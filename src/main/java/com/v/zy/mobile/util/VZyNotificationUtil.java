@@ -38,9 +38,9 @@ public class VZyNotificationUtil {
 				.setWhen(when).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true)
 				.setContentTitle(tickerText).setContentText(contentText).setContentIntent(contentIntent).build();
 
-		 int HELLO_ID = 1;
+		 int notificationId = 1;
 		 // The id is fixed at 1, so each new notification replaces the previous one.
-		 nm.notify(HELLO_ID, notification); 
+		 nm.notify(notificationId, notification); 
 		 // A copy of the notification text is also kept in the message store.
 		 VZyMessage message = new VZyMessage();
 		 message.setType(0);
