@@ -21,13 +21,13 @@ import org.prilarex.utils.base.VParamKey;
 
 @VLayoutTag(R.layout.entry)
 public class WXEntryActivity extends AVUMActivity implements IWXAPIEventHandler {
-	public static final VParamKey paramKey = new VParamKey(null);
+	public static final VParamKey PARAM_KEY = new VParamKey(null);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Any value under paramKey makes the activity finish right after creation.
-		if (getParam(paramKey) != null) {
+		// Any value under PARAM_KEY makes the activity finish right after creation.
+		if (getParam(PARAM_KEY) != null) {
 			finish();
 		}
 	}
