@@ -337,8 +337,8 @@ public class BookCacheDatabase extends AVDBOperator {
 	 * An empty where clause deletes every row. The list passed in becomes the cache itself.
 	 */
 	public void setRecommendBooks(VZyBookList books) {
-		SQLiteDatabase sd = this.getWritableDatabase();
-		sd.delete("recommend_book", "", new String[] { });
+		SQLiteDatabase db = this.getWritableDatabase();
+		db.delete("recommend_book", "", new String[] { });
 		
 		for(VZyBook book : books)
 			saveRecommendBook(book);
@@ -432,10 +432,10 @@ public class BookCacheDatabase extends AVDBOperator {
 			while(cursor.moveToNext()) {
 				long bookId = cursor.getLong(cursor.getColumnIndex("book_id"));
 				if(catalogSelects.get(bookId)==null){ 
-					HashMap subCatalogSel = new HashMap();
-					subCatalogSel.put(cursor.getInt(cursor.getColumnIndex("catalog_id")),
+					HashMap selections = new HashMap();
+					selections.put(cursor.getInt(cursor.getColumnIndex("catalog_id")),
 							cursor.getInt(cursor.getColumnIndex("selected")));
-					catalogSelects.put(bookId, subCatalogSel);
+					catalogSelects.put(bookId, selections);
 				}
 				else
 					((HashMap)catalogSelects.get(bookId)).put(cursor.getInt(cursor.getColumnIndex("catalog_id")),
@@ -480,9 +480,9 @@ public class BookCacheDatabase extends AVDBOperator {
 		
 		if(catalogSelects.get(bookId)==null)
 		{
-			HashMap hashmap = new HashMap();
-			hashmap.put(catalogId, selected);
-			catalogSelects.put(bookId, hashmap);
+			HashMap selections = new HashMap();
+			selections.put(catalogId, selected);
+			catalogSelects.put(bookId, selections);
 			return;
 		}
 		((HashMap)catalogSelects.get(bookId)).put(catalogId, selected);
@@ -537,13 +537,13 @@ public class BookCacheDatabase extends AVDBOperator {
 	public VZyUserAnswerList loadUserAnswerDown(long bookId){
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery("SELECT id, content from user_answer_down where user_id=? and book_id=?", new String[] { userId,String.valueOf(bookId) });
-		VZyUserAnswerList useranswer=new VZyUserAnswerList();
+		VZyUserAnswerList answers=new VZyUserAnswerList();
 		try {
 			while(cursor.moveToNext()) {
 			    String content = cursor.getString(cursor.getColumnIndex("content"));
-			    useranswer.add((VZyUserAnswer) (VJSONSerializeFactory.getInstance().deserialize(content, new VZyUserAnswer())));
+			    answers.add((VZyUserAnswer) (VJSONSerializeFactory.getInstance().deserialize(content, new VZyUserAnswer())));
 			}
-			LogUtils.e("-----: "+useranswer);
+			LogUtils.e("-----: "+answers);
 		} 
 		catch(Throwable ex) { 
 			/*
@@ -553,7 +553,7 @@ public class BookCacheDatabase extends AVDBOperator {
 		finally {
 			cursor.close();
 		}
-		return useranswer;
+		return answers;
 	}
 	
 	public void saveUserAnswers(VZyUserAnswerList userAnswers, long bookId) {
