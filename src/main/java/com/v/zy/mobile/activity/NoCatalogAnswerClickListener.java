@@ -24,6 +24,6 @@ class NoCatalogAnswerClickListener implements View.OnClickListener {
         VParams params = holder.activity.putParam(VZyAddBookAnswerWorkActivity.KEY_BOOK,book) ;
         // This list passes source 3; the uploaded-book list passes 1.
         params.set(VZyAddBookAnswerWorkActivity.KEY_SOURCE,3) ;
-        ForbiddenUploadUtil.startIfAllowed(holder.activity,1,params) ;
+        ForbiddenUploadUtil.startIfAllowed(holder.activity,ForbiddenUploadUtil.ANSWER_WORK,params) ;
     }
 }

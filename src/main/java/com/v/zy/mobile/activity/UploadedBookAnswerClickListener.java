@@ -24,6 +24,6 @@ class UploadedBookAnswerClickListener implements View.OnClickListener {
         VParams params = holder.activity.putParam(VZyAddBookAnswerWorkActivity.KEY_BOOK,book) ;
         // Source 1 here; the no-catalog list passes 3 for the same key.
         params.set(VZyAddBookAnswerWorkActivity.KEY_SOURCE, 1) ;
-        ForbiddenUploadUtil.startIfAllowed(holder.activity,1,params) ;
+        ForbiddenUploadUtil.startIfAllowed(holder.activity,ForbiddenUploadUtil.ANSWER_WORK,params) ;
     }
 }
