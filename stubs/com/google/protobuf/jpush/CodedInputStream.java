@@ -1,6 +1,6 @@
 // Stand-in for the protobuf-lite runtime the push codec was built against (outside code): reads the protobuf
 // wire format from an array. Malformed or truncated input throws IllegalArgumentException (the callers catch
-// no checked exception). Methods the codec calls by a one-letter name say which runtime method they are.
+// no checked exception).
 package com.google.protobuf.jpush;
 
 import java.util.Arrays;
@@ -20,8 +20,8 @@ public final class CodedInputStream {
 		return new CodedInputStream(bytes);
 	}
 
-	// readTag: the next tag; 0 at the end of the input or of the current message
-	public int a() {
+	// the next tag; 0 at the end of the input or of the current message
+	public int readTag() {
 		if (position == limit) {
 			return lastTag = 0;
 		}
@@ -32,17 +32,17 @@ public final class CodedInputStream {
 		return lastTag;
 	}
 
-	// readInt64
-	public long b() {
+	// an int64 varint
+	public long readInt64() {
 		return varint();
 	}
 
-	// readInt32
-	public int c() {
+	// an int32 varint
+	public int readInt32() {
 		return (int) varint();
 	}
 
-	// uint32
+	// a uint32 varint
 	public int readUInt32() {
 		return (int) varint();
 	}
@@ -52,15 +52,15 @@ public final class CodedInputStream {
 		return (int) varint();
 	}
 
-	// readBytes
-	public ByteString d() {
+	// a length-delimited bytes field
+	public ByteString readBytes() {
 		int size = readRawVarint32();
 		skip(size);
 		return new ByteString(Arrays.copyOfRange(buffer, position - size, position));
 	}
 
-	// skipField: skips the field of this tag; false for an end-group tag
-	public boolean b(int tag) {
+	// skips the field of this tag; false for an end-group tag
+	public boolean skipField(int tag) {
 		switch (tag & 7) {
 		case 0:
 			varint();
@@ -74,11 +74,11 @@ public final class CodedInputStream {
 		case 3:
 			int next;
 			do {
-				next = a();
+				next = readTag();
 				if (next == 0) {
 					throw new IllegalArgumentException("truncated group");
 				}
-			} while (b(next));
+			} while (skipField(next));
 			if (next != (tag & ~7 | 4)) {
 				throw new IllegalArgumentException("unmatched end-group tag");
 			}
@@ -112,8 +112,8 @@ public final class CodedInputStream {
 		return limit - position;
 	}
 
-	// readMessage: a length-delimited message, merged into builder
-	public void a(MessageLite.Builder builder, ExtensionRegistryLite registry) {
+	// a length-delimited message, merged into builder
+	public void readMessage(MessageLite.Builder builder, ExtensionRegistryLite registry) {
 		int old = pushLimit(readRawVarint32());
 		builder.mergeFrom(this, registry);
 		if (lastTag != 0) {

@@ -1,6 +1,5 @@
 // Stand-in for the protobuf-lite runtime the push codec was built against (outside code): writes the protobuf
-// wire format (varint tags, int32/int64/uint32 varints, length-delimited bytes and messages) into an array. Methods
-// the codec calls by a one-letter name say which runtime method they are.
+// wire format (varint tags, int32/int64/uint32 varints, length-delimited bytes and messages) into an array.
 package com.google.protobuf.jpush;
 
 import java.io.IOException;
@@ -56,14 +55,14 @@ public final class CodedOutputStream {
 		return computeRawVarint64Size(field << 3) + computeRawVarint64Size(value & 0xFFFFFFFFL);
 	}
 
-	// writeInt64: an int64 field
-	public void a(int field, long value) {
+	// an int64 field
+	public void writeInt64(int field, long value) {
 		varint(field << 3);
 		varint(value);
 	}
 
-	// writeInt32: an int32 field
-	public void a(int field, int value) {
+	// an int32 field (a negative value takes 10 bytes)
+	public void writeInt32(int field, int value) {
 		varint(field << 3);
 		varint(value);
 	}
@@ -74,16 +73,16 @@ public final class CodedOutputStream {
 		varint(value & 0xFFFFFFFFL);
 	}
 
-	// writeBytes: a bytes field
-	public void a(int field, ByteString value) {
+	// a bytes field
+	public void writeBytes(int field, ByteString value) {
 		varint(field << 3 | 2);
 		varint(value.size());
 		System.arraycopy(value.bytes, 0, buffer, position, value.size());
 		position += value.size();
 	}
 
-	// writeMessage: a message field
-	public void a(int field, MessageLite value) throws IOException {
+	// a message field
+	public void writeMessage(int field, MessageLite value) throws IOException {
 		varint(field << 3 | 2);
 		varint(value.getSerializedSize());
 		value.writeTo(this);

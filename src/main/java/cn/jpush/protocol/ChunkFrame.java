@@ -50,11 +50,11 @@ public final class ChunkFrame extends GeneratedMessageLite
     {
         getSerializedSize();
         if((bits & 1) == 1)
-            output.a(1, timestamp);
+            output.writeInt64(1, timestamp);
         if((bits & 2) == 2)
-            output.a(2, label);
+            output.writeBytes(2, label);
         if((bits & 4) == 4)
-            output.a(3, payload);
+            output.writeBytes(3, payload);
     }
 
     public final boolean hasTimestamp()

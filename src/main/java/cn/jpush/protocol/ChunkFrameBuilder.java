@@ -27,22 +27,22 @@ public final class ChunkFrameBuilder extends GeneratedMessageLite.Builder
   {
     while (true)
     {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag)
       {
       case 0:
         return this;
       case 8:
-        setTimestamp(input.b());
+        setTimestamp(input.readInt64());
         break;
       case 18:
-        setLabel(input.d());
+        setLabel(input.readBytes());
         break;
       case 26:
-        setPayload(input.d());
+        setPayload(input.readBytes());
         break;
       default:
-        if (!input.b(tag))
+        if (!input.skipField(tag))
           return this;
         break;
       }

@@ -50,7 +50,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
       // Tags follow the protobuf rule (field number << 3) | wire type, and every case here uses
       // wire type 2, length-delimited. For example, 10 = (1 << 3) | 2 is field 1, 130 = (16 << 3)
       // | 2 is field 16, and 186 = (23 << 3) | 2 is field 23.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         // A tag of 0 ends the loop and returns the builder with whatever was read so far.
         case 0:
@@ -58,7 +58,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
         default: {
           // Any tag without a case lands here, including those for fields 17, 21 and 22. When the
           // call returns false, parsing stops and the fields already read are kept.
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -73,7 +73,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x1) == 0x1) {
             subBuilder.mergeFromMessage(header);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           // The setter marks the field present, so a field read from input counts as set even if
           // its content is empty.
           setHeader(subBuilder.buildPartial());
@@ -84,7 +84,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x2) == 0x2) {
             subBuilder.mergeFromMessage(payload);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setPayload(subBuilder.buildPartial());
           break;
         }
@@ -93,7 +93,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x4) == 0x4) {
             subBuilder.mergeFromMessage(meta);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setMeta(subBuilder.buildPartial());
           break;
         }
@@ -102,7 +102,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x8) == 0x8) {
             subBuilder.mergeFrom(location);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setLocation(subBuilder.buildPartial());
           break;
         }
@@ -111,7 +111,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x10) == 0x10) {
             subBuilder.mergeFrom(device);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setDevice(subBuilder.buildPartial());
           break;
         }
@@ -120,7 +120,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x20) == 0x20) {
             subBuilder.mergeFrom(network);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setNetwork(subBuilder.buildPartial());
           break;
         }
@@ -129,7 +129,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x40) == 0x40) {
             subBuilder.mergeFrom(session);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setSession(subBuilder.buildPartial());
           break;
         }
@@ -138,7 +138,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x80) == 0x80) {
             subBuilder.mergeFrom(app);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setApp(subBuilder.buildPartial());
           break;
         }
@@ -147,7 +147,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x100) == 0x100) {
             subBuilder.mergeFrom(sdk);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setSdk(subBuilder.buildPartial());
           break;
         }
@@ -156,7 +156,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x200) == 0x200) {
             subBuilder.mergeFrom(extra);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setExtra(subBuilder.buildPartial());
           break;
         }
@@ -165,7 +165,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x400) == 0x400) {
             subBuilder.mergeFrom(tags);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setTags(subBuilder.buildPartial());
           break;
         }
@@ -174,7 +174,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x800) == 0x800) {
             subBuilder.mergeFrom(errors);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setErrors(subBuilder.buildPartial());
           break;
         }
@@ -183,7 +183,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x1000) == 0x1000) {
             subBuilder.mergeFrom(counters);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setCounters(subBuilder.buildPartial());
           break;
         }
@@ -192,7 +192,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x2000) == 0x2000) {
             subBuilder.mergeFrom(timing);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setTiming(subBuilder.buildPartial());
           break;
         }
@@ -201,7 +201,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x4000) == 0x4000) {
             subBuilder.mergeFrom(stats);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setStats(subBuilder.build());
           break;
         }
@@ -210,7 +210,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x8000) == 0x8000) {
             subBuilder.mergeFrom(trace);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setTrace(subBuilder.buildPartial());
           break;
         }
@@ -219,7 +219,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x10000) == 0x10000) {
             subBuilder.mergeFrom(region);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setRegion(subBuilder.buildPartial());
           break;
         }
@@ -228,7 +228,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x20000) == 0x20000) {
             subBuilder.mergeFrom(context);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setContext(subBuilder.buildPartial());
           break;
         }
@@ -237,7 +237,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x40000) == 0x40000) {
             subBuilder.mergeFrom(summary);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setSummary(subBuilder.build());
           break;
         }
@@ -246,7 +246,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder {
           if ((bits & 0x80000) == 0x80000) {
             subBuilder.mergeFromMessage(feedback);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           setFeedback(subBuilder.buildPartial());
           break;
         }

@@ -26,32 +26,32 @@ public final class DeviceInfoBuilder extends GeneratedMessageLite.Builder {
    private DeviceInfoBuilder readFields( CodedInputStream input, ExtensionRegistryLite registry ) {
       // Reads tagged fields until the end of input or a tag that cannot be skipped
       while( true ) {
-         int tag = input.a();
+         int tag = input.readTag();
          switch( tag ) {
             // Tag 0 ends reading and returns the builder.
             case 0:
                break;
             // Tags 10, 18 and 34 are fields 1, 2 and 4 with wire type 2. Tag 24 is field 3 with
-            // wire type 0, read through input.c().
+            // wire type 0, read through input.readInt32().
             case 10:
                this.bitField |= 1;
-               this.firstBytes = input.d();
+               this.firstBytes = input.readBytes();
                continue;
             case 18:
                this.bitField |= 2;
-               this.secondBytes = input.d();
+               this.secondBytes = input.readBytes();
                continue;
             case 24:
                this.bitField |= 4;
-               this.number = input.c();
+               this.number = input.readInt32();
                continue;
             case 34:
                this.bitField |= 8;
-               this.thirdBytes = input.d();
+               this.thirdBytes = input.readBytes();
                continue;
             default:
-               // If input.b(tag) returns false, reading stops here just as it does for tag 0.
-               if( !input.b( tag ) ) {
+               // If input.skipField(tag) returns false, reading stops here just as it does for tag 0.
+               if( !input.skipField( tag ) ) {
                   break;
                }
                continue;

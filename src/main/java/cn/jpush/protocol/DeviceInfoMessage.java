@@ -57,21 +57,21 @@ public final class DeviceInfoMessage extends GeneratedMessageLite {
       // Fills the size cache before writing.
       this.getSerializedSize();
       if( ( this.bitField & 1 ) == 1 ) {
-         output.a( 1, this.firstBytes );
+         output.writeBytes( 1, this.firstBytes );
       }
 
       if( ( this.bitField & 2 ) == 2 ) {
-         output.a( 2, this.secondBytes );
+         output.writeBytes( 2, this.secondBytes );
       }
 
       if( ( this.bitField & 4 ) == 4 ) {
-         output.a( 3, this.number );
+         output.writeInt32( 3, this.number );
       }
 
       // Bit 8 is field 4: the bit value doubles for each field while the field number goes up by
       // one.
       if( ( this.bitField & 8 ) == 8 ) {
-         output.a( 4, this.thirdBytes );
+         output.writeBytes( 4, this.thirdBytes );
       }
 
    }

@@ -32,7 +32,7 @@ public final class EntryListBuilder extends GeneratedMessageLite.Builder
   {
     while (true)
     {
-      int i = input.a();
+      int i = input.readTag();
       switch (i)
       {
       case 0:
@@ -40,14 +40,14 @@ public final class EntryListBuilder extends GeneratedMessageLite.Builder
         return this;
       case 8:
         ensureValuesMutable();
-        this.values.add(Long.valueOf(input.b()));
+        this.values.add(Long.valueOf(input.readInt64()));
         break;
       case 10:
         // packed encoding of the repeated field
         int j = input.pushLimit(input.readRawVarint32());
         while (input.getBytesUntilLimit() > 0)
         {
-          long l = input.b();
+          long l = input.readInt64();
           ensureValuesMutable();
           this.values.add(Long.valueOf(l));
         }
@@ -55,7 +55,7 @@ public final class EntryListBuilder extends GeneratedMessageLite.Builder
         input.popLimit(j);
         break;
       default:
-        if (!input.b(i))
+        if (!input.skipField(i))
           return this;
         break;
       }

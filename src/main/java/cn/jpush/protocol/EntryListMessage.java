@@ -62,7 +62,7 @@ public final class EntryListMessage extends GeneratedMessageLite
     getSerializedSize();
     // Each element is written with its own field 1 tag, not as one packed payload.
     for (int i = 0; i < this.values.size(); i++)
-      output.a(1, ((Long)this.values.get(i)).longValue());
+      output.writeInt64(1, ((Long)this.values.get(i)).longValue());
   }
 
   /**

@@ -66,9 +66,9 @@ public final class Envelope extends GeneratedMessageLite {
   public final void writeTo(CodedOutputStream output) throws IOException {
     getSerializedSize();
     if (hasHeader())
-      output.a(1, header);
+      output.writeMessage(1, header);
     if (hasDetails())
-      output.a(2, details);
+      output.writeMessage(2, details);
   }
 
   @Override

@@ -44,12 +44,12 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder {
     while (true) {
       // A tag of 0 means end of input. Unknown tags are skipped, and a false result from the skip
       // ends the merge.
-      int tag = $input.a();
+      int tag = $input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!$input.b(tag)) {
+          if (!$input.skipField(tag)) {
             return this;
           }
           break;
@@ -61,7 +61,7 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder {
           if ( (this.bitField0 & 1) == 1 ) {
             subBuilder_.mergeFrom(this.header);
           }
-          $input.a(subBuilder_, extensionRegistry);
+          $input.readMessage(subBuilder_, extensionRegistry);
           this.setHeader(subBuilder_.buildPartial());
           break;
         }
@@ -70,7 +70,7 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder {
           if ( (this.bitField0 & 2) == 2 ) {
             subBuilder_.mergeFrom(this.details);
           }
-          $input.a(subBuilder_, extensionRegistry);
+          $input.readMessage(subBuilder_, extensionRegistry);
           this.setDetails(subBuilder_.buildPartial());
           break;
         }

@@ -47,7 +47,7 @@ public final class Heartbeat extends GeneratedMessageLite
     {
         getSerializedSize();
         if((bits & 1) == 1)
-            output.a(1, timestamp);
+            output.writeInt64(1, timestamp);
     }
 
     public final boolean hasTimestamp()

@@ -21,7 +21,7 @@ public final class HeartbeatBuilder extends GeneratedMessageLite.Builder
     {
         while(true)
         {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag)
             {
             // Tag 0 is not a valid field tag and ends parsing.
@@ -31,10 +31,10 @@ public final class HeartbeatBuilder extends GeneratedMessageLite.Builder
             // earlier timestamp.
             case 8:
                 bits = bits | 1;
-                timestamp = input.b();
+                timestamp = input.readInt64();
                 continue;
             default:
-                if(!input.b(tag))
+                if(!input.skipField(tag))
                     break;
                 continue;
             }

@@ -16,8 +16,8 @@ public final class IdListBuilder extends GeneratedMessageLite.Builder {
   private IdListBuilder mergeFromStream(CodedInputStream input) {
     int tag;
     do {
-      tag = input.a();
-    } while (tag != 0 && input.b(tag));
+      tag = input.readTag();
+    } while (tag != 0 && input.skipField(tag));
     return this;
   }
 

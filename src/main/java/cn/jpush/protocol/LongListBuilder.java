@@ -26,13 +26,13 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder
 
   /**
    * Repeated entries are appended in input order and never deduplicated. The loop stops when the
-   * switch value is 0 or when input.b(i) is false.
+   * switch value is 0 or when input.skipField(i) is false.
    */
   private LongListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry)
   {
     while (true)
     {
-      int i = input.a();
+      int i = input.readTag();
       switch (i)
       {
       case 0:
@@ -41,7 +41,7 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder
       // 8 is field 1 with wire type 0 (1 << 3 | 0), so there is one value per tag.
       case 8:
         ensureValuesMutable();
-        this.values.add(Long.valueOf(input.b()));
+        this.values.add(Long.valueOf(input.readInt64()));
         break;
       // 10 is field 1 with wire type 2 (1 << 3 | 2). An empty payload adds nothing.
       case 10:
@@ -49,7 +49,7 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder
         int j = input.pushLimit(input.readRawVarint32());
         while (input.getBytesUntilLimit() > 0)
         {
-          long l = input.b();
+          long l = input.readInt64();
           ensureValuesMutable();
           this.values.add(Long.valueOf(l));
         }
@@ -57,7 +57,7 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder
         input.popLimit(j);
         break;
       default:
-        if (!input.b(i))
+        if (!input.skipField(i))
           return this;
         break;
       }

@@ -55,7 +55,7 @@ public final class LongListMessage extends GeneratedMessageLite {
       // Each element is written as its own field 1 entry, in list order.
       for( int index = 0; index < this.values.size(); ++index ) {
          long value = ( ( Long )this.values.get( index ) ).longValue();
-         output.a( 1, value );
+         output.writeInt64( 1, value );
       }
 
    }

@@ -48,15 +48,15 @@ public final class Metrics extends GeneratedMessageLite {
           // so a Metrics with no fields set writes nothing.
           this.getSerializedSize();
           if ((this.flags & 1) == 1) {
-               output.a(1, this.timestamp);
+               output.writeInt64(1, this.timestamp);
           }
 
           if ((this.flags & 2) == 2) {
-               output.a(2, this.count);
+               output.writeInt32(2, this.count);
           }
 
           if ((this.flags & 4) == 4) {
-               output.a(3, this.value);
+               output.writeInt32(3, this.value);
           }
 
      }

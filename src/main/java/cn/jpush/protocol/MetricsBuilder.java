@@ -22,33 +22,33 @@ public final class MetricsBuilder extends GeneratedMessageLite.Builder {
 
      /**
       * Tags 8, 16 and 24 are fields 1–3 as varints (field × 8 + 0). A field read twice keeps the
-      * last value. Other tags go to input.b, and a false result stops parsing with the values read
+      * last value. Other tags go to input.skipField, and a false result stops parsing with the values read
       * so far.
       */
      private MetricsBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           int tag;
           do {
-               tag = input.a();
+               tag = input.readTag();
                switch (tag) {
                     // tag 0 marks the end of the input
                     case 0:
                          return this;
                     default:
-                         if (!input.b(tag)) {
+                         if (!input.skipField(tag)) {
                               return this;
                          }
                          break;
                     case 8:
                          this.flags |= 1;
-                         this.timestamp = input.b();
+                         this.timestamp = input.readInt64();
                          break;
                     case 16:
                          this.flags |= 2;
-                         this.count = input.c();
+                         this.count = input.readInt32();
                          break;
                     case 24:
                          this.flags |= 4;
-                         this.value = input.c();
+                         this.value = input.readInt32();
                }
           } while(true);
      }

@@ -74,11 +74,11 @@ public final class Record extends GeneratedMessageLite
     // This fills the memoized size before writing. The bit checks must match getSerializedSize() field for field.
     getSerializedSize();
     if ((0x1 & this.bitField) == 1)
-      output.a(1, this.seconds);
+      output.writeInt64(1, this.seconds);
     if ((0x2 & this.bitField) == 2)
-      output.a(2, this.title);
+      output.writeBytes(2, this.title);
     if ((0x4 & this.bitField) == 4)
-      output.a(3, this.content);
+      output.writeBytes(3, this.content);
   }
 
   public final long getSeconds()

@@ -30,7 +30,7 @@ public final class RecordBuilder extends GeneratedMessageLite.Builder
   {
     while (true)
     {
-      int i = paramd.a();
+      int i = paramd.readTag();
       switch (i)
       {
       case 0:
@@ -38,18 +38,18 @@ public final class RecordBuilder extends GeneratedMessageLite.Builder
         return this;
       case 8:
         this.bitField = (0x1 | this.bitField);
-        this.seconds = paramd.b();
+        this.seconds = paramd.readInt64();
         break;
       case 18:
         this.bitField = (0x2 | this.bitField);
-        this.title = paramd.d();
+        this.title = paramd.readBytes();
         break;
       case 26:
         this.bitField = (0x4 | this.bitField);
-        this.content = paramd.d();
+        this.content = paramd.readBytes();
         break;
       default:
-        if (!paramd.b(i))
+        if (!paramd.skipField(i))
           return this;
         break;
       }

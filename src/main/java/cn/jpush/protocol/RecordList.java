@@ -50,7 +50,7 @@ public final class RecordList extends GeneratedMessageLite
         getSerializedSize();
         for(int i = 0; i < records.size(); i++)
         {
-            output.a(1, (MessageLite)records.get(i));
+            output.writeMessage(1, (MessageLite)records.get(i));
         }
 
     }

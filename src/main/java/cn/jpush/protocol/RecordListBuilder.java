@@ -26,14 +26,14 @@ public final class RecordListBuilder extends GeneratedMessageLite.Builder
     {
         int tag;
         do
-            switch(tag = input.a())
+            switch(tag = input.readTag())
             {
             // tag 0 marks the end of the input
             case 0:
                 return this;
 
             default:
-                if(!input.b(tag))
+                if(!input.skipField(tag))
                 {
                     return this;
                 }
@@ -43,7 +43,7 @@ public final class RecordListBuilder extends GeneratedMessageLite.Builder
             // record, built without an initialization check.
             case 10:
                 TraceRecordBuilder subBuilder = TraceRecord.newBuilder();
-                input.a(subBuilder, extensionRegistry);
+                input.readMessage(subBuilder, extensionRegistry);
                 addRecords(subBuilder.buildPartial());
                 break;
             }

@@ -50,15 +50,15 @@ public final class RecordPacket extends GeneratedMessageLite
     {
         getSerializedSize();
         if((bits & 1) == 1)
-            output.a(1, name);
+            output.writeBytes(1, name);
         if((bits & 2) == 2)
-            output.a(2, label);
+            output.writeBytes(2, label);
         if((bits & 4) == 4)
-            output.a(3, kind);
+            output.writeInt32(3, kind);
         if((bits & 8) == 8)
-            output.a(4, level);
+            output.writeInt32(4, level);
         if((bits & 0x10) == 16)
-            output.a(5, startTime);
+            output.writeInt64(5, startTime);
     }
 
     public final boolean hasName()

@@ -28,7 +28,7 @@ public final class RecordPacketBuilder extends GeneratedMessageLite.Builder
     {
         while(true)
         {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag)
             {
             // Tag 0 is not a valid protobuf tag and ends the loop.
@@ -38,26 +38,26 @@ public final class RecordPacketBuilder extends GeneratedMessageLite.Builder
             // fields 3, 4 and 5 with wire type 0. A repeated tag overwrites the earlier value.
             case 10:
                 bits = bits | 1;
-                name = input.d();
+                name = input.readBytes();
                 continue;
             case 18:
                 bits = bits | 2;
-                label = input.d();
+                label = input.readBytes();
                 continue;
             case 24:
                 bits = bits | 4;
-                kind = input.c();
+                kind = input.readInt32();
                 continue;
             case 32:
                 bits = bits | 8;
-                level = input.c();
+                level = input.readInt32();
                 continue;
             case 40:
                 bits = bits | 0x10;
-                startTime = input.b();
+                startTime = input.readInt64();
                 continue;
             default:
-                if(!input.b(tag))
+                if(!input.skipField(tag))
                     break;
                 continue;
             }

@@ -22,18 +22,18 @@ public final class ReplyBuilder extends GeneratedMessageLite.Builder {
    private ReplyBuilder readFields( CodedInputStream input, ExtensionRegistryLite registry ) {
       // Reads tagged fields until the end of input or a tag that cannot be skipped
       while( true ) {
-         int tag = input.a();
+         int tag = input.readTag();
          switch( tag ) {
             case 0:
                break;
             // Tag 10 is field 1 with wire type 2. A later entry replaces an earlier one.
             case 10:
                this.bitField |= 1;
-               this.reply = input.d();
+               this.reply = input.readBytes();
                continue;
             default:
-               // If input.b(tag) returns false, reading stops here just as it does for tag 0.
-               if( !input.b( tag ) ) {
+               // If input.skipField(tag) returns false, reading stops here just as it does for tag 0.
+               if( !input.skipField( tag ) ) {
                   break;
                }
                continue;

@@ -55,7 +55,7 @@ public final class ReplyMessage extends GeneratedMessageLite {
       this.getSerializedSize();
       // An absent reply writes nothing, so getSerializedSize() returns 0.
       if( ( this.bitField & 1 ) == 1 ) {
-         output.a( 1, this.reply );
+         output.writeBytes( 1, this.reply );
       }
 
    }

@@ -65,30 +65,30 @@ public final class ReportEvent extends GeneratedMessageLite
         getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
-            e.a(1, timestampMs);
+            e.writeInt64(1, timestampMs);
         }
         if ((presenceBits & 2) == 2)
         {
-            e.a(2, count);
+            e.writeInt32(2, count);
         }
         if ((presenceBits & 4) == 4)
         {
-            e.a(3, startTime);
+            e.writeInt64(3, startTime);
         }
         if ((presenceBits & 8) == 8)
         {
-            e.a(4, endTime);
+            e.writeInt64(4, endTime);
         }
         // Each id is written under its own tag, unpacked, so an empty list writes nothing.
         for (int i = 0; i < ids.size(); i++)
         {
             long l = ((Long)ids.get(i)).longValue();
-            e.a(5, l);
+            e.writeInt64(5, l);
         }
 
         if ((presenceBits & 0x10) == 16)
         {
-            e.a(6, payload);
+            e.writeBytes(6, payload);
         }
         if ((presenceBits & 0x20) == 32)
         {
@@ -96,11 +96,11 @@ public final class ReportEvent extends GeneratedMessageLite
         }
         if ((presenceBits & 0x40) == 64)
         {
-            e.a(8, retries);
+            e.writeInt32(8, retries);
         }
         if ((presenceBits & 0x80) == 128)
         {
-            e.a(9, priority);
+            e.writeInt32(9, priority);
         }
     }
 

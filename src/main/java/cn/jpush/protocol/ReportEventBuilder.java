@@ -68,32 +68,32 @@ public final class ReportEventBuilder extends GeneratedMessageLite.Builder
     {
         while (true)
         {
-            int i = d.a();
+            int i = d.readTag();
             switch (i)
             {
             case 0:
                 return this;
             case 8:
                 presenceBits = presenceBits | 1;
-                timestampMs = d.b();
+                timestampMs = d.readInt64();
                 break;
             case 16:
                 presenceBits = presenceBits | 2;
-                count = d.c();
+                count = d.readInt32();
                 break;
             case 24:
                 presenceBits = presenceBits | 4;
-                startTime = d.b();
+                startTime = d.readInt64();
                 break;
             case 32:
                 presenceBits = presenceBits | 8;
-                endTime = d.b();
+                endTime = d.readInt64();
                 break;
             // Field 5 may arrive unpacked (tag 40) or packed (tag 42). Both append, so a stream
             // mixing the two keeps every id in arrival order.
             case 40:
                 ensureIdsIsMutable();
-                ids.add(Long.valueOf(d.b()));
+                ids.add(Long.valueOf(d.readInt64()));
                 break;
             case 42:
             {
@@ -101,7 +101,7 @@ public final class ReportEventBuilder extends GeneratedMessageLite.Builder
                 int j = d.pushLimit(d.readRawVarint32());
                 while (d.getBytesUntilLimit() > 0)
                 {
-                    long l = d.b();
+                    long l = d.readInt64();
                     ensureIdsIsMutable();
                     ids.add(Long.valueOf(l));
                 }
@@ -111,7 +111,7 @@ public final class ReportEventBuilder extends GeneratedMessageLite.Builder
             // Payload sets builder bit 0x20, because 0x10 is reserved for ids ownership.
             case 50:
                 presenceBits = presenceBits | 0x20;
-                payload = d.d();
+                payload = d.readBytes();
                 break;
             case 56:
                 presenceBits = presenceBits | 0x40;
@@ -119,15 +119,15 @@ public final class ReportEventBuilder extends GeneratedMessageLite.Builder
                 break;
             case 64:
                 presenceBits = presenceBits | 0x80;
-                retries = d.c();
+                retries = d.readInt32();
                 break;
             case 72:
                 presenceBits = presenceBits | 0x100;
-                priority = d.c();
+                priority = d.readInt32();
                 break;
             default:
                 // stop when an unknown field cannot be skipped
-                if (!d.b(i))
+                if (!d.skipField(i))
                 {
                     return this;
                 }

@@ -43,23 +43,23 @@ public final class ReportHeader extends GeneratedMessageLite
         getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
-            e.a(1, timestampMs);
+            e.writeInt64(1, timestampMs);
         }
         if ((presenceBits & 2) == 2)
         {
-            e.a(2, count);
+            e.writeInt32(2, count);
         }
         if ((presenceBits & 4) == 4)
         {
-            e.a(3, startTime);
+            e.writeInt64(3, startTime);
         }
         if ((presenceBits & 8) == 8)
         {
-            e.a(4, endTime);
+            e.writeInt64(4, endTime);
         }
         if ((presenceBits & 0x10) == 16)
         {
-            e.a(5, sessionId);
+            e.writeBytes(5, sessionId);
         }
     }
 

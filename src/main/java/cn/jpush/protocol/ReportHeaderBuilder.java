@@ -106,34 +106,34 @@ public final class ReportHeaderBuilder extends GeneratedMessageLite.Builder
     {
         while (true)
         {
-            int i = d.a();
+            int i = d.readTag();
             switch (i)
             {
             case 0:
                 return this;
             case 8:
                 presenceBits = presenceBits | 1;
-                timestampMs = d.b();
+                timestampMs = d.readInt64();
                 break;
             case 16:
                 presenceBits = presenceBits | 2;
-                count = d.c();
+                count = d.readInt32();
                 break;
             case 24:
                 presenceBits = presenceBits | 4;
-                startTime = d.b();
+                startTime = d.readInt64();
                 break;
             case 32:
                 presenceBits = presenceBits | 8;
-                endTime = d.b();
+                endTime = d.readInt64();
                 break;
             case 42:
                 presenceBits = presenceBits | 0x10;
-                sessionId = d.d();
+                sessionId = d.readBytes();
                 break;
             default:
                 // stop when an unknown field cannot be skipped
-                if (!d.b(i))
+                if (!d.skipField(i))
                 {
                     return this;
                 }

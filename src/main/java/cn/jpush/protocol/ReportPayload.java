@@ -50,15 +50,15 @@ public final class ReportPayload extends GeneratedMessageLite
         getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
-            e.a(1, data);
+            e.writeBytes(1, data);
         }
         if ((presenceBits & 2) == 2)
         {
-            e.a(2, extra);
+            e.writeBytes(2, extra);
         }
         if ((presenceBits & 4) == 4)
         {
-            e.a(3, signature);
+            e.writeBytes(3, signature);
         }
     }
 

@@ -25,7 +25,7 @@ public final class ReportPayloadBuilder extends GeneratedMessageLite.Builder {
    private ReportPayloadBuilder readFields( CodedInputStream input, ExtensionRegistryLite registry ) {
       // Reads tagged fields until the end of input or a tag that cannot be skipped
       while( true ) {
-         int tag = input.a();
+         int tag = input.readTag();
          // Each tag is (field << 3) | wire type. Tags 10, 18 and 26 are fields 1, 2 and 3 with
          // wire type 2, e.g. 26 = 3 << 3 | 2.
          switch( tag ) {
@@ -34,19 +34,19 @@ public final class ReportPayloadBuilder extends GeneratedMessageLite.Builder {
                break;
             case 10:
                this.bitField |= 1;
-               this.firstBytes = input.d();
+               this.firstBytes = input.readBytes();
                continue;
             case 18:
                this.bitField |= 2;
-               this.secondBytes = input.d();
+               this.secondBytes = input.readBytes();
                continue;
             case 26:
                this.bitField |= 4;
-               this.thirdBytes = input.d();
+               this.thirdBytes = input.readBytes();
                continue;
             default:
-               // When input.b(tag) returns false, reading stops here just as it does for tag 0.
-               if( !input.b( tag ) ) {
+               // When input.skipField(tag) returns false, reading stops here just as it does for tag 0.
+               if( !input.skipField( tag ) ) {
                   break;
                }
                continue;

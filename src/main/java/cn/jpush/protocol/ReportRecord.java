@@ -51,15 +51,15 @@ public final class ReportRecord extends GeneratedMessageLite
         getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
-            e.a(1, timestampMs);
+            e.writeInt64(1, timestampMs);
         }
         if ((presenceBits & 2) == 2)
         {
-            e.a(2, header);
+            e.writeMessage(2, header);
         }
         if ((presenceBits & 4) == 4)
         {
-            e.a(3, endTime);
+            e.writeInt64(3, endTime);
         }
     }
 

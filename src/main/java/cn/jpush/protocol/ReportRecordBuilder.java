@@ -36,14 +36,14 @@ public final class ReportRecordBuilder extends GeneratedMessageLite.Builder
     {
         while (true)
         {
-            int i = d.a();
+            int i = d.readTag();
             switch (i)
             {
             case 0:
                 return this;
             case 8:
                 presenceBits = presenceBits | 1;
-                timestampMs = d.b();
+                timestampMs = d.readInt64();
                 break;
             case 18:
             {
@@ -55,17 +55,17 @@ public final class ReportRecordBuilder extends GeneratedMessageLite.Builder
                 {
                     payloadheaderbuilder.mergeMessage(header);
                 }
-                d.a(payloadheaderbuilder, g);
+                d.readMessage(payloadheaderbuilder, g);
                 setHeader(payloadheaderbuilder.buildPartial());
                 break;
             }
             case 24:
                 presenceBits = presenceBits | 4;
-                endTime = d.b();
+                endTime = d.readInt64();
                 break;
             default:
                 // stop when an unknown field cannot be skipped
-                if (!d.b(i))
+                if (!d.skipField(i))
                 {
                     return this;
                 }

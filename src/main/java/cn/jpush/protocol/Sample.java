@@ -131,22 +131,22 @@ public final class Sample extends GeneratedMessageLite {
     // Computes and caches the size before writing. The returned value is not used here.
     getSerializedSize();
     if (((bits & 0x1) == 0x1)) {
-      output.a(1, sequence);
+      output.writeInt32(1, sequence);
     }
     if (((bits & 0x2) == 0x2)) {
-      output.a(2, retryCount);
+      output.writeInt32(2, retryCount);
     }
     if (((bits & 0x4) == 0x4)) {
-      output.a(3, timestampMs);
+      output.writeInt64(3, timestampMs);
     }
     if (((bits & 0x8) == 0x8)) {
-      output.a(4, payload);
+      output.writeBytes(4, payload);
     }
     if (((bits & 0x10) == 0x10)) {
-      output.a(5, extras);
+      output.writeMessage(5, extras);
     }
     if (((bits & 0x20) == 0x20)) {
-      output.a(6, status);
+      output.writeInt32(6, status);
     }
   }
 

@@ -51,11 +51,11 @@ public final class SampleBatch extends GeneratedMessageLite
     {
         getSerializedSize();
         if((bits & 1) == 1)
-            output.a(1, timestamp);
+            output.writeInt64(1, timestamp);
         if((bits & 2) == 2)
-            output.a(2, count);
+            output.writeInt32(2, count);
         for(int i = 0; i < values.size(); i++)
-            output.a(3, ((Long)values.get(i)).longValue());
+            output.writeInt64(3, ((Long)values.get(i)).longValue());
 
     }
 

@@ -28,7 +28,7 @@ public final class SampleBatchBuilder extends GeneratedMessageLite.Builder
     {
         while(true)
         {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag)
             {
             // Tag 0 is never a valid protobuf tag, so it ends the loop.
@@ -38,15 +38,15 @@ public final class SampleBatchBuilder extends GeneratedMessageLite.Builder
             // fields 1, 2 and 3 as varints.
             case 8:
                 bits = bits | 1;
-                timestamp = input.b();
+                timestamp = input.readInt64();
                 continue;
             case 16:
                 bits = bits | 2;
-                count = input.c();
+                count = input.readInt32();
                 continue;
             case 24:
                 ensureValuesMutable();
-                values.add(Long.valueOf(input.b()));
+                values.add(Long.valueOf(input.readInt64()));
                 continue;
             // 26 is field 3 with wire type 2 (3 << 3 | 2), the packed form. A repeated scalar may
             // arrive either way, so both forms feed the same list.
@@ -56,7 +56,7 @@ public final class SampleBatchBuilder extends GeneratedMessageLite.Builder
                 int limit = input.pushLimit(input.readRawVarint32());
                 while(input.getBytesUntilLimit() > 0)
                 {
-                    long l = input.b();
+                    long l = input.readInt64();
                     // Called for each element but copies only once. An empty packed run makes no
                     // copy.
                     ensureValuesMutable();
@@ -66,7 +66,7 @@ public final class SampleBatchBuilder extends GeneratedMessageLite.Builder
                 continue;
             }
             default:
-                if(!input.b(tag))
+                if(!input.skipField(tag))
                     break;
                 continue;
             }

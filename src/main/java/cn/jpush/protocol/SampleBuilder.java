@@ -32,7 +32,7 @@ public final class SampleBuilder extends GeneratedMessageLite.Builder {
      }
 
      /**
-      * Reads tagged fields until tag 0, or until input.b rejects a tag. Each tag is field number ×
+      * Reads tagged fields until tag 0, or until input.skipField rejects a tag. Each tag is field number ×
       * 8 + wire type; for example 42 = 5 × 8 + 2 is the length-delimited details. A scalar that
       * appears twice keeps the last value read, while a second details is merged into the first.
       */
@@ -43,34 +43,34 @@ public final class SampleBuilder extends GeneratedMessageLite.Builder {
           int tag;
 
           do {
-               tag = input.a();
+               tag = input.readTag();
                switch (tag) {
                     // tag 0 marks the end of the input
                     case 0:
                          return this;
                     default:
-                         // Any tag not listed goes to input.b. When it returns false, parsing
+                         // Any tag not listed goes to input.skipField. When it returns false, parsing
                          // stops and keeps the fields read so far.
-                         if (!input.b(tag)) {
+                         if (!input.skipField(tag)) {
                               return this;
                          }
 
                          break;
                     case 8:
                          this.flags |= 1;
-                         this.type = input.c();
+                         this.type = input.readInt32();
                          break;
                     case 16:
                          this.flags |= 2;
-                         this.code = input.c();
+                         this.code = input.readInt32();
                          break;
                     case 24:
                          this.flags |= 4;
-                         this.timestamp = input.b();
+                         this.timestamp = input.readInt64();
                          break;
                     case 34:
                          this.flags |= 8;
-                         this.payload = input.d();
+                         this.payload = input.readBytes();
                          break;
                     case 42:
                          subBuilder = IdList.newBuilder();
@@ -81,7 +81,7 @@ public final class SampleBuilder extends GeneratedMessageLite.Builder {
                               subBuilder.mergeFrom(this.details);
                          }
 
-                         input.a(subBuilder, extensionRegistry);
+                         input.readMessage(subBuilder, extensionRegistry);
                          subMessage = subBuilder.build();
                          if (subMessage == null) {
                               throw new NullPointerException();
@@ -91,7 +91,7 @@ public final class SampleBuilder extends GeneratedMessageLite.Builder {
                          break;
                     case 48:
                          this.flags |= 32;
-                         this.level = input.c();
+                         this.level = input.readInt32();
                          break;
                }
           } while(true);

@@ -52,11 +52,11 @@ public final class SessionInfo extends GeneratedMessageLite {
           // in field-number order.
           this.getSerializedSize();
           if ((this.flags & 1) == 1) {
-               output.a(1, this.code);
+               output.writeInt32(1, this.code);
           }
 
           if ((this.flags & 2) == 2) {
-               output.a(2, this.payload);
+               output.writeBytes(2, this.payload);
           }
 
      }

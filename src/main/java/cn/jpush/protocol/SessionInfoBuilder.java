@@ -25,28 +25,28 @@ public final class SessionInfoBuilder extends GeneratedMessageLite.Builder {
 
      /**
       * Tag 8 is field 1 as a varint (1 × 8 + 0) and 18 is field 2 length-delimited (2 × 8 + 2). A
-      * field read twice keeps the last value. Other tags go to input.b, and a false result ends
+      * field read twice keeps the last value. Other tags go to input.skipField, and a false result ends
       * parsing.
       */
      private SessionInfoBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
           while(true) {
-               int tag = input.a();
+               int tag = input.readTag();
                switch (tag) {
                     // tag 0 marks the end of the input
                     case 0:
                          return this;
                     default:
-                         if (!input.b(tag)) {
+                         if (!input.skipField(tag)) {
                               return this;
                          }
                          break;
                     case 8:
                          this.flags |= 1;
-                         this.code = input.c();
+                         this.code = input.readInt32();
                          break;
                     case 18:
                          this.flags |= 2;
-                         this.payload = input.d();
+                         this.payload = input.readBytes();
                }
           }
      }

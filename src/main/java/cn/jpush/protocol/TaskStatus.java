@@ -78,15 +78,15 @@ public final class TaskStatus extends GeneratedMessageLite
     // This must test the same bits in the same order as getSerializedSize(), or the cached size will not match the
     // bytes written.
     if ((0x1 & this.bitField) == 1)
-      output.a(1, this.seconds);
+      output.writeInt64(1, this.seconds);
     if ((0x2 & this.bitField) == 2)
-      output.a(2, this.title);
+      output.writeBytes(2, this.title);
     if ((0x4 & this.bitField) == 4)
-      output.a(3, this.content);
+      output.writeBytes(3, this.content);
     if ((0x8 & this.bitField) == 8)
-      output.a(4, this.level);
+      output.writeInt32(4, this.level);
     if ((0x10 & this.bitField) == 16)
-      output.a(5, this.detail);
+      output.writeBytes(5, this.detail);
   }
 
   public final long getSeconds()

@@ -26,13 +26,13 @@ public final class TaskStatusBuilder extends GeneratedMessageLite.Builder
 
   /**
    * A later tag for the same field overwrites the earlier value and its bit stays set. The loop
-   * ends when the switch value is 0 or paramd.b(i) is false.
+   * ends when the switch value is 0 or paramd.skipField(i) is false.
    */
   private TaskStatusBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     while (true)
     {
-      int i = paramd.a();
+      int i = paramd.readTag();
       switch (i)
       {
       case 0:
@@ -40,27 +40,27 @@ public final class TaskStatusBuilder extends GeneratedMessageLite.Builder
         return this;
       case 8:
         this.bitField = (0x1 | this.bitField);
-        this.seconds = paramd.b();
+        this.seconds = paramd.readInt64();
         break;
       // Tag values are field << 3 | wire type. For example, 18 = 2 << 3 | 2 and 32 = 4 << 3 | 0.
       case 18:
         this.bitField = (0x2 | this.bitField);
-        this.title = paramd.d();
+        this.title = paramd.readBytes();
         break;
       case 26:
         this.bitField = (0x4 | this.bitField);
-        this.content = paramd.d();
+        this.content = paramd.readBytes();
         break;
       case 32:
         this.bitField = (0x8 | this.bitField);
-        this.level = paramd.c();
+        this.level = paramd.readInt32();
         break;
       case 42:
         this.bitField = (0x10 | this.bitField);
-        this.detail = paramd.d();
+        this.detail = paramd.readBytes();
         break;
       default:
-        if (!paramd.b(i))
+        if (!paramd.skipField(i))
           return this;
         break;
       }

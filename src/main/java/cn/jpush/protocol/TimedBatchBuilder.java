@@ -27,7 +27,7 @@ public final class TimedBatchBuilder extends GeneratedMessageLite.Builder
     {
         while(true)
         {
-            int tag = input.a();
+            int tag = input.readTag();
             switch(tag)
             {
             // Tag 0 cannot occur as a real field tag, so it stops parsing.
@@ -36,15 +36,15 @@ public final class TimedBatchBuilder extends GeneratedMessageLite.Builder
             // Tag = field << 3 | wire type, so 8, 16 and 24 are fields 1, 2 and 3 as varints.
             case 8:
                 bits = bits | 1;
-                timestamp = input.b();
+                timestamp = input.readInt64();
                 continue;
             case 16:
                 bits = bits | 2;
-                count = input.c();
+                count = input.readInt32();
                 continue;
             case 24:
                 ensureValuesMutable();
-                values.add(Long.valueOf(input.b()));
+                values.add(Long.valueOf(input.readInt64()));
                 continue;
             // 26 is field 3 with wire type 2 (3 << 3 | 2), the packed form. Both forms are read
             // into the same list.
@@ -54,7 +54,7 @@ public final class TimedBatchBuilder extends GeneratedMessageLite.Builder
                 int limit = input.pushLimit(input.readRawVarint32());
                 while(input.getBytesUntilLimit() > 0)
                 {
-                    long l = input.b();
+                    long l = input.readInt64();
                     ensureValuesMutable();
                     values.add(Long.valueOf(l));
                 }
@@ -62,7 +62,7 @@ public final class TimedBatchBuilder extends GeneratedMessageLite.Builder
                 continue;
             }
             default:
-                if(!input.b(tag))
+                if(!input.skipField(tag))
                     break;
                 continue;
             }

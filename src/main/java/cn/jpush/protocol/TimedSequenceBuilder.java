@@ -24,7 +24,7 @@ public final class TimedSequenceBuilder extends GeneratedMessageLite.Builder {
    private TimedSequenceBuilder readFields( CodedInputStream input, ExtensionRegistryLite registry ) {
       // Reads tagged fields until the end of input or a tag that cannot be skipped
       while( true ) {
-         int tag = input.a();
+         int tag = input.readTag();
          switch( tag ) {
             case 0:
                break;
@@ -32,7 +32,7 @@ public final class TimedSequenceBuilder extends GeneratedMessageLite.Builder {
             // with wire type 2.
             case 8:
                this.bitField |= 1;
-               this.timestamp = input.b();
+               this.timestamp = input.readInt64();
                continue;
             case 18:
                ReportPayloadBuilder headerBuilder = ReportPayload.newBuilder();
@@ -42,17 +42,17 @@ public final class TimedSequenceBuilder extends GeneratedMessageLite.Builder {
                   headerBuilder.mergeMessage( this.header );
                }
 
-               input.a( headerBuilder, registry );
+               input.readMessage( headerBuilder, registry );
                // Uses buildPartial, so the nested header is accepted whatever its isInitialized
                // result.
                this.setHeader( headerBuilder.buildPartial() );
                continue;
             case 24:
                this.bitField |= 4;
-               this.sequenceNumber = input.b();
+               this.sequenceNumber = input.readInt64();
                continue;
             default:
-               if( !input.b( tag ) ) {
+               if( !input.skipField( tag ) ) {
                   break;
                }
                continue;

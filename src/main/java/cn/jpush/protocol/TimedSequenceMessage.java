@@ -57,15 +57,15 @@ public final class TimedSequenceMessage extends GeneratedMessageLite {
       this.getSerializedSize();
       // Fields are written in field-number order, and only when their presence bit is set.
       if( ( this.bitField & 1 ) == 1 ) {
-         output.a( 1, this.timestamp );
+         output.writeInt64( 1, this.timestamp );
       }
 
       if( ( this.bitField & 2 ) == 2 ) {
-         output.a( 2, this.header );
+         output.writeMessage( 2, this.header );
       }
 
       if( ( this.bitField & 4 ) == 4 ) {
-         output.a( 3, this.sequenceNumber );
+         output.writeInt64( 3, this.sequenceNumber );
       }
 
    }

@@ -62,7 +62,7 @@ public final class Timestamp extends GeneratedMessageLite
     // This caches the size before writing, as the base type's output path expects.
     getSerializedSize();
     if ((0x1 & this.bitField) == 1)
-      output.a(1, this.seconds);
+      output.writeInt64(1, this.seconds);
   }
 
   public final long getSeconds()

@@ -21,13 +21,13 @@ public final class TimestampBuilder extends GeneratedMessageLite.Builder
 
   /**
    * A repeated tag 8 (field 1, wire type 0) keeps the last value. The loop ends on 0 or when
-   * paramd.b(i) is false.
+   * paramd.skipField(i) is false.
    */
   private TimestampBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
   {
     while (true)
     {
-      int i = paramd.a();
+      int i = paramd.readTag();
       switch (i)
       {
       case 0:
@@ -35,10 +35,10 @@ public final class TimestampBuilder extends GeneratedMessageLite.Builder
         return this;
       case 8:
         this.bitField = (0x1 | this.bitField);
-        this.seconds = paramd.b();
+        this.seconds = paramd.readInt64();
         break;
       default:
-        if (!paramd.b(i))
+        if (!paramd.skipField(i))
           return this;
         break;
       }

@@ -55,7 +55,7 @@ public final class TokenMessage extends GeneratedMessageLite {
       this.getSerializedSize();
       // An absent token writes nothing, so getSerializedSize() returns 0.
       if( ( this.bitField & 1 ) == 1 ) {
-         output.a( 1, this.token );
+         output.writeBytes( 1, this.token );
       }
 
    }

@@ -49,28 +49,28 @@ public final class TraceRecord extends GeneratedMessageLite {
      @Override
      public final void writeTo(CodedOutputStream output) throws IOException {
           // Fills the size cache before writing and writes set fields in field-number order. Count
-          // (field 6) goes through writeUInt32 and computeUInt32Size instead of the a and
+          // (field 6) goes through writeUInt32 and computeUInt32Size instead of the writeInt32 and
           // computeInt32Size pair used for the other ints. The builder reads it with readUInt32, and
           // all three must stay paired or the computed size will not match the bytes written.
           this.getSerializedSize();
           if ((this.flags & 1) == 1) {
-               output.a(1, this.startTime);
+               output.writeInt64(1, this.startTime);
           }
 
           if ((this.flags & 2) == 2) {
-               output.a(2, this.endTime);
+               output.writeInt64(2, this.endTime);
           }
 
           if ((this.flags & 4) == 4) {
-               output.a(3, this.duration);
+               output.writeInt64(3, this.duration);
           }
 
           if ((this.flags & 8) == 8) {
-               output.a(4, this.status);
+               output.writeInt32(4, this.status);
           }
 
           if ((this.flags & 16) == 16) {
-               output.a(5, this.extra);
+               output.writeMessage(5, this.extra);
           }
 
           if ((this.flags & 32) == 32) {
@@ -78,7 +78,7 @@ public final class TraceRecord extends GeneratedMessageLite {
           }
 
           if ((this.flags & 64) == 64) {
-               output.a(7, this.level);
+               output.writeInt32(7, this.level);
           }
 
      }

@@ -32,7 +32,7 @@ public final class TraceRecordBuilder extends GeneratedMessageLite.Builder {
      /**
       * Tags are field number × 8 + wire type: 8, 16, 24, 32, 48 and 56 are varint fields 1–4, 6
       * and 7, and 42 = 5 × 8 + 2 is the length-delimited extra. Scalars keep the last value read,
-      * and a second extra merges into the first. Unknown tags go to input.b, and a false result
+      * and a second extra merges into the first. Unknown tags go to input.skipField, and a false result
       * ends parsing.
       */
      private TraceRecordBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
@@ -41,31 +41,31 @@ public final class TraceRecordBuilder extends GeneratedMessageLite.Builder {
           ReportPayload subMessage;
           int tag;
           do {
-               tag = input.a();
+               tag = input.readTag();
                switch (tag) {
                     // tag 0 marks the end of the input
                     case 0:
                          return this;
                     default:
-                         if (!input.b(tag)) {
+                         if (!input.skipField(tag)) {
                               return this;
                          }
                          break;
                     case 8:
                          this.flags |= 1;
-                         this.startTime = input.b();
+                         this.startTime = input.readInt64();
                          break;
                     case 16:
                          this.flags |= 2;
-                         this.endTime = input.b();
+                         this.endTime = input.readInt64();
                          break;
                     case 24:
                          this.flags |= 4;
-                         this.duration = input.b();
+                         this.duration = input.readInt64();
                          break;
                     case 32:
                          this.flags |= 8;
-                         this.status = input.c();
+                         this.status = input.readInt32();
                          break;
                     case 42:
                          subBuilder = ReportPayload.newBuilder();
@@ -75,7 +75,7 @@ public final class TraceRecordBuilder extends GeneratedMessageLite.Builder {
                               subBuilder.mergeMessage(this.extra);
                          }
 
-                         input.a(subBuilder, extensionRegistry);
+                         input.readMessage(subBuilder, extensionRegistry);
                          // The nested extra is taken from buildPartial, so it is not checked for
                          // initialization.
                          subMessage = subBuilder.buildPartial();
@@ -87,14 +87,14 @@ public final class TraceRecordBuilder extends GeneratedMessageLite.Builder {
                          break;
                     case 48:
                          this.flags |= 32;
-                         // count is read with readUInt32, not input.c, to match writeUInt32 and
+                         // count is read with readUInt32, not input.readInt32, to match writeUInt32 and
                          // CodedOutputStream.computeUInt32Size in
                          // TraceRecord.
                          this.count = input.readUInt32();
                          break;
                     case 56:
                          this.flags |= 64;
-                         this.level = input.c();
+                         this.level = input.readInt32();
                }
           } while(true);
      }
