@@ -194,73 +194,73 @@ public final class Config extends GeneratedMessageLite {
   }
 
   @Override
-  public final void writeTo(CodedOutputStream $output) throws IOException {
+  public final void writeTo(CodedOutputStream output) throws IOException {
     // The size is computed and cached before writing, because each sub-message is written with a
     // length prefix.
     getSerializedSize();
     // Fields are written in ascending field-number order, and only when their has-bit is set.
     // Unset fields add no bytes.
     if ((((int) this.bitField0 & 0x00000001) == 0x00000001)) {
-      $output.writeMessage(1, this.sourceInfo);
+      output.writeMessage(1, this.sourceInfo);
     }
     if ((((int) this.bitField0 & 0x00000002) == 0x00000002)) {
-      $output.writeMessage(2, this.targetInfo);
+      output.writeMessage(2, this.targetInfo);
     }
     if ((((int) this.bitField0 & 0x00000004) == 0x00000004)) {
-      $output.writeMessage(3, this.networkInfo);
+      output.writeMessage(3, this.networkInfo);
     }
     if ((((int) this.bitField0 & 0x00000008) == 0x00000008)) {
-      $output.writeMessage(4, this.deviceInfo);
+      output.writeMessage(4, this.deviceInfo);
     }
     if ((((int) this.bitField0 & 0x00000010) == 0x00000010)) {
-      $output.writeMessage(5, this.appInfo);
+      output.writeMessage(5, this.appInfo);
     }
     if ((((int) this.bitField0 & 0x00000020) == 0x00000020)) {
-      $output.writeMessage(6, this.userInfo);
+      output.writeMessage(6, this.userInfo);
     }
     if ((((int) this.bitField0 & 0x00000040) == 0x00000040)) {
-      $output.writeMessage(7, this.sessionInfo);
+      output.writeMessage(7, this.sessionInfo);
     }
     if ((((int) this.bitField0 & 0x00000080) == 0x00000080)) {
-      $output.writeMessage(8, this.locationInfo);
+      output.writeMessage(8, this.locationInfo);
     }
     if ((((int) this.bitField0 & 0x00000100) == 0x00000100)) {
-      $output.writeMessage(9, this.timeInfo);
+      output.writeMessage(9, this.timeInfo);
     }
     if ((((int) this.bitField0 & 0x00000200) == 0x00000200)) {
-      $output.writeMessage(10, this.pushInfo);
+      output.writeMessage(10, this.pushInfo);
     }
     if ((((int) this.bitField0 & 0x00000400) == 0x00000400)) {
-      $output.writeMessage(11, this.messageInfo);
+      output.writeMessage(11, this.messageInfo);
     }
     if ((((int) this.bitField0 & 0x00000800) == 0x00000800)) {
-      $output.writeMessage(12, this.extraInfo);
+      output.writeMessage(12, this.extraInfo);
     }
     if ((((int) this.bitField0 & 0x00001000) == 0x00001000)) {
-      $output.writeMessage(13, this.alertInfo);
+      output.writeMessage(13, this.alertInfo);
     }
     if ((((int) this.bitField0 & 0x00002000) == 0x00002000)) {
-      $output.writeMessage(14, this.badgeInfo);
+      output.writeMessage(14, this.badgeInfo);
     }
     if ((((int) this.bitField0 & 0x00004000) == 0x00004000)) {
-      $output.writeMessage(15, this.soundInfo);
+      output.writeMessage(15, this.soundInfo);
     }
     if ((((int) this.bitField0 & 0x00008000) == 0x00008000)) {
-      $output.writeMessage(16, this.styleInfo);
+      output.writeMessage(16, this.styleInfo);
     }
     // The field numbers jump here: bit 0x00010000 writes field 18, and trackingInfo below is field
     // 23. These must stay in step with getSerializedSize().
     if ((((int) this.bitField0 & 0x00010000) == 0x00010000)) {
-      $output.writeMessage(18, this.actionInfo);
+      output.writeMessage(18, this.actionInfo);
     }
     if ((((int) this.bitField0 & 0x00020000) == 0x00020000)) {
-      $output.writeMessage(19, this.linkInfo);
+      output.writeMessage(19, this.linkInfo);
     }
     if ((((int) this.bitField0 & 0x00040000) == 0x00040000)) {
-      $output.writeMessage(20, this.scheduleInfo);
+      output.writeMessage(20, this.scheduleInfo);
     }
     if ((((int) this.bitField0 & 0x00080000) == 0x00080000)) {
-      $output.writeMessage(23, this.trackingInfo);
+      output.writeMessage(23, this.trackingInfo);
     }
   }
 

@@ -39,17 +39,17 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder {
   }
 
   // Tag 10 is field 1 (header), tag 18 is field 2 (details).
-  private EnvelopeBuilder mergeFields(CodedInputStream $input, ExtensionRegistryLite extensionRegistry)
+  private EnvelopeBuilder mergeFields(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       {
     while (true) {
       // A tag of 0 means end of input. Unknown tags are skipped, and a false result from the skip
       // ends the merge.
-      int tag = $input.readTag();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!$input.skipField(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -61,7 +61,7 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder {
           if ( (this.bitField0 & 1) == 1 ) {
             subBuilder_.mergeFrom(this.header);
           }
-          $input.readMessage(subBuilder_, extensionRegistry);
+          input.readMessage(subBuilder_, extensionRegistry);
           this.setHeader(subBuilder_.buildPartial());
           break;
         }
@@ -70,7 +70,7 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder {
           if ( (this.bitField0 & 2) == 2 ) {
             subBuilder_.mergeFrom(this.details);
           }
-          $input.readMessage(subBuilder_, extensionRegistry);
+          input.readMessage(subBuilder_, extensionRegistry);
           this.setDetails(subBuilder_.buildPartial());
           break;
         }
@@ -168,14 +168,14 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder {
     return copyOf();
   }
   @Override
-  public final MessageLite.Builder mergeFrom(CodedInputStream $input, ExtensionRegistryLite extensionRegistry)
+  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
        {
     // Both parse entry points merge into this builder instead of clearing it first.
-    return mergeFields($input, extensionRegistry);
+    return mergeFields(input, extensionRegistry);
   }
   @Override
-  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream $input, ExtensionRegistryLite extensionRegistry)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
        {
-    return mergeFields($input, extensionRegistry);
+    return mergeFields(input, extensionRegistry);
   }
 }
