@@ -21,13 +21,13 @@ public final class TimestampBuilder extends GeneratedMessageLite.Builder
 
   /**
    * A repeated tag 8 (field 1, wire type 0) keeps the last value. The loop ends on 0 or when
-   * paramd.skipField(i) is false.
+   * input.skipField(i) is false.
    */
-  private TimestampBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  private TimestampBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry)
   {
     while (true)
     {
-      int i = paramd.readTag();
+      int i = input.readTag();
       switch (i)
       {
       case 0:
@@ -35,10 +35,10 @@ public final class TimestampBuilder extends GeneratedMessageLite.Builder
         return this;
       case 8:
         this.bitField = (0x1 | this.bitField);
-        this.seconds = paramd.readInt64();
+        this.seconds = input.readInt64();
         break;
       default:
-        if (!paramd.skipField(i))
+        if (!input.skipField(i))
           return this;
         break;
       }
@@ -55,33 +55,33 @@ public final class TimestampBuilder extends GeneratedMessageLite.Builder
 
   public final Timestamp build()
   {
-    Timestamp localTimestamp = buildPartial();
-    if (!localTimestamp.isComplete())
+    Timestamp result = buildPartial();
+    if (!result.isComplete())
       throw new UninitializedMessageException();
-    return localTimestamp;
+    return result;
   }
 
   /**
    * A source with seconds unset leaves this builder's value untouched.
    */
-  public final TimestampBuilder mergeFrom(Timestamp paramTimestamp)
+  public final TimestampBuilder mergeFrom(Timestamp other)
   {
-    if (paramTimestamp != Timestamp.getDefaultInstance() && paramTimestamp.hasSeconds())
-      setSeconds(paramTimestamp.getSeconds());
+    if (other != Timestamp.getDefaultInstance() && other.hasSeconds())
+      setSeconds(other.getSeconds());
     return this;
   }
 
-  public final TimestampBuilder setSeconds(long paramLong)
+  public final TimestampBuilder setSeconds(long value)
   {
     this.bitField = (0x1 | this.bitField);
-    this.seconds = paramLong;
+    this.seconds = value;
     return this;
   }
 
   @Override
-  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
   {
-    return mergeFromStream(paramd, paramg);
+    return mergeFromStream(input, registry);
   }
 
   /**
@@ -91,18 +91,18 @@ public final class TimestampBuilder extends GeneratedMessageLite.Builder
   public final Timestamp buildPartial()
   {
     int i = 1;
-    Timestamp localTimestamp = new Timestamp(this, (byte) 0);
+    Timestamp result = new Timestamp(this, (byte) 0);
     if ((0x1 & this.bitField) != i)
       i = 0;
-    localTimestamp.seconds = this.seconds;
-    localTimestamp.bitField = i;
-    return localTimestamp;
+    result.seconds = this.seconds;
+    result.bitField = i;
+    return result;
   }
 
   @Override
-  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
   {
-    return mergeFromStream(paramd, paramg);
+    return mergeFromStream(input, registry);
   }
 
   @Override
