@@ -26,11 +26,11 @@ public final class RecordBuilder extends GeneratedMessageLite.Builder
    * Tags are field << 3 | wire type: 8 = 1 << 3 | 0, 18 = 2 << 3 | 2 and 26 = 3 << 3 | 2. A
    * repeated tag keeps the last value.
    */
-  private RecordBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  private RecordBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry)
   {
     while (true)
     {
-      int i = paramd.readTag();
+      int i = input.readTag();
       switch (i)
       {
       case 0:
@@ -38,18 +38,18 @@ public final class RecordBuilder extends GeneratedMessageLite.Builder
         return this;
       case 8:
         this.bitField = (0x1 | this.bitField);
-        this.seconds = paramd.readInt64();
+        this.seconds = input.readInt64();
         break;
       case 18:
         this.bitField = (0x2 | this.bitField);
-        this.title = paramd.readBytes();
+        this.title = input.readBytes();
         break;
       case 26:
         this.bitField = (0x4 | this.bitField);
-        this.content = paramd.readBytes();
+        this.content = input.readBytes();
         break;
       default:
-        if (!paramd.skipField(i))
+        if (!input.skipField(i))
           return this;
         break;
       }
@@ -63,26 +63,26 @@ public final class RecordBuilder extends GeneratedMessageLite.Builder
 
   public final Record build()
   {
-    Record localRecord = buildPartial();
-    if (!localRecord.isComplete())
+    Record result = buildPartial();
+    if (!result.isComplete())
       throw new UninitializedMessageException();
-    return localRecord;
+    return result;
   }
 
   /**
    * The default instance is skipped. Present fields in the argument overwrite this builder, while
    * absent ones are left as they are.
    */
-  public final RecordBuilder mergeFrom(Record paramRecord)
+  public final RecordBuilder mergeFrom(Record other)
   {
-    if (paramRecord != Record.getDefaultInstance())
+    if (other != Record.getDefaultInstance())
     {
-      if (paramRecord.hasSeconds())
-        setSeconds(paramRecord.getSeconds());
-      if (paramRecord.hasTitle())
-        setTitle(paramRecord.getTitle());
-      if (paramRecord.hasContent())
-        setContent(paramRecord.getContent());
+      if (other.hasSeconds())
+        setSeconds(other.getSeconds());
+      if (other.hasTitle())
+        setTitle(other.getTitle());
+      if (other.hasContent())
+        setContent(other.getContent());
     }
     return this;
   }
@@ -90,10 +90,10 @@ public final class RecordBuilder extends GeneratedMessageLite.Builder
   /**
    * Any value, 0 included, marks the field present.
    */
-  public final RecordBuilder setSeconds(long paramLong)
+  public final RecordBuilder setSeconds(long value)
   {
     this.bitField = (0x1 | this.bitField);
-    this.seconds = paramLong;
+    this.seconds = value;
     return this;
   }
 
@@ -104,52 +104,52 @@ public final class RecordBuilder extends GeneratedMessageLite.Builder
   public final Record buildPartial()
   {
     int i = 1;
-    Record localRecord = new Record(this, (byte) 0);
+    Record result = new Record(this, (byte) 0);
     int j = this.bitField;
     if ((j & 0x1) != i)
       i = 0;
-    localRecord.seconds = this.seconds;
+    result.seconds = this.seconds;
     if ((j & 0x2) == 2)
       i |= 2;
-    localRecord.title = this.title;
+    result.title = this.title;
     if ((j & 0x4) == 4)
       i |= 4;
-    localRecord.content = this.content;
-    localRecord.bitField = i;
-    return localRecord;
+    result.content = this.content;
+    result.bitField = i;
+    return result;
   }
 
   /**
    * A null value throws before the bit is set, so a failed call leaves the builder unchanged.
    */
-  public final RecordBuilder setTitle(ByteString paramc)
+  public final RecordBuilder setTitle(ByteString value)
   {
-    if (paramc == null)
+    if (value == null)
       throw new NullPointerException();
     this.bitField = (0x2 | this.bitField);
-    this.title = paramc;
+    this.title = value;
     return this;
   }
 
-  public final RecordBuilder setContent(ByteString paramc)
+  public final RecordBuilder setContent(ByteString value)
   {
-    if (paramc == null)
+    if (value == null)
       throw new NullPointerException();
     this.bitField = (0x4 | this.bitField);
-    this.content = paramc;
+    this.content = value;
     return this;
   }
 
   @Override
-  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
   {
-    return mergeFromStream(paramd, paramg);
+    return mergeFromStream(input, registry);
   }
 
   @Override
-  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
   {
-    return mergeFromStream(paramd, paramg);
+    return mergeFromStream(input, registry);
   }
 
   @Override
