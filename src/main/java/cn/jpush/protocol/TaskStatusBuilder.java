@@ -26,13 +26,13 @@ public final class TaskStatusBuilder extends GeneratedMessageLite.Builder
 
   /**
    * A later tag for the same field overwrites the earlier value and its bit stays set. The loop
-   * ends when the switch value is 0 or paramd.skipField(i) is false.
+   * ends when the switch value is 0 or input.skipField(i) is false.
    */
-  private TaskStatusBuilder mergeFromStream(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  private TaskStatusBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry)
   {
     while (true)
     {
-      int i = paramd.readTag();
+      int i = input.readTag();
       switch (i)
       {
       case 0:
@@ -40,27 +40,27 @@ public final class TaskStatusBuilder extends GeneratedMessageLite.Builder
         return this;
       case 8:
         this.bitField = (0x1 | this.bitField);
-        this.seconds = paramd.readInt64();
+        this.seconds = input.readInt64();
         break;
       // Tag values are field << 3 | wire type. For example, 18 = 2 << 3 | 2 and 32 = 4 << 3 | 0.
       case 18:
         this.bitField = (0x2 | this.bitField);
-        this.title = paramd.readBytes();
+        this.title = input.readBytes();
         break;
       case 26:
         this.bitField = (0x4 | this.bitField);
-        this.content = paramd.readBytes();
+        this.content = input.readBytes();
         break;
       case 32:
         this.bitField = (0x8 | this.bitField);
-        this.level = paramd.readInt32();
+        this.level = input.readInt32();
         break;
       case 42:
         this.bitField = (0x10 | this.bitField);
-        this.detail = paramd.readBytes();
+        this.detail = input.readBytes();
         break;
       default:
-        if (!paramd.skipField(i))
+        if (!input.skipField(i))
           return this;
         break;
       }
@@ -74,30 +74,30 @@ public final class TaskStatusBuilder extends GeneratedMessageLite.Builder
 
   public final TaskStatus build()
   {
-    TaskStatus localTaskStatus = buildPartial();
-    if (!localTaskStatus.isComplete())
+    TaskStatus result = buildPartial();
+    if (!result.isComplete())
       throw new UninitializedMessageException();
-    return localTaskStatus;
+    return result;
   }
 
   /**
    * The default instance is skipped. Only fields present in the argument overwrite this builder,
    * and absent ones leave its values as they are.
    */
-  public final TaskStatusBuilder mergeFrom(TaskStatus paramTaskStatus)
+  public final TaskStatusBuilder mergeFrom(TaskStatus other)
   {
-    if (paramTaskStatus != TaskStatus.getDefaultInstance())
+    if (other != TaskStatus.getDefaultInstance())
     {
-      if (paramTaskStatus.hasSeconds())
-        setSeconds(paramTaskStatus.getSeconds());
-      if (paramTaskStatus.hasTitle())
-        setTitle(paramTaskStatus.getTitle());
-      if (paramTaskStatus.hasContent())
-        setContent(paramTaskStatus.getContent());
-      if (paramTaskStatus.hasLevel())
-        setLevel(paramTaskStatus.getLevel());
-      if (paramTaskStatus.hasDetail())
-        setDetail(paramTaskStatus.getDetail());
+      if (other.hasSeconds())
+        setSeconds(other.getSeconds());
+      if (other.hasTitle())
+        setTitle(other.getTitle());
+      if (other.hasContent())
+        setContent(other.getContent());
+      if (other.hasLevel())
+        setLevel(other.getLevel());
+      if (other.hasDetail())
+        setDetail(other.getDetail());
     }
     return this;
   }
@@ -105,29 +105,29 @@ public final class TaskStatusBuilder extends GeneratedMessageLite.Builder
   /**
    * 0 is accepted and still marks the field present, so it is written, unlike an unset field.
    */
-  public final TaskStatusBuilder setSeconds(long paramLong)
+  public final TaskStatusBuilder setSeconds(long value)
   {
     this.bitField = (0x1 | this.bitField);
-    this.seconds = paramLong;
+    this.seconds = value;
     return this;
   }
 
   /**
    * A null value is rejected before the present bit is set, so the builder is left unchanged.
    */
-  public final TaskStatusBuilder setTitle(ByteString paramc)
+  public final TaskStatusBuilder setTitle(ByteString value)
   {
-    if (paramc == null)
+    if (value == null)
       throw new NullPointerException();
     this.bitField = (0x2 | this.bitField);
-    this.title = paramc;
+    this.title = value;
     return this;
   }
 
   @Override
-  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
   {
-    return mergeFromStream(paramd, paramg);
+    return mergeFromStream(input, registry);
   }
 
   /**
@@ -137,48 +137,48 @@ public final class TaskStatusBuilder extends GeneratedMessageLite.Builder
   public final TaskStatus buildPartial()
   {
     int i = 1;
-    TaskStatus localTaskStatus = new TaskStatus(this, (byte) 0);
+    TaskStatus result = new TaskStatus(this, (byte) 0);
     int j = this.bitField;
     if ((j & 0x1) != i)
       i = 0;
-    localTaskStatus.seconds = this.seconds;
+    result.seconds = this.seconds;
     if ((j & 0x2) == 2)
       i |= 2;
-    localTaskStatus.title = this.title;
+    result.title = this.title;
     if ((j & 0x4) == 4)
       i |= 4;
-    localTaskStatus.content = this.content;
+    result.content = this.content;
     if ((j & 0x8) == 8)
       i |= 8;
-    localTaskStatus.level = this.level;
+    result.level = this.level;
     if ((j & 0x10) == 16)
       i |= 16;
-    localTaskStatus.detail = this.detail;
-    localTaskStatus.bitField = i;
-    return localTaskStatus;
+    result.detail = this.detail;
+    result.bitField = i;
+    return result;
   }
 
-  public final TaskStatusBuilder setContent(ByteString paramc)
+  public final TaskStatusBuilder setContent(ByteString value)
   {
-    if (paramc == null)
+    if (value == null)
       throw new NullPointerException();
     this.bitField = (0x4 | this.bitField);
-    this.content = paramc;
+    this.content = value;
     return this;
   }
 
   @Override
-  public final MessageLite.Builder mergeFrom(CodedInputStream paramd, ExtensionRegistryLite paramg)
+  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
   {
-    return mergeFromStream(paramd, paramg);
+    return mergeFromStream(input, registry);
   }
 
-  public final TaskStatusBuilder setDetail(ByteString paramc)
+  public final TaskStatusBuilder setDetail(ByteString value)
   {
-    if (paramc == null)
+    if (value == null)
       throw new NullPointerException();
     this.bitField = (0x10 | this.bitField);
-    this.detail = paramc;
+    this.detail = value;
     return this;
   }
 
@@ -200,10 +200,10 @@ public final class TaskStatusBuilder extends GeneratedMessageLite.Builder
     return copy();
   }
 
-  public final TaskStatusBuilder setLevel(int paramInt)
+  public final TaskStatusBuilder setLevel(int value)
   {
     this.bitField = (0x8 | this.bitField);
-    this.level = paramInt;
+    this.level = value;
     return this;
   }
 }
