@@ -58,49 +58,49 @@ public final class ReportEvent extends GeneratedMessageLite
     }
 
     @Override
-    public final void writeTo(CodedOutputStream e)
+    public final void writeTo(CodedOutputStream output)
         throws IOException
     {
         // Computes and caches the size before any field is written.
         getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
-            e.writeInt64(1, timestampMs);
+            output.writeInt64(1, timestampMs);
         }
         if ((presenceBits & 2) == 2)
         {
-            e.writeInt32(2, count);
+            output.writeInt32(2, count);
         }
         if ((presenceBits & 4) == 4)
         {
-            e.writeInt64(3, startTime);
+            output.writeInt64(3, startTime);
         }
         if ((presenceBits & 8) == 8)
         {
-            e.writeInt64(4, endTime);
+            output.writeInt64(4, endTime);
         }
         // Each id is written under its own tag, unpacked, so an empty list writes nothing.
         for (int i = 0; i < ids.size(); i++)
         {
             long l = ((Long)ids.get(i)).longValue();
-            e.writeInt64(5, l);
+            output.writeInt64(5, l);
         }
 
         if ((presenceBits & 0x10) == 16)
         {
-            e.writeBytes(6, payload);
+            output.writeBytes(6, payload);
         }
         if ((presenceBits & 0x20) == 32)
         {
-            e.writeUInt32(7, level);
+            output.writeUInt32(7, level);
         }
         if ((presenceBits & 0x40) == 64)
         {
-            e.writeInt32(8, retries);
+            output.writeInt32(8, retries);
         }
         if ((presenceBits & 0x80) == 128)
         {
-            e.writeInt32(9, priority);
+            output.writeInt32(9, priority);
         }
     }
 

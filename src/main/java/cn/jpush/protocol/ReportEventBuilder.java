@@ -64,70 +64,70 @@ public final class ReportEventBuilder extends GeneratedMessageLite.Builder
      * field 5 length-delimited, 50 is field 6. Tag 0 ends the input. A repeated scalar overwrites
      * the earlier value, while ids accumulate.
      */
-    private ReportEventBuilder mergeFromStream(CodedInputStream d, ExtensionRegistryLite g)
+    private ReportEventBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry)
     {
         while (true)
         {
-            int i = d.readTag();
+            int i = input.readTag();
             switch (i)
             {
             case 0:
                 return this;
             case 8:
                 presenceBits = presenceBits | 1;
-                timestampMs = d.readInt64();
+                timestampMs = input.readInt64();
                 break;
             case 16:
                 presenceBits = presenceBits | 2;
-                count = d.readInt32();
+                count = input.readInt32();
                 break;
             case 24:
                 presenceBits = presenceBits | 4;
-                startTime = d.readInt64();
+                startTime = input.readInt64();
                 break;
             case 32:
                 presenceBits = presenceBits | 8;
-                endTime = d.readInt64();
+                endTime = input.readInt64();
                 break;
             // Field 5 may arrive unpacked (tag 40) or packed (tag 42). Both append, so a stream
             // mixing the two keeps every id in arrival order.
             case 40:
                 ensureIdsIsMutable();
-                ids.add(Long.valueOf(d.readInt64()));
+                ids.add(Long.valueOf(input.readInt64()));
                 break;
             case 42:
             {
                 // packed list of ids
-                int j = d.pushLimit(d.readRawVarint32());
-                while (d.getBytesUntilLimit() > 0)
+                int j = input.pushLimit(input.readRawVarint32());
+                while (input.getBytesUntilLimit() > 0)
                 {
-                    long l = d.readInt64();
+                    long l = input.readInt64();
                     ensureIdsIsMutable();
                     ids.add(Long.valueOf(l));
                 }
-                d.popLimit(j);
+                input.popLimit(j);
                 break;
             }
             // Payload sets builder bit 0x20, because 0x10 is reserved for ids ownership.
             case 50:
                 presenceBits = presenceBits | 0x20;
-                payload = d.readBytes();
+                payload = input.readBytes();
                 break;
             case 56:
                 presenceBits = presenceBits | 0x40;
-                level = d.readUInt32();
+                level = input.readUInt32();
                 break;
             case 64:
                 presenceBits = presenceBits | 0x80;
-                retries = d.readInt32();
+                retries = input.readInt32();
                 break;
             case 72:
                 presenceBits = presenceBits | 0x100;
-                priority = d.readInt32();
+                priority = input.readInt32();
                 break;
             default:
                 // stop when an unknown field cannot be skipped
-                if (!d.skipField(i))
+                if (!input.skipField(i))
                 {
                     return this;
                 }
@@ -249,15 +249,15 @@ public final class ReportEventBuilder extends GeneratedMessageLite.Builder
     }
 
     @Override
-    public final MessageLite.Builder mergeFrom(CodedInputStream d, ExtensionRegistryLite g)
+    public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
     {
-        return mergeFromStream(d, g);
+        return mergeFromStream(input, registry);
     }
 
     @Override
-    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream d, ExtensionRegistryLite g)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
     {
-        return mergeFromStream(d, g);
+        return mergeFromStream(input, registry);
     }
 
     /**

@@ -36,30 +36,30 @@ public final class ReportHeader extends GeneratedMessageLite
     }
 
     @Override
-    public final void writeTo(CodedOutputStream e)
+    public final void writeTo(CodedOutputStream output)
         throws IOException
     {
         // Fills the size cache before any field is written.
         getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
-            e.writeInt64(1, timestampMs);
+            output.writeInt64(1, timestampMs);
         }
         if ((presenceBits & 2) == 2)
         {
-            e.writeInt32(2, count);
+            output.writeInt32(2, count);
         }
         if ((presenceBits & 4) == 4)
         {
-            e.writeInt64(3, startTime);
+            output.writeInt64(3, startTime);
         }
         if ((presenceBits & 8) == 8)
         {
-            e.writeInt64(4, endTime);
+            output.writeInt64(4, endTime);
         }
         if ((presenceBits & 0x10) == 16)
         {
-            e.writeBytes(5, sessionId);
+            output.writeBytes(5, sessionId);
         }
     }
 

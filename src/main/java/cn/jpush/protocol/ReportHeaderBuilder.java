@@ -86,15 +86,15 @@ public final class ReportHeaderBuilder extends GeneratedMessageLite.Builder
     }
 
     @Override
-    public final MessageLite.Builder mergeFrom(CodedInputStream d, ExtensionRegistryLite g)
+    public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
     {
-        return mergeFromStream(d, g);
+        return mergeFromStream(input, registry);
     }
 
     @Override
-    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream d, ExtensionRegistryLite g)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
     {
-        return mergeFromStream(d, g);
+        return mergeFromStream(input, registry);
     }
 
     /**
@@ -102,38 +102,38 @@ public final class ReportHeaderBuilder extends GeneratedMessageLite.Builder
      * and 42 is field 5 length-delimited. Tag 0 ends the input, and a later duplicate overwrites
      * the earlier value.
      */
-    private ReportHeaderBuilder mergeFromStream(CodedInputStream d, ExtensionRegistryLite g)
+    private ReportHeaderBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry)
     {
         while (true)
         {
-            int i = d.readTag();
+            int i = input.readTag();
             switch (i)
             {
             case 0:
                 return this;
             case 8:
                 presenceBits = presenceBits | 1;
-                timestampMs = d.readInt64();
+                timestampMs = input.readInt64();
                 break;
             case 16:
                 presenceBits = presenceBits | 2;
-                count = d.readInt32();
+                count = input.readInt32();
                 break;
             case 24:
                 presenceBits = presenceBits | 4;
-                startTime = d.readInt64();
+                startTime = input.readInt64();
                 break;
             case 32:
                 presenceBits = presenceBits | 8;
-                endTime = d.readInt64();
+                endTime = input.readInt64();
                 break;
             case 42:
                 presenceBits = presenceBits | 0x10;
-                sessionId = d.readBytes();
+                sessionId = input.readBytes();
                 break;
             default:
                 // stop when an unknown field cannot be skipped
-                if (!d.skipField(i))
+                if (!input.skipField(i))
                 {
                     return this;
                 }

@@ -43,22 +43,22 @@ public final class ReportPayload extends GeneratedMessageLite
     }
 
     @Override
-    public final void writeTo(CodedOutputStream e)
+    public final void writeTo(CodedOutputStream output)
         throws IOException
     {
         // Fills the size cache before any field is written.
         getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
-            e.writeBytes(1, data);
+            output.writeBytes(1, data);
         }
         if ((presenceBits & 2) == 2)
         {
-            e.writeBytes(2, extra);
+            output.writeBytes(2, extra);
         }
         if ((presenceBits & 4) == 4)
         {
-            e.writeBytes(3, signature);
+            output.writeBytes(3, signature);
         }
     }
 

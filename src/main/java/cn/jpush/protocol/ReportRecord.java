@@ -44,22 +44,22 @@ public final class ReportRecord extends GeneratedMessageLite
     }
 
     @Override
-    public final void writeTo(CodedOutputStream e)
+    public final void writeTo(CodedOutputStream output)
         throws IOException
     {
         // Fills the size cache before any field is written.
         getSerializedSize();
         if ((presenceBits & 1) == 1)
         {
-            e.writeInt64(1, timestampMs);
+            output.writeInt64(1, timestampMs);
         }
         if ((presenceBits & 2) == 2)
         {
-            e.writeMessage(2, header);
+            output.writeMessage(2, header);
         }
         if ((presenceBits & 4) == 4)
         {
-            e.writeInt64(3, endTime);
+            output.writeInt64(3, endTime);
         }
     }
 

@@ -21,29 +21,29 @@ public final class ReportRecordBuilder extends GeneratedMessageLite.Builder
     }
 
     @Override
-    public final MessageLite.Builder mergeFrom(CodedInputStream d, ExtensionRegistryLite g)
+    public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite registry)
     {
-        return mergeFromStream(d, g);
+        return mergeFromStream(input, registry);
     }
 
     @Override
-    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream d, ExtensionRegistryLite g)
+    public final AbstractMessageLite.Builder mergeFromInput(CodedInputStream input, ExtensionRegistryLite registry)
     {
-        return mergeFromStream(d, g);
+        return mergeFromStream(input, registry);
     }
 
-    private ReportRecordBuilder mergeFromStream(CodedInputStream d, ExtensionRegistryLite g)
+    private ReportRecordBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite registry)
     {
         while (true)
         {
-            int i = d.readTag();
+            int i = input.readTag();
             switch (i)
             {
             case 0:
                 return this;
             case 8:
                 presenceBits = presenceBits | 1;
-                timestampMs = d.readInt64();
+                timestampMs = input.readInt64();
                 break;
             case 18:
             {
@@ -55,17 +55,17 @@ public final class ReportRecordBuilder extends GeneratedMessageLite.Builder
                 {
                     payloadheaderbuilder.mergeMessage(header);
                 }
-                d.readMessage(payloadheaderbuilder, g);
+                input.readMessage(payloadheaderbuilder, registry);
                 setHeader(payloadheaderbuilder.buildPartial());
                 break;
             }
             case 24:
                 presenceBits = presenceBits | 4;
-                endTime = d.readInt64();
+                endTime = input.readInt64();
                 break;
             default:
                 // stop when an unknown field cannot be skipped
-                if (!d.skipField(i))
+                if (!input.skipField(i))
                 {
                     return this;
                 }
