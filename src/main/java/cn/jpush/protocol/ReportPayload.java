@@ -18,9 +18,9 @@ public final class ReportPayload extends GeneratedMessageLite
     private byte memoizedIsInitialized;
     private int memoizedSerializedSize;
 
-    public static ReportPayloadBuilder toBuilder(ReportPayload reportheader)
+    public static ReportPayloadBuilder toBuilder(ReportPayload prototype)
     {
-        return new ReportPayloadBuilder().mergeMessage(reportheader);
+        return new ReportPayloadBuilder().mergeMessage(prototype);
     }
 
     public static ReportPayloadBuilder newBuilder()
@@ -132,16 +132,16 @@ public final class ReportPayload extends GeneratedMessageLite
         memoizedSerializedSize = -1;
     }
 
-    private ReportPayload(ReportPayloadBuilder payloadheaderbuilder)
+    private ReportPayload(ReportPayloadBuilder builder)
     {
         super((byte)0);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
     }
 
-    ReportPayload(ReportPayloadBuilder payloadheaderbuilder, byte byte0)
+    ReportPayload(ReportPayloadBuilder builder, byte byte0)
     {
-        this(payloadheaderbuilder);
+        this(builder);
     }
 
     /**

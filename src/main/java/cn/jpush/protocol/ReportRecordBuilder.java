@@ -48,15 +48,15 @@ public final class ReportRecordBuilder extends GeneratedMessageLite.Builder
             case 18:
             {
                 // merge into the header already present, if any
-                ReportPayloadBuilder payloadheaderbuilder = ReportPayload.newBuilder();
+                ReportPayloadBuilder builder = ReportPayload.newBuilder();
                 // Without bit 0x2 the parsed header starts empty. Repeated occurrences of field 2
                 // therefore combine instead of the last one replacing the rest.
                 if ((presenceBits & 2) == 2)
                 {
-                    payloadheaderbuilder.mergeMessage(header);
+                    builder.mergeMessage(header);
                 }
-                input.readMessage(payloadheaderbuilder, registry);
-                setHeader(payloadheaderbuilder.buildPartial());
+                input.readMessage(builder, registry);
+                setHeader(builder.buildPartial());
                 break;
             }
             case 24:
@@ -84,37 +84,37 @@ public final class ReportRecordBuilder extends GeneratedMessageLite.Builder
      */
     public final ReportRecord build()
     {
-        ReportRecord reportrecordbuilder = buildPartial();
-        if (!reportrecordbuilder.isInitialized())
+        ReportRecord result = buildPartial();
+        if (!result.isInitialized())
         {
             throw new UninitializedMessageException();
         } else
         {
-            return reportrecordbuilder;
+            return result;
         }
     }
 
     public final ReportRecord buildPartial()
     {
-        ReportRecord reportrecord = new ReportRecord(this, (byte)0);
+        ReportRecord result = new ReportRecord(this, (byte)0);
         int i = 0;
         if ((presenceBits & 1) == 1)
         {
             i = 0 | 1;
         }
-        reportrecord.timestampMs = timestampMs;
+        result.timestampMs = timestampMs;
         if ((presenceBits & 2) == 2)
         {
             i |= 2;
         }
-        reportrecord.header = header;
+        result.header = header;
         if ((presenceBits & 4) == 4)
         {
             i |= 4;
         }
-        reportrecord.endTime = endTime;
-        reportrecord.presenceBits = i;
-        return reportrecord;
+        result.endTime = endTime;
+        result.presenceBits = i;
+        return result;
     }
 
     public final ReportRecordBuilder setTimestampMs(long l)
@@ -128,13 +128,13 @@ public final class ReportRecordBuilder extends GeneratedMessageLite.Builder
      * This replaces the header outright, unlike mergeFrom and the stream parser, which merge into
      * it. A null argument throws before any state changes.
      */
-    public final ReportRecordBuilder setHeader(ReportPayload reportheader1)
+    public final ReportRecordBuilder setHeader(ReportPayload value)
     {
-        if (reportheader1 == null)
+        if (value == null)
         {
             throw new NullPointerException();
         }
-        header = reportheader1;
+        header = value;
         presenceBits = presenceBits | 2;
         return this;
     }
@@ -155,33 +155,33 @@ public final class ReportRecordBuilder extends GeneratedMessageLite.Builder
      * Scalar fields set in the source overwrite this builder; the header is merged rather than
      * replaced.
      */
-    public final ReportRecordBuilder mergeFrom(ReportRecord reportrecordbuilder)
+    public final ReportRecordBuilder mergeFrom(ReportRecord other)
     {
-        if (reportrecordbuilder == ReportRecord.getDefaultInstance())
+        if (other == ReportRecord.getDefaultInstance())
         {
             return this;
         }
-        if (reportrecordbuilder.hasTimestampMs())
+        if (other.hasTimestampMs())
         {
-            setTimestampMs(reportrecordbuilder.getTimestampMs());
+            setTimestampMs(other.getTimestampMs());
         }
-        if (reportrecordbuilder.hasHeader())
+        if (other.hasHeader())
         {
-            ReportPayload reportheader1 = reportrecordbuilder.getHeader();
+            ReportPayload otherHeader = other.getHeader();
             // When this builder holds no header, or only the default instance, the source header
             // is taken by reference with no rebuild.
             if ((presenceBits & 2) == 2 && header != ReportPayload.getDefaultInstance())
             {
-                header = ReportPayload.toBuilder(header).mergeMessage(reportheader1).buildPartial();
+                header = ReportPayload.toBuilder(header).mergeMessage(otherHeader).buildPartial();
             } else
             {
-                header = reportheader1;
+                header = otherHeader;
             }
             presenceBits = presenceBits | 2;
         }
-        if (reportrecordbuilder.hasEndTime())
+        if (other.hasEndTime())
         {
-            long l = reportrecordbuilder.getEndTime();
+            long l = other.getEndTime();
             presenceBits = presenceBits | 4;
             endTime = l;
         }
